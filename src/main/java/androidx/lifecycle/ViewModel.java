@@ -1,0 +1,55 @@
+package androidx.lifecycle;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class ViewModel {
+    public final Map<String, Object> tags = new HashMap();
+    /**
+     * Volatile, so a clear done on one thread is seen by setTagIfAbsent running on another.
+     */
+    public volatile boolean cleared = false;
+
+    public <T> T getTag(String str) {
+        Map<String, Object> tags = this.tags;
+        if (tags == null) {
+            return null;
+        }
+        synchronized (tags) {
+            return (T) this.tags.get(str);
+        }
+    }
+
+    public void onCleared() {
+    }
+
+    /**
+     * The first value stored for a key wins. Later calls get the existing value back and their
+     * argument is dropped.
+     */
+    public <T> T setTagIfAbsent(String str, T t) {
+        Object previous;
+        synchronized (this.tags) {
+            previous = this.tags.get(str);
+            if (previous == null) {
+                this.tags.put(str, t);
+            }
+        }
+        if (previous != null) {
+            t = (T) previous;
+        }
+        // A tag stored after clearing is closed right away.
+        if (this.cleared && t instanceof Closeable) {
+            try {
+                ((Closeable) t).close();
+            } catch (IOException e) {
+                // A failed close surfaces unchecked, because this method declares no checked
+                // exceptions.
+                throw new RuntimeException(e);
+            }
+        }
+        return t;
+    }
+}

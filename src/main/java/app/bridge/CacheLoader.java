@@ -1,0 +1,220 @@
+package app.bridge;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import p1.o_2;
+
+public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.internal.e_2.a_2, a7.i_2.a_2 {
+    public final Object _owner;
+    public CacheLoader(Object owner) {_owner = owner;}
+    @Override
+    public void a(File file) {
+    final List slaves = (List) _owner;
+    {
+        mf.c_2.l(slaves, "$slaves");
+        mf.c_2.l(file, "file");
+        b7.b_2 instance = b7.b_2.m;
+        HashMap deserializeMapping = null;
+        // If j7.a_2.b reports the class, the mapping stays null and no slave is processed.
+        if (!j7.a_2.b(b7.h_2.class)) {
+        try {
+        InputStream fileInputStream = new FileInputStream(file);
+        // available() is taken as the file size, and exactly that many bytes are read.
+        int available = fileInputStream.available();
+        DataInputStream dataInputStream = new DataInputStream(fileInputStream);
+        byte[] bytes = new byte[available];
+        dataInputStream.readFully(bytes);
+        dataInputStream.close();
+        if (available >= 4) {
+        // The file starts with the little-endian length of a JSON header, followed by float data.
+        ByteBuffer headerBuffer = ByteBuffer.wrap(bytes, 0, 4);
+        headerBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        int headerLength = headerBuffer.getInt();
+        // With a header length of 20, the float data starts at offset 24.
+        int offset = headerLength + 4;
+        // If the file is shorter than the header claims, the mapping stays null.
+        if (available >= offset) {
+        String json = new String(bytes, 4, headerLength, jj.a_2.b);
+        JSONObject header = new JSONObject(json);
+        JSONArray names = header.names();
+        String[] keys = new String[names.length()];
+        ob2:
+        {
+            int lastIndex = keys.length - 1;
+            if (lastIndex >= 0) {
+                int index = 0;
+                while (true) {
+                    int next = index + 1;
+                    keys[index] = names.getString(index);
+                    if (next > lastIndex) {
+                        break ob2;
+                    }
+                    index = next;
+                }
+            }
+        }
+        // Tensors are read in sorted key order, so the data in the file must follow that order.
+        if (keys.length > 1) {
+        Arrays.sort(keys);
+        }
+        deserializeMapping = new HashMap();
+        for (String key : keys) {
+        if (key != null) {
+        JSONArray shapeArray = header.getJSONArray(key);
+        int[] shape = new int[shapeArray.length()];
+        int count = 1;
+        ob1:
+        {
+            int lastDim = shape.length - 1;
+            if (lastDim >= 0) {
+                int dim = 0;
+                while (true) {
+                    int nextDim = dim + 1;
+                    shape[dim] = shapeArray.getInt(dim);
+                    // count is the product of the dimensions. For example, shape [2, 3] gives 6
+                    // floats, or 24 bytes. An empty shape gives 1.
+                    count *= shape[dim];
+                    if (nextDim > lastDim) {
+                        break ob1;
+                    }
+                    dim = nextDim;
+                }
+            }
+        }
+        int byteCount = count * 4;
+        int end = offset + byteCount;
+        if (end <= available) {
+        ByteBuffer dataBuffer = ByteBuffer.wrap(bytes, offset, byteCount);
+        dataBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        b7.a_2 tensor = new b7.a_2(shape);
+        dataBuffer.asFloatBuffer().get(tensor.c, 0, count);
+        deserializeMapping.put(key, tensor);
+        offset = end;
+        } else {
+        // A truncated file yields no mapping at all.
+        deserializeMapping = null;
+        break;
+        }
+        }
+        }
+        }
+        }
+        } catch (Exception unused) {
+        deserializeMapping = null;
+        } catch (Throwable th) {
+        j7.a_2.a(th, b7.h_2.class);
+        deserializeMapping = null;
+        }
+        }
+        HashMap renamedMapping = null;
+        if (deserializeMapping != null) {
+            renamedMapping = new HashMap();
+            Map<String, String> keyMapping;
+            if (!j7.a_2.b(b7.b_2.class)) {
+                try {
+                    keyMapping = b7.b_2.n;
+                } catch (Throwable th) {
+                    j7.a_2.a(th, b7.b_2.class);
+                    keyMapping = null;
+                }
+            } else {
+                keyMapping = null;
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) deserializeMapping.entrySet()) {
+                String key = (String) entry.getKey();
+                // Keys found in keyMapping are renamed and all others are kept as they are. A
+                // mapping to null discards the whole result.
+                if (keyMapping.containsKey(entry.getKey())) {
+                    key = keyMapping.get(entry.getKey());
+                    if (key == null) {
+                        renamedMapping = null;
+                        break;
+                    }
+                }
+                renamedMapping.put(key, entry.getValue());
+            }
+        }
+        b7.b_2 model = null;
+        if (renamedMapping != null) {
+            try {
+                // If construction fails, model stays null and no slave is processed.
+                model = new b7.b_2(renamedMapping, null);
+            } catch (Exception unused) {
+            }
+        }
+        if (model != null) {
+            for (b7.f_2.b_2 slave : (List<b7.f_2.b_2>) slaves) {
+                String fileName = u.d_2.b(new StringBuilder().append(slave.a).append('_'), slave.d, "_rule");
+                String source = slave.c;
+                m1.z_2 onReady = new m1.z_2(slave, model, 2);
+                File file2 = new File(b7.h_2.a(), fileName);
+                // The rule file is used directly when there is no source or it already exists.
+                // Otherwise it is fetched from source first, and onReady runs afterwards.
+                if (!(source != null) || file2.exists()) {
+                    onReady.a(file2);
+                } else {
+                    a7.i_2 task = new a7.i_2(source, file2, onReady);
+                    String[] strArr2 = new String[0];
+                    task.execute(strArr2);
+                }
+            }
+        }
+    }
+
+    }
+    @Override
+    public void b(Object value) {
+    final h1.b_2 session = (h1.b_2) _owner;
+    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
+    holder.z(session);
+
+    }
+    @Override
+    public int c(Object value) {
+    final g1.v_2 filter = (g1.v_2) _owner;
+    final o_2 resolver = (o_2) value;
+    Pattern pattern = p1.s_2.a;
+    {
+        int i = -1;
+        try {
+            // The result is 1 when e matches, 0 when it doesn't, and -1 if c_2 is thrown.
+            i = (resolver.e(filter) ? 1 : 0);
+        } catch (p1.s_2.c_2 unused) {
+        }
+        return i;
+    }
+
+    }
+    @Override
+    public void h(boolean enabled) {
+    final String name = (String) _owner;
+    int ignored = s6.i_2.A;
+    {
+        // Work is done only when enabled and both b and c are present. Any exception is swallowed.
+        if (enabled) {
+            try {
+                k7.a_2 data = new k7.a_2(name);
+                if (data.b != null && data.c != null) {
+                    eb.b0_2.h(data.a, data.toString());
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    }
+}

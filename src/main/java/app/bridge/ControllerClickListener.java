@@ -1,0 +1,61 @@
+package app.bridge;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+
+import facemodels.FaceItemEpoxyModel;
+import facemodels.FaceItemModel;
+
+import pickermodels.GalleryImageEpoxyModel;
+import pickermodels.GalleryImageModel;
+
+import ixvelio.app.remove.screen.enhance.FacesController;
+import ixvelio.app.remove.screen.picker.ImagePickerController;
+
+public final class ControllerClickListener implements i1.l_2.a_2, mh.c_2, OnModelClickListener {
+    public final int type;
+    public final Object _owner;
+    public ControllerClickListener(Object owner, int type) {this.type = type;_owner = owner;}
+    @Override
+    public void onClick(EpoxyModel model, Object holder, View view, int position) {
+    // Type 2 handles face clicks. Any other type is treated as a gallery image click.
+    switch (type) {
+        case 2: {
+            final FacesController viewCaller = (FacesController) _owner;
+            FacesController.onFaceClicked(viewCaller, (FaceItemEpoxyModel) model, (FaceItemModel.Holder) holder, view, position);
+            break;
+        }
+        default: {
+            final ImagePickerController viewCaller = (ImagePickerController) _owner;
+            ImagePickerController.onGalleryImageClicked(viewCaller, (GalleryImageEpoxyModel) model, (GalleryImageModel.Holder) holder, view, position);
+            break;
+        }
+
+    }
+    }
+    @Override
+    public Object apply(Object value) {
+    final kb.j_2 source = (kb.j_2) _owner;
+    final Throwable it = (Throwable) value;
+    {
+        // Non-Exception throwables are wrapped in RuntimeException so that u always receives an
+        // Exception. Either way, h_2.f() is returned.
+        if (it instanceof Exception) {
+            source.a.u((Exception) it);
+        } else {
+            source.a.u(new RuntimeException(it));
+        }
+        return hh.h_2.f();
+    }
+
+    }
+    @Override
+    public void b(Object value) {
+    final p0_2 player = (p0_2) _owner;
+    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
+    holder.U(player.N);
+
+    }
+}

@@ -1,0 +1,114 @@
+package app.bridge;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import databinding.ActivityHomeBinding;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import ixvelio.app.remove.customview.NativeAdView;
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+import views.ViewUtils;
+
+public final class HomeCallback implements i1.l_2.a_2, mh.d_2, kb.f_2, fi.b_2 {
+    public final Object _owner;
+    public HomeCallback(Object owner) {_owner = owner;}
+    @Override
+    public void b(Object value) {
+    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
+    final g1.n1_2 info = (g1.n1_2) _owner;
+    holder.s(info);
+
+    }
+    @Override
+    public void c(Object value) {
+    final FirebaseMessaging firebaseMessaging = (FirebaseMessaging) _owner;
+    final gf.f0_2 subscriber = (gf.f0_2) value;
+    {
+        // Syncing starts only when g.b() is true and the subscriber has an h value. The running
+        // flag is read under the subscriber's monitor.
+        if (firebaseMessaging.g.b() && subscriber.h.a() != null) {
+            boolean running;
+            synchronized (subscriber) {
+                running = subscriber.g;
+            }
+            if (!running) {
+                subscriber.g(0L);
+            }
+        }
+    }
+
+    }
+    @Override
+    public void d(Object value) {
+    final HomeActivity activity = (HomeActivity) _owner;
+    final u9.b_2 it = (u9.b_2) value;
+    {
+        mf.c_2.l(activity, "this$0");
+        ActivityHomeBinding binding = activity.binding;
+        if (binding != null) {
+            // The binding is re-read before each use. If any read finds null, E("binding") is
+            // called and null is thrown, so this never returns normally without a binding.
+            binding.nativeAdView.setNativeAd(it);
+            ActivityHomeBinding binding1 = activity.binding;
+            if (binding1 != null) {
+                NativeAdView nativeAdView = binding1.nativeAdView;
+                mf.c_2.k(nativeAdView, "binding.nativeAdView");
+                // The native ad is shown and the banner placeholder hidden, so only one of them is
+                // visible.
+                ViewUtils.show(nativeAdView);
+                ActivityHomeBinding binding2 = activity.binding;
+                if (binding2 != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) binding2.imgBanner.root;
+                    mf.c_2.k(constraintLayout, "binding.imgBanner.root");
+                    ViewUtils.hide(constraintLayout);
+                    return;
+                }
+            }
+            mf.c_2.E("binding");
+            throw null;
+        }
+        mf.c_2.E("binding");
+        throw null;
+    }
+
+    }
+    @Override
+    public boolean i(Object value) {
+    final ue.h_2 client = (ue.h_2) _owner;
+    final kg.e_2 response = (kg.e_2) value;
+    {
+        boolean isValid;
+        Objects.requireNonNull(client);
+        long expiration = response.H();
+        long nowMillis = client.c.now();
+        File file = new File(client.b.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
+        boolean notExpired = true;
+        // An expiration of 0 means none is set. Otherwise the response is valid while now is
+        // before it: with an expiration of 1000, now 999 is valid and now 1000 is not.
+        if (expiration != 0) {
+            if (nowMillis >= expiration) {
+                notExpired = false;
+            }
+            isValid = notExpired;
+        } else if (file.exists()) {
+            // Without an expiration, the cache file is trusted for one day after it was written.
+            long lastModified = file.lastModified();
+            long delayInMs = TimeUnit.DAYS.toMillis(1L);
+            // A file written at time 0 stays valid until now reaches 86,400,000 ms. With no file
+            // at all, the response counts as valid.
+            isValid = (nowMillis >= (lastModified + delayInMs)) ? false : true;
+        } else {
+            isValid = true;
+        }
+        
+        return isValid;
+    }
+
+    }
+}

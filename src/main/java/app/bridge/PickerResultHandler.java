@@ -1,0 +1,79 @@
+package app.bridge;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import common.BooleanUtils;
+
+import java.util.Iterator;
+
+import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+
+public final class PickerResultHandler implements i1.l_2.a_2, pd.a_2, mh.d_2, ActivityResultCallback {
+    public final Object _owner;
+    public PickerResultHandler(Object owner) {_owner = owner;}
+    @Override
+    public void onActivityResult(Object value) {
+    final ImagePickerActivity imagePickerActivity = (ImagePickerActivity) _owner;
+    final ActivityResult result1 = (ActivityResult) value;
+    {
+        mf.c_2.l(imagePickerActivity, "this$0");
+        // The activity finishes only for RESULT_OK with extra_close set to true. A missing intent
+        // counts as false.
+        if (result1.A == -1) {
+            
+            Intent intent = result1.B;
+            if (BooleanUtils.isTrue(intent != null ? Boolean.valueOf(intent.getBooleanExtra("extra_close", false)) : null)) {
+                imagePickerActivity.finish();
+            }
+        }
+    }
+
+    }
+    @Override
+    public void b(Object value) {
+    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
+    final m1_2 model = (m1_2) _owner;
+    holder.n0(model.i.d);
+
+    }
+    @Override
+    public void c(String name, Bundle params) {
+    final nd.a_2 receiver = (nd.a_2) _owner;
+    receiver.b.c(name, params);
+
+    }
+    @Override
+    public boolean i(Object value) {
+    final String triggerEventName = (String) _owner;
+    final jg.c_2 campaign = (jg.c_2) value;
+    {
+        boolean contained;
+        // For ON_FOREGROUND, campaigns for which I() holds match without checking triggers.
+        // Otherwise, a campaign matches if any trigger's G() text or F().G() equals the event
+        // name. An empty trigger list never matches.
+        if (!triggerEventName.equals("ON_FOREGROUND") || !campaign.I()) {
+            Iterator it = campaign.L().iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    je.h_2 eventTrigger = (je.h_2) it.next();
+                    if (eventTrigger.G().toString().equals(triggerEventName) || eventTrigger.F().G().equals(triggerEventName)) {
+                        contained = true;
+                        String.format("The event %s is contained in the list of triggers", triggerEventName);
+                        break;
+                    }
+                } else {
+                    contained = false;
+                    break;
+                }
+            }
+            return contained;
+        }
+        return true;
+    }
+
+    }
+}

@@ -1,0 +1,625 @@
+package app.core;
+
+import aj.p_2;
+
+import androidx.fragment.app.a0_2;
+
+import e.g;
+import e.h_2;
+
+import eb.e1_2;
+import eb.f1_2;
+import eb.h0_2;
+import eb.x0_2;
+
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.locks.LockSupport;
+
+import lj.a1_2;
+import lj.b0_2;
+import lj.e0_2;
+import lj.f2_2;
+import lj.g1_2;
+import lj.h2_2;
+import lj.j0_2;
+import lj.j1_2;
+import lj.k0_2;
+import lj.m1_2;
+import lj.n0_2;
+import lj.n1_2;
+import lj.p0_2;
+import lj.s_2;
+import lj.u0;
+import lj.v1_2;
+import lj.z1_2;
+import lj.z_2;
+
+import org.json.JSONObject;
+
+import pi.j_2;
+import pi.k_2;
+
+import qj.r_2;
+import qj.u_2;
+import qj.w_2;
+
+import app.core2.ap0;
+import app.core2.b52;
+import app.core2.bq0;
+import app.core2.hy;
+import app.core2.iy;
+import app.core2.qf0;
+
+import si.d_2;
+import si.e_2;
+import si.f_2;
+
+import wf.n_2;
+
+import ya.oa_2;
+
+/**
+ * Utilidades centralizadas para o aplicativo.
+ * <p>
+ * Esta classe é um ponto centralizado para:
+ * - comparações numéricas reutilizáveis
+ * - conversões de decapitalização de nomes
+ * - validações de não-null e argumentos inválidos
+ * - acesso utilitário a componentes de infraestrutura
+ */
+public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
+    /**
+     * Set lazily by ServiceLocator under the Intrinsics.class lock, and kept apart from DEFAULT
+     * and SHARED.
+     */
+    public static Intrinsics instance;
+    public static final Intrinsics DEFAULT = new Intrinsics();
+    public static final u_2 EMPTY = new u_2("EMPTY");
+    public static final u_2 OFFER_SUCCESS = new u_2("OFFER_SUCCESS");
+    public static final u_2 OFFER_FAILED = new u_2("OFFER_FAILED");
+    public static final u_2 POLL_FAILED = new u_2("POLL_FAILED");
+    public static final u_2 ENQUEUE_FAILED = new u_2("ENQUEUE_FAILED");
+    public static final u_2 ON_CLOSE_HANDLER_INVOKED = new u_2("ON_CLOSE_HANDLER_INVOKED");
+    public static final qf0 ZERO_VALUE = new qf0(0);
+    public static final Intrinsics SHARED = new Intrinsics();
+
+    public Intrinsics() {
+    }
+
+    public Intrinsics(android.support.v4.media.a_2 intrinsics) {
+    }
+
+    /**
+     * Remove do stack trace os frames até a última ocorrência da classe indicada, inclusive,
+     * evitando frames internos da própria classe.
+     *
+     * @param throwable A exceção original com stack trace completo.
+     * @param className O nome da classe cujos frames devem ser removidos.
+     * @return A exceção original com o stack trace trimado.
+     */
+    public static Throwable trimStackTrace(Throwable throwable, String className) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int traceLength = trace.length;
+        int throwerIndex = -1;
+        // Keeps the last match, so every frame of the class is dropped, nested ones included. With
+        // no match throwerIndex stays -1 and the whole trace is kept. Example: [A, Intrinsics,
+        // Intrinsics, Caller] becomes [Caller].
+        for (int i = 0; i < traceLength; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                throwerIndex = i;
+            }
+        }
+        int beforeTargetMethodIndex = throwerIndex + 1;
+        throwable.setStackTrace(Arrays.copyOfRange(trace, beforeTargetMethodIndex, traceLength));
+        return throwable;
+    }
+
+    public static String concatenate(String s1, Object s2) {
+        return s1 + s2;
+    }
+
+    public static void throwNoWhenBranch() {
+        pi.c_2 exception = new pi.c_2();
+        // Frames of this class are trimmed so the trace starts at the caller; the check methods
+        // below follow the same order.
+        trimStackTrace(exception, Intrinsics.class.getName());
+        throw exception;
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
+        String message = a0_2.b("lateinit property ", propertyName, " has not been initialized");
+        j_2 exception = new j_2(message);
+        trimStackTrace(exception, Intrinsics.class.getName());
+        throw exception;
+    }
+
+    public static final Object withContext(f_2 context, p_2 block, d_2 continuation) {
+        f_2 oldContext = continuation.getContext();
+        f_2 newContext;
+        if (!z_2.b(context)) {
+            newContext = oldContext.plus(context);
+        } else {
+            newContext = z_2.a(oldContext, context, false);
+        }
+        // Fails at once with the job's cancellation exception if the merged context's job is no
+        // longer active.
+        ensureActive(newContext);
+        // With an unchanged context the block runs directly in the caller's coroutine, with no
+        // dispatch.
+        if (newContext == oldContext) {
+            r_2 coroutine = new r_2(newContext, continuation);
+            return h_2.e(coroutine, coroutine, block);
+        }
+        int i = e_2.m;
+        e_2.a_2 interceptorKey = e_2.a_2.A;
+        // A different interceptor means the block must start through a dispatching coroutine; the
+        // value comes from coroutine2.x0().
+        if (!areEqual(newContext.get(interceptorKey), oldContext.get(interceptorKey))) {
+            n0_2 coroutine2 = new n0_2(newContext, continuation);
+            e.e_2.k(block, coroutine2, coroutine2, null, 4);
+            return coroutine2.x0();
+        }
+        // Same interceptor but other elements changed: the block runs in place. Thread-context
+        // elements are installed for the call and restored in finally, even when the block throws.
+        f2_2 undispatchedCoroutine = new f2_2(newContext, continuation);
+        Object updateThreadContext = w_2.c(newContext, null);
+        try {
+            return h_2.e(undispatchedCoroutine, undispatchedCoroutine, block);
+        } finally {
+            w_2.a(newContext, updateThreadContext);
+        }
+    }
+
+    public static final Object suspendUndispatched(d_2 continuation) {
+        ti.a_2 suspended = ti.a_2.COROUTINE_SUSPENDED;
+        f_2 context = continuation.getContext();
+        ensureActive(context);
+        d_2 intercepted = h0_2.g(continuation);
+        qj.e_2 dispatchedContinuation = intercepted instanceof qj.e_2 ? (qj.e_2) intercepted : null;
+        // A continuation that is not a qj.e_2 cannot be redispatched, so k_2.a is returned without
+        // suspending.
+        if (dispatchedContinuation == null) {
+            return k_2.a;
+        }
+        // When D.O(context) holds, the continuation is handed to D.N and the call reports
+        // suspension.
+        if (dispatchedContinuation.D.O(context)) {
+            dispatchedContinuation.F = k_2.a;
+            dispatchedContinuation.C = 1;
+            dispatchedContinuation.D.N(context, dispatchedContinuation);
+            return suspended;
+        }
+        // Otherwise it dispatches with an extra h2_2 element. If that element's A flag is set
+        // afterwards, the event-loop path below takes over.
+        h2_2 yieldContext = new h2_2();
+        f_2 yieldingContext = context.plus(yieldContext);
+        k_2 unit = k_2.a;
+        dispatchedContinuation.F = unit;
+        dispatchedContinuation.C = 1;
+        dispatchedContinuation.D.N(yieldingContext, dispatchedContinuation);
+        if (yieldContext.A) {
+            z1_2 eventLoopHolder = z1_2.a;
+            u0 eventLoop = z1_2.a();
+            qj.a_2 unconfinedQueue = eventLoop.D;
+            // With no queue, or b equal to c, the call returns without suspending.
+            if (unconfinedQueue == null || unconfinedQueue.b == unconfinedQueue.c) {
+                return k_2.a;
+            }
+            if (eventLoop.X()) {
+                dispatchedContinuation.F = unit;
+                dispatchedContinuation.C = 1;
+                eventLoop.V(dispatchedContinuation);
+                return suspended;
+            }
+            // W(true) is always balanced by R(true): after normal draining, after a handled error,
+            // and before a handler error is rethrown.
+            eventLoop.W(true);
+            try {
+                dispatchedContinuation.run();
+                // Keeps processing while a0() reports more work.
+                do {
+                } while (eventLoop.a0());
+            } catch (Throwable error) {
+                try {
+                    dispatchedContinuation.f(error, null);
+                } catch (Throwable handlerError) {
+                    eventLoop.R(true);
+                    throw handlerError;
+                }
+            }
+            eventLoop.R(true);
+            return k_2.a;
+        }
+        return suspended;
+    }
+
+    public static s_2 createJob(g1_2 parent, int defaultsMask, Object marker) {
+        return new j1_2(null);
+    }
+
+    /**
+     * Compara dois objetos para igualdade de forma segura.
+     * Segura o suficiente para não lançar NPE em casos onde objetos podem ser nulos.
+     * Equivalente a Objects.equals().
+     *
+     * @param left Um dos valores a ser comparado.
+     * @param right O outro valor a ser comparado.
+     * @return true se ambos forem iguais (incluindo nulls), false caso contrário.
+     */
+    public static boolean areEqual(Object left, Object right) {
+        return left == null ? right == null : left.equals(right);
+    }
+
+    public static j0_2 startCoroutine(e0_2 scope, f_2 context, int start, p_2 block, int defaultsMask, Object marker) {
+        // Bit 1 of defaultsMask replaces context with si.h_2.A and bit 2 forces start to 1. Mask 3
+        // applies both, and mask 0 keeps the arguments. start 2 selects m1_2; any other value
+        // selects k0_2.
+        if ((defaultsMask & 1) != 0) {
+            context = si.h_2.A;
+        }
+        if ((defaultsMask & 2) != 0) {
+            start = 1;
+        }
+        f_2 newContext = z_2.c(scope, context);
+        s.h_2.a(start);
+        k0_2 coroutine = (start == 2 ? 1 : 0) != 0 ? new m1_2(newContext, block) : new k0_2(newContext, true);
+        coroutine.w0(start, coroutine, block);
+        return coroutine;
+    }
+
+    public static void cancelJob(f_2 context, CancellationException cause, int defaultsMask, Object marker) {
+        // A context without a job is left untouched.
+        g1_2 job = context.get(g1_2.b_2.A);
+        if (job != null) {
+            job.d(null);
+        }
+    }
+
+    /**
+     * Verifica se o objeto fornecido é nulo e lança uma IllegalStateException.
+     *
+     * @param value O objeto a ser verificado.
+     * @param message O nome usado na mensagem da exceção, seguido de " must not be null".
+     * @throws IllegalStateException se o valor for nulo.
+     */
+    public static void throwIfNullState(Object value, String message) {
+        if (value == null) {
+            IllegalStateException exception = new IllegalStateException(k.f_2.a(message, " must not be null"));
+            trimStackTrace(exception, Intrinsics.class.getName());
+            throw exception;
+        }
+    }
+
+    /**
+     * These checks create the exception, trim this class's frames, then throw, so the reported
+     * trace begins at the caller.
+     */
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException();
+            trimStackTrace(exception, Intrinsics.class.getName());
+            throw exception;
+        }
+    }
+
+    public static void checkNotNullMessage(Object value, String message) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException(k.f_2.a(message, " must not be null"));
+            trimStackTrace(exception, Intrinsics.class.getName());
+            throw exception;
+        }
+    }
+
+    public static void checkParameterNotNull(Object value, String paramName) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException(nullParameterMessage(paramName));
+            trimStackTrace(exception, Intrinsics.class.getName());
+            throw exception;
+        }
+    }
+
+    public static void checkParameterNotNullArgument(Object value, String paramName) {
+        if (value == null) {
+            IllegalArgumentException exception = new IllegalArgumentException(nullParameterMessage(paramName));
+            trimStackTrace(exception, Intrinsics.class.getName());
+            throw exception;
+        }
+    }
+
+    /**
+     * Compara dois números inteiros.
+     *
+     * @param left O primeiro inteiro.
+     * @param right O segundo inteiro.
+     * @return -1 se left < right, 0 se left == right, 1 se left > right.
+     */
+    public static int compareInts(int left, int right) {
+        return left < right ? -1 : (left == right ? 0 : 1);
+    }
+
+    /**
+     * Compara dois números longos.
+     *
+     * @param left O primeiro long.
+     * @param right O segundo long.
+     * @return -1 se left < right, 0 se left == right, 1 se left > right.
+     */
+    public static int compareLongs(long left, long right) {
+        return left < right ? -1 : (left == right ? 0 : 1);
+    }
+
+    public static String nullParameterMessage(String paramName) {
+        // The frame at index 4 is named as the method that received the null, so the call depth
+        // from the check methods to here must stay fixed. A stack shorter than five frames throws
+        // ArrayIndexOutOfBoundsException.
+        StackTraceElement element = Thread.currentThread().getStackTrace()[4];
+        return g.a("Parameter specified as non-null is null: method ", element.getClassName(), ".",
+                element.getMethodName(), ", parameter ").append(paramName).toString();
+    }
+
+    public static final void ensureActive(f_2 context) {
+        int i = g1_2.c;
+        g1_2 job = context.get(g1_2.b_2.A);
+        // Only a present, inactive job throws. A context without a job passes.
+        if (job != null && !job.a()) {
+            throw job.m();
+        }
+    }
+
+    public static final g1_2 getJob(f_2 context) {
+        int i = g1_2.c;
+        g1_2 job = context.get(g1_2.b_2.A);
+        // Unlike ensureActive, a context with no job is an error here.
+        if (job == null) {
+            throw new IllegalStateException(concatenate("Current context doesn't contain Job in it: ", context).toString());
+        }
+        return job;
+    }
+
+    public static final wf.c_2 getRemoteConfig(h_2 receiver) {
+        zc.d_2 app = zc.d_2.b();
+        app.a();
+        // Fetches the remote config named "firebase" from the default app's components. It fails
+        // with IllegalStateException if none is returned.
+        wf.c_2 remoteConfig = ((n_2) app.d.b(n_2.class)).a("firebase");
+        throwIfNullState(remoteConfig, "FirebaseRemoteConfig.getInstance()");
+        return remoteConfig;
+    }
+
+    public static final Iterator iteratorOf(Object[] array) {
+        // Checked before wrapping, so a null array fails here and not on first iteration.
+        checkParameterNotNull(array, "array");
+        return new bj.b_2(array);
+    }
+
+    public static g1_2 launchJob(e0_2 scope, f_2 context, int start, p_2 block, int defaultsMask, Object marker) {
+        if ((defaultsMask & 1) != 0) {
+            context = si.h_2.A;
+        }
+        if ((defaultsMask & 2) != 0) {
+            start = 1;
+        }
+        f_2 newContext = z_2.c(scope, context);
+        s.h_2.a(start);
+        lj.a_2 coroutine = (start == 2 ? 1 : 0) != 0 ? new n1_2(newContext, block) : new v1_2(newContext, true);
+        coroutine.w0(start, coroutine, block);
+        return coroutine;
+    }
+
+    /**
+     * Converte para minúsculas a sequência inicial de letras maiúsculas a partir de prefixLength.
+     */
+    public static String decapitalize(String input, int prefixLength) {
+        int l = input.length();
+        // Nothing after the prefix gives null. A prefixLength beyond the length throws from
+        // charAt.
+        if (l == prefixLength) {
+            return null;
+        }
+        char firstChar = input.charAt(prefixLength);
+        char firstCharLowercase = Character.toLowerCase(firstChar);
+        if (firstChar == firstCharLowercase) {
+            return input.substring(prefixLength);
+        }
+        StringBuilder sb = new StringBuilder(l - prefixLength);
+        sb.append(firstCharLowercase);
+        // Lowercases the whole leading run of capitals and copies the rest once a non-capital
+        // appears. Example: ("getURLValue", 3) gives "urlvalue", and ("getName", 3) gives "name".
+        for (int i = prefixLength + 1; i < l; i++) {
+            char charAt = input.charAt(i);
+            char lowercaseChar = Character.toLowerCase(charAt);
+            if (charAt == lowercaseChar) {
+                sb.append(input, i, l);
+                break;
+            }
+            sb.append(lowercaseChar);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Primeira letra em minúscula, a menos que seja um acrônimo.
+     */
+    public static String decapitalizeFirst(String input, int prefixLength) {
+        int l = input.length();
+        if (l == prefixLength) {
+            return null;
+        }
+        char firstChar = input.charAt(prefixLength);
+        char firstCharLowercase = Character.toLowerCase(firstChar);
+        if (firstChar == firstCharLowercase) {
+            return input.substring(prefixLength);
+        }
+        // Two leading capitals are kept as an acronym. Example: ("getURL", 3) gives "URL", while
+        // ("getName", 3) gives "name".
+        if (prefixLength + 1 < l && Character.isUpperCase(input.charAt(prefixLength + 1))) {
+            return input.substring(prefixLength);
+        }
+        StringBuilder sb = new StringBuilder(l - prefixLength);
+        sb.append(firstCharLowercase);
+        sb.append(input, prefixLength + 1, l);
+        return sb.toString();
+    }
+
+    public static String propertyNameForIs(c8.e_2 field, String methodName, boolean upperCase) {
+        if (methodName.startsWith("is")) {
+            Class<?> returnType = field.Z();
+            // Only boolean or Boolean types from field.Z() make an "is" name a property; upperCase
+            // picks decapitalizeFirst over decapitalize.
+            if (returnType == Boolean.class || returnType == Boolean.TYPE) {
+                return upperCase ? decapitalizeFirst(methodName, 2) : decapitalize(methodName, 2);
+            }
+        }
+        return null;
+    }
+
+    public static String propertyNameForPrefix(c8.e_2 field, String prefix, boolean upperCase) {
+        String fullName = field.X();
+        if (fullName.startsWith(prefix)) {
+            int prefixLen = prefix.length();
+            return upperCase ? decapitalizeFirst(fullName, prefixLen) : decapitalize(fullName, prefixLen);
+        }
+        return null;
+    }
+
+    public static String propertyNameForGetter(c8.e_2 field, String methodName, boolean upperCase) {
+        if (methodName.startsWith("get")) {
+            // getCallbacks returning an array of cglib proxy types, and getMetaClass returning a
+            // groovy.lang type, give null. Any other get-prefixed name is converted, and a bare
+            // "get" gives null.
+            if ("getCallbacks".equals(methodName)) {
+                Class<?> returnType = field.Z();
+                if (returnType != null && returnType.isArray()) {
+                    String componentType = k8.g.p(returnType.getComponentType());
+                    if (componentType != null && componentType.contains(".cglib")
+                            && (componentType.startsWith("net.sf.cglib")
+                            || componentType.startsWith("org.hibernate.repackage.cglib")
+                            || componentType.startsWith("org.springframework.cglib"))) {
+                        return null;
+                    }
+                }
+            } else if ("getMetaClass".equals(methodName)) {
+                Class<?> returnType = field.Z();
+                if (returnType != null && !returnType.isArray()) {
+                    String returnTypeName = k8.g.p(returnType);
+                    if (returnTypeName != null && returnTypeName.startsWith("groovy.lang")) {
+                        return null;
+                    }
+                }
+            }
+            return upperCase ? decapitalizeFirst(methodName, 3) : decapitalize(methodName, 3);
+        }
+        return null;
+    }
+
+    // Executa o bloco bloqueando a thread atual até a corrotina terminar.
+    public static Object runBlocking(f_2 context, p_2 block, int defaultsMask, Object marker) {
+        try {
+            lj.u_2 failure = null;
+            si.h_2 emptyContext = (defaultsMask & 1) != 0 ? si.h_2.A : null;
+            Thread currentThread = Thread.currentThread();
+            e_2.a_2 interceptorKey = e_2.a_2.A;
+            emptyContext.get(interceptorKey);
+            z1_2 eventLoopHolder = z1_2.a;
+            u0 eventLoop = z1_2.a();
+            f_2 newContext = z_2.a(si.h_2.A, eventLoop, true);
+            b0_2 defaultDispatcher = p0_2.b;
+            // p0_2.b is added only when no interceptor is present, so an interceptor already in
+            // the context is kept.
+            f_2 coroutineContext = newContext != defaultDispatcher && newContext.get(interceptorKey) == null
+                    ? newContext.plus(defaultDispatcher) : newContext;
+            lj.f_2 scoped = new lj.f_2(coroutineContext, currentThread, eventLoop);
+            scoped.w0(1, scoped, block);
+            try {
+                u0 scopedLoop = scoped.D;
+                if (scopedLoop != null) {
+                    int i2 = u0.E;
+                    // Paired with R(false) in the finally below, which runs even when the wait is
+                    // interrupted.
+                    scopedLoop.W(false);
+                }
+                try {
+                    while (true) {
+                        // An interrupt cancels the coroutine with the InterruptedException, then
+                        // rethrows it to the caller.
+                        if (Thread.interrupted()) {
+                            InterruptedException interruptedException = new InterruptedException();
+                            scoped.M(interruptedException);
+                            throw interruptedException;
+                        }
+                        u0 currentLoop = scoped.D;
+                        // Without an event loop the thread parks with no timeout until unparked.
+                        // Otherwise Y() supplies the park time.
+                        long parkTime = currentLoop == null ? Long.MAX_VALUE : currentLoop.Y();
+                        // Waiting ends once the state is no longer an a1_2.
+                        if (!(scoped.a0() instanceof a1_2)) {
+                            break;
+                        }
+                        LockSupport.parkNanos(scoped, parkTime);
+                    }
+                } finally {
+                    u0 finishedLoop = scoped.D;
+                    if (finishedLoop != null) {
+                        int i3 = u0.E;
+                        finishedLoop.R(false);
+                    }
+                }
+            } catch (Throwable error) {
+                throw error;
+            }
+            Object result = x0_2.a(scoped.a0());
+            // A u_2 result carries a failure. Its field a is thrown instead of the value being
+            // returned.
+            if (result instanceof lj.u_2) {
+                failure = (lj.u_2) result;
+            }
+            if (failure != null) {
+                throw failure.a;
+            }
+            return result;
+        } catch (Throwable thrown) {
+            // Lets checked exceptions such as InterruptedException leave without a throws clause.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    @Override
+    public Object a(JSONObject jsonObject) {
+        return jsonObject;
+    }
+
+    @Override
+    public Object b(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+        // A null provider falls back to the default provider lookup.
+        return provider == null ? KeyFactory.getInstance(algorithm) : KeyFactory.getInstance(algorithm, provider);
+    }
+
+    @Override
+    public void d(Object obj) {
+        ((bq0) obj).s();
+    }
+
+    @Override
+    public JSONObject g(Object obj) {
+        // Throws ClassCastException for anything that is not a JSONObject.
+        return (JSONObject) obj;
+    }
+
+    @Override
+    public Object zza_3() {
+        f1_2 flags = eb.g1_2.b;
+        return oa_2.B.zza().t();
+    }
+
+    // Relança qualquer Throwable sem exigir declaração de exceções verificadas.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable is thrown unchanged. The return type only
+        // lets callers write "throw rethrowUnchecked(...)".
+        throw (T) thrown;
+    }
+}

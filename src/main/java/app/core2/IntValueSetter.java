@@ -1,0 +1,18 @@
+package app.core2;
+
+public final class IntValueSetter implements ListenerCall {
+    public final int value;
+
+    public IntValueSetter(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Passes the stored int to the listener, which must be an IntReceiver.
+     */
+    @Override
+    public final void invoke(Object listener) {
+        int value = this.value;
+        ((callbacks.IntReceiver) listener).accept(value);
+    }
+}

@@ -1,0 +1,350 @@
+package app.core2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+// Provider graph for the app open ad component.
+public final class ServiceContainer {
+    public final AppComponent2 parent;
+    public final Provider2 adContextProvider;
+    public final Provider2 adContextWrapperProvider;
+    public final Provider2 requestInfoProvider;
+    public final Provider2 defaultSettingsProvider;
+    public final Provider2 signalRequestProvider;
+    public final Provider2 signalsStageProvider;
+    public final Provider2 rendererStageProvider;
+    public final Provider2 stageMapProvider;
+    public final Provider2 stagedRequestProvider;
+    public final Provider2 adPipelineProvider;
+    public final Provider2 adTimingProvider;
+    public final Provider2 requestContextProvider;
+    public final Provider2 trackingProvider;
+    public final Provider2 eventTrackerProvider;
+    public final Provider2 pluginSetProvider;
+    public final Provider2 pluginDispatcherProvider;
+    public final Provider2 navigationSetProvider;
+    public final Provider2 settingsReaderProvider;
+    public final Provider2 settingsListenerProvider;
+    public final Provider2 adEventEmitterProvider;
+    public final Provider2 preferenceReaderProvider;
+    public final Provider2 impressionListenerProvider;
+    public final Provider2 commonProvider;
+    public final Provider2 commonWrapperProvider;
+    public final Provider2 clickListenerProvider;
+    public final Provider2 listenerSetProvider;
+    public final Provider2 listenerSetWrapperProvider;
+    public final Provider2 listenerRegistryProvider;
+    public final Provider2 webViewClientProvider;
+    public final Provider2 webViewProvider;
+    public final Provider2 webViewLoaderProvider;
+    public final Provider2 appOpenLoaderProvider;
+    public final Provider2 adResponseProvider;
+    public final Provider2 adResponseParserProvider;
+    public final Provider2 adAssetProvider;
+    public final Provider2 registryBinderProvider;
+    public final Provider2 adExpiryProvider;
+    public final Provider2 serverCallbackProvider;
+    public final Provider2 callbackDispatcherProvider;
+    public final Provider2 requestCallbackProvider;
+    public final Provider2 timedAdAssetProvider;
+    public final Provider2 activityListenerProvider;
+    public final Provider2 lifecycleMonitorProvider;
+    public final Provider2 mainThreadListenerProvider;
+    public final Provider2 appOpenListenerProvider;
+    public final Provider2 listenerBridgeProvider;
+    public final Provider2 networkMonitorProvider;
+    public final Provider2 responseObserverProvider;
+    public final Provider2 listenerAdapterProvider;
+    public final Provider2 requestContextInfoProvider;
+    public final Provider2 infoListenerProvider;
+    public final Provider2 contextInfoListenerProvider;
+    public final Provider2 assetDispatcherProvider;
+    public final Provider2 emptyInstanceProvider;
+    public final Provider2 nullableListenerProvider;
+    public final Provider2 requestTimerProvider;
+    public final Provider2 adLoadListenerProvider;
+    public final Provider2 screenObserverProvider;
+    public final Provider2 screenObserverBridgeProvider;
+    public final Provider2 backgroundTaskProvider;
+    public final Provider2 adContextClickListenerProvider;
+    public final Provider2 contextListenerProvider;
+    public final Provider2 storageListenerProvider;
+    public final Provider2 contextMonitorProvider;
+    public final Provider2 audioListenerProvider;
+    public final Provider2 clockListenerProvider;
+    public final Provider2 appOpenConfigProvider;
+    public final Provider2 networkReaderProvider;
+    public final Provider2 activeViewMonitorProvider;
+    public final Provider2 contextObserverBridgeProvider;
+    public final Provider2 secondEmptyInstanceProvider;
+    public final Provider2 secondNullableListenerProvider;
+    public final Provider2 settingsObserverProvider;
+    public final Provider2 adIdListenerProvider;
+    public final Provider2 appStateListenerProvider;
+    public final Provider2 visibilityMonitorProvider;
+    public final Provider2 requestContextClockListenerProvider;
+    public final Provider2 secondaryEventTrackerProvider;
+    public final Provider2 bundleListenerProvider;
+    public final Provider2 adContextListenerProvider;
+    public final Provider2 allListenersProvider;
+    public final Provider2 consentListenerProvider;
+    public final Provider2 listenerHubProvider;
+    public final Provider2 adPresenterProvider;
+    public final Provider2 appOpenAdProvider;
+
+    /**
+     * Every provider field is assigned before any factory that takes it. Java rejects reading a
+     * final field before it is assigned, so moving a line above the providers it uses stops the
+     * build.
+     */
+    public ServiceContainer(AppComponent2 parent, app.appopen.AppOpenModule appOpenModule,
+                            app.common.AdLoaderModule adLoaderModule, app.common.ImpressionModule impressionModule,
+                            RequestContext requestContext, app.runtime.RuntimeModule runtimeModule,
+                            LoadCoordinator loadCoordinator, LoadThrottler loadThrottler) {
+        this.parent = parent;
+        // This is built first because most factories below take adContextProvider, directly or
+        // through its wrapper.
+        adContextProvider = new AdContextFactory(runtimeModule, parent.appContextProvider);
+        adContextWrapperProvider = new AdContextWrapperFactory(adContextProvider);
+        Provider2 requestFactory = new app.appopen.AppOpenRequestFactory(appOpenModule, 0);
+        Object uninitialized = LazyProvider.UNINITIALIZED;
+        // A provider that is already a LazyProvider is kept as it is, so no provider is ever
+        // wrapped twice. The same pattern repeats for each wrapped provider below.
+        requestInfoProvider = requestFactory instanceof LazyProvider ? requestFactory : new LazyProvider(requestFactory);
+        Provider2 defaultSettings = app.common.DefaultSettingsModule.INSTANCE;
+        defaultSettingsProvider = defaultSettings instanceof LazyProvider ? defaultSettings : new LazyProvider(defaultSettings);
+        Provider2 signalRequest = new SignalRequestFactory(parent.appContextProvider, adContextWrapperProvider,
+                parent.executorServiceProvider, requestInfoProvider, defaultSettingsProvider, 1);
+        signalRequestProvider = signalRequest instanceof LazyProvider ? signalRequest : new LazyProvider(signalRequest);
+        Provider2 signalsStage = app.signals.SignalsModule.INSTANCE;
+        signalsStageProvider = signalsStage instanceof LazyProvider ? signalsStage : new LazyProvider(signalsStage);
+        Provider2 rendererStage = app.render.RendererModule.INSTANCE;
+        rendererStageProvider = rendererStage instanceof LazyProvider ? rendererStage : new LazyProvider(rendererStage);
+        int mapSize = MapProvider.DEFAULT_SIZE;
+        // LinkedHashMap keeps insertion order, so SIGNALS comes before RENDERER when the map is
+        // walked. Putting the same ComponentStage again would replace the earlier provider.
+        LinkedHashMap stageMap = new LinkedHashMap<>(app.common.CommonModule.capacity(2));
+        stageMap.put(ComponentStage.SIGNALS, signalsStageProvider);
+        stageMap.put(ComponentStage.RENDERER, rendererStageProvider);
+        stageMapProvider = new MapProvider(stageMap);
+        // The staged request takes both the signal request and the stage map, so both must exist
+        // before this line.
+        stagedRequestProvider = new StagedRequestFactory(signalRequestProvider, stageMapProvider);
+        // A single context module instance is passed to most factories in this graph.
+        ContextSupplier contextModule = app.common.ContextModule.INSTANCE;
+        Provider2 adPipeline = new AdPipelineFactory(contextModule, stagedRequestProvider, 1);
+        adPipelineProvider = adPipeline instanceof LazyProvider ? adPipeline : new LazyProvider(adPipeline);
+        // adTimingProvider and adExpiryProvider below are built from the same runtime module and
+        // clock, but by separate factories.
+        adTimingProvider = new AdTimingFactory(runtimeModule, parent.clockProvider);
+        requestContextProvider = new RequestContextFactory(requestContext);
+        Provider2 tracking = app.common.TrackingModule.INSTANCE;
+        trackingProvider = tracking instanceof LazyProvider ? tracking : new LazyProvider(tracking);
+        Provider2 eventTracker = new EventTrackerFactory(parent.requestIdProvider, adTimingProvider,
+                requestContextProvider, trackingProvider, 0);
+        eventTrackerProvider = eventTracker instanceof LazyProvider ? eventTracker : new LazyProvider(eventTracker);
+        int setSize = SetProvider.DEFAULT_SIZE;
+        // The capacity of 2 matches the two plugin modules added below. Collections.emptyList() is
+        // immutable, so this set can take no collection providers later.
+        ArrayList pluginProviders = new ArrayList<>(2);
+        List pluginCollections = Collections.emptyList();
+        pluginProviders.add(app.plugins.PluginModule.INSTANCE);
+        pluginProviders.add(app.extras.ExtrasModule.INSTANCE);
+        pluginSetProvider = new SetProvider(pluginProviders, pluginCollections);
+        Provider2 pluginDispatcher = new PluginDispatcherFactory(eventTrackerProvider, pluginSetProvider,
+                parent.mainExecutorProvider, 1);
+        pluginDispatcherProvider = pluginDispatcher instanceof LazyProvider ? pluginDispatcher : new LazyProvider(pluginDispatcher);
+        // This is the same shape as the plugin set, with one provider and an immutable empty
+        // collection list.
+        ArrayList navigationProviders = new ArrayList<>(1);
+        List navigationCollections = Collections.emptyList();
+        navigationProviders.add(androidx.navigation.u_2.k);
+        navigationSetProvider = new SetProvider(navigationProviders, navigationCollections);
+        Provider2 settingsReader = new app.appopen.AppOpenSettingsFactory(defaultSettingsProvider, 1);
+        settingsReaderProvider = settingsReader instanceof LazyProvider ? settingsReader : new LazyProvider(settingsReader);
+        Provider2 settingsListener = new SettingsListenerFactory(navigationSetProvider, settingsReaderProvider, 2);
+        settingsListenerProvider = settingsListener instanceof LazyProvider ? settingsListener : new LazyProvider(settingsListener);
+        Provider2 adEventEmitter = new AdEventEmitterFactory(pluginDispatcherProvider, contextModule, settingsListenerProvider);
+        adEventEmitterProvider = adEventEmitter instanceof LazyProvider ? adEventEmitter : new LazyProvider(adEventEmitter);
+        Provider2 preferenceReader = new PreferenceReaderFactory(parent.preferencesProvider, parent.settingsProvider, 1);
+        preferenceReaderProvider = preferenceReader instanceof LazyProvider ? preferenceReader : new LazyProvider(preferenceReader);
+        impressionListenerProvider = new ImpressionListenerFactory(impressionModule, preferenceReaderProvider, contextModule);
+        Provider2 common = app.common.CommonModule.INSTANCE;
+        commonProvider = common instanceof LazyProvider ? common : new LazyProvider(common);
+        commonWrapperProvider = new CommonWrapperFactory(commonProvider);
+        Provider2 clickListener = new ClickListenerFactory(commonWrapperProvider, contextModule, 1);
+        clickListenerProvider = clickListener instanceof LazyProvider ? clickListener : new LazyProvider(clickListener);
+        // Only the order within each list counts, not the order of the add calls. Providers gets
+        // adEventEmitter and then clickListener. Collections gets adPipeline and then
+        // impressionListener.
+        ArrayList listenerProviders = new ArrayList<>(2);
+        ArrayList listenerCollections = new ArrayList<>(2);
+        listenerCollections.add(adPipelineProvider);
+        listenerProviders.add(adEventEmitterProvider);
+        listenerCollections.add(impressionListenerProvider);
+        listenerProviders.add(clickListenerProvider);
+        // The first list goes in as single providers and the second as collection providers, the
+        // same split that SetProviderBuilder uses below.
+        listenerSetProvider = new SetProvider(listenerProviders, listenerCollections);
+        listenerSetWrapperProvider = new ListenerSetWrapperFactory(listenerSetProvider);
+        Provider2 listenerRegistry = new ListenerRegistryFactory(contextModule, parent.scheduledExecutorProvider,
+                listenerSetWrapperProvider, 2);
+        listenerRegistryProvider = listenerRegistry instanceof LazyProvider ? listenerRegistry : new LazyProvider(listenerRegistry);
+        webViewClientProvider = new WebViewClientFactory(parent.appContextProvider);
+        WebConfigSupplier webConfig = app.runtime.RuntimeModule.WEB_CONFIG;
+        EventConfigSupplier eventConfig = com.facebook.appevents.m_2.C;
+        webViewProvider = new WebViewFactory(parent.appContextProvider, parent.versionInfoProvider, contextModule, webConfig,
+                parent.dataStoreProvider, parent.cacheStoreProvider, parent.deviceInfoProvider, eventConfig,
+                parent.consentProvider);
+        webViewLoaderProvider = new WebViewLoaderFactory(parent.scheduledExecutorProvider, contextModule,
+                webViewClientProvider, webViewProvider);
+        appOpenLoaderProvider = new app.appopen.AppOpenLoaderFactory(contextModule, webViewLoaderProvider);
+        Provider2 adResponse = new AdResponseFactory(requestContext, adContextProvider);
+        adResponseProvider = adResponse instanceof LazyProvider ? adResponse : new LazyProvider(adResponse);
+        adResponseParserProvider = new AdResponseParserFactory(adResponseProvider);
+        // AdAssetFactory is also used at timedAdAssetProvider with other inputs. The two are
+        // separate providers.
+        Provider2 adAsset = new AdAssetFactory(adResponseProvider, adResponseParserProvider, 3);
+        adAssetProvider = adAsset instanceof LazyProvider ? adAsset : new LazyProvider(adAsset);
+        Provider2 registryBinder = new RegistryBinderFactory(listenerRegistryProvider, adResponseProvider, 3);
+        registryBinderProvider = registryBinder instanceof LazyProvider ? registryBinder : new LazyProvider(registryBinder);
+        adExpiryProvider = new AdExpiryFactory(runtimeModule, parent.clockProvider);
+        Provider2 serverCallback = new ServerCallbackFactory(parent.mainExecutorProvider, adTimingProvider,
+                requestContextProvider, 0);
+        serverCallbackProvider = serverCallback instanceof LazyProvider ? serverCallback : new LazyProvider(serverCallback);
+        Provider2 callbackDispatcher = new CallbackDispatcherFactory(parent.mainExecutorProvider, serverCallbackProvider, 0);
+        callbackDispatcherProvider = callbackDispatcher instanceof LazyProvider ? callbackDispatcher : new LazyProvider(callbackDispatcher);
+        // This uses the raw requestContext, not requestContextProvider, like adResponse and
+        // requestContextInfoProvider.
+        requestCallbackProvider = new RequestCallbackFactory(requestContext, callbackDispatcherProvider);
+        Provider2 timedAdAsset = new AdAssetFactory(adContextProvider, adTimingProvider, 5);
+        timedAdAssetProvider = timedAdAsset instanceof LazyProvider ? timedAdAsset : new LazyProvider(timedAdAsset);
+        activityListenerProvider = new ActivityListenerFactory(requestCallbackProvider, parent.activityTrackerProvider,
+                callbackDispatcherProvider, timedAdAssetProvider, requestContextProvider, 1);
+        lifecycleMonitorProvider = new LifecycleMonitorFactory(parent.lifecycleListenerProvider, requestContextProvider,
+                adContextProvider, parent.clockProvider);
+        mainThreadListenerProvider = new MainThreadListenerFactory(parent.mainExecutorProvider, requestContextProvider, 1);
+        Provider2 appOpenListener = new app.appopen.AppOpenListenerFactory(appOpenModule, 0);
+        appOpenListenerProvider = appOpenListener instanceof LazyProvider ? appOpenListener : new LazyProvider(appOpenListener);
+        listenerBridgeProvider = new ListenerBridgeFactory(contextModule, adContextProvider, appOpenListenerProvider);
+        networkMonitorProvider = new NetworkMonitorFactory(contextModule, parent.networkProvider,
+                parent.webViewFactoryProvider, parent.locationProvider, 1);
+        // ResponseObserverFactory is reused for settingsObserverProvider with different inputs.
+        // Each instance feeds the listener set separately.
+        responseObserverProvider = new ResponseObserverFactory(adResponseProvider, contextModule, 6);
+        listenerAdapterProvider = new ListenerAdapterFactory(appOpenListenerProvider, 3);
+        requestContextInfoProvider = new RequestContextInfoFactory(requestContext);
+        infoListenerProvider = new InfoListenerFactory(contextModule, requestContextInfoProvider, 3);
+        contextInfoListenerProvider = new InfoListenerFactory(adContextProvider, contextModule, 2);
+        // CallbackDispatcherFactory is reused here over the response parser and the asset
+        // provider. It is not the callbackDispatcherProvider chain.
+        assetDispatcherProvider = new CallbackDispatcherFactory(adResponseParserProvider, adAssetProvider, 3);
+        // There are two independent null instance providers, each feeding its own
+        // NullableListenerFactory. Sharing one would change neither input, but they are kept as
+        // distinct set entries.
+        emptyInstanceProvider = InstanceProvider.of(null);
+        nullableListenerProvider = new NullableListenerFactory(emptyInstanceProvider, 2);
+        requestTimerProvider = new RequestTimerFactory(contextModule, requestContextProvider,
+                parent.executorServiceProvider, adTimingProvider);
+        adLoadListenerProvider = new AdLoadListenerFactory(contextModule, adContextProvider, 1);
+        Provider2 screenObserver = new ScreenObserverFactory(parent.screenProvider, adContextProvider, contextModule, 1);
+        screenObserverProvider = screenObserver instanceof LazyProvider ? screenObserver : new LazyProvider(screenObserver);
+        screenObserverBridgeProvider = new ObserverBridgeFactory(screenObserverProvider, contextModule, 1);
+        backgroundTaskProvider = new BackgroundTaskFactory(contextModule, adContextProvider, parent.executorServiceProvider, 2);
+        adContextClickListenerProvider = new ClickListenerFactory(contextModule, adContextProvider, 2);
+        contextListenerProvider = new ContextListenerFactory(contextModule, 1);
+        storageListenerProvider = new StorageListenerFactory(parent.storageProvider, contextModule, adContextProvider, 1);
+        contextMonitorProvider = new ContextMonitorFactory(contextModule, 1);
+        audioListenerProvider = new AudioListenerFactory(contextModule, parent.audioProvider, 1);
+        clockListenerProvider = new ClockListenerFactory(contextModule, parent.clockProvider, 1);
+        Provider2 appOpenConfig = new app.appopen.AppOpenConfigFactory(appOpenModule, 0);
+        appOpenConfigProvider = appOpenConfig instanceof LazyProvider ? appOpenConfig : new LazyProvider(appOpenConfig);
+        Provider2 networkReader = new NetworkReaderFactory(parent.networkProvider, 2);
+        networkReaderProvider = networkReader instanceof LazyProvider ? networkReader : new LazyProvider(networkReader);
+        activeViewMonitorProvider = new ActiveViewMonitorFactory(contextModule, parent.scheduledExecutorProvider,
+                appOpenConfigProvider, parent.jsEngineProvider, adResponseProvider, requestContextProvider,
+                networkReaderProvider, parent.networkProvider);
+        contextObserverBridgeProvider = new ObserverBridgeFactory(contextModule, adContextProvider, 2);
+        secondEmptyInstanceProvider = InstanceProvider.of(null);
+        secondNullableListenerProvider = new NullableListenerFactory(secondEmptyInstanceProvider, 1);
+        settingsObserverProvider = new ResponseObserverFactory(defaultSettingsProvider, trackingProvider, 7);
+        adIdListenerProvider = new AdIdListenerFactory(contextModule, parent.adIdProvider, requestContextProvider,
+                appOpenConfigProvider);
+        appStateListenerProvider = new AppStateListenerFactory(contextModule, parent.appStateProvider, 2);
+        visibilityMonitorProvider = new VisibilityMonitorFactory(contextModule, parent.scheduledExecutorProvider,
+                appOpenConfigProvider, adResponseProvider, requestContextProvider, parent.settingsProvider);
+        requestContextClockListenerProvider = new ClockListenerFactory(contextModule, requestContextProvider, 2);
+        secondaryEventTrackerProvider = new EventTrackerFactory(adContextProvider, parent.clockProvider,
+                parent.scheduledExecutorProvider, contextModule, 1);
+        bundleListenerProvider = new BundleListenerFactory(contextModule, requestContextProvider, parent.bundleProvider);
+        adContextListenerProvider = new AdContextListenerFactory(adContextProvider, 1);
+        // 26 providers are added one by one and 8 go straight into collectionProviders, which
+        // makes the 34 given here.
+        SetProviderBuilder listenerSetBuilder = new SetProviderBuilder(34, 0);
+        listenerSetBuilder.addProvider(activityListenerProvider);
+        listenerSetBuilder.addProvider(lifecycleMonitorProvider);
+        listenerSetBuilder.addProvider(mainThreadListenerProvider);
+        listenerSetBuilder.addProvider(listenerBridgeProvider);
+        listenerSetBuilder.addProvider(networkMonitorProvider);
+        listenerSetBuilder.addProvider(responseObserverProvider);
+        listenerSetBuilder.addProvider(listenerAdapterProvider);
+        listenerSetBuilder.addProvider(infoListenerProvider);
+        listenerSetBuilder.addProvider(contextInfoListenerProvider);
+        listenerSetBuilder.addProvider(assetDispatcherProvider);
+        listenerSetBuilder.addProvider(nullableListenerProvider);
+        listenerSetBuilder.addProvider(requestTimerProvider);
+        listenerSetBuilder.addProvider(adLoadListenerProvider);
+        listenerSetBuilder.addProvider(screenObserverBridgeProvider);
+        listenerSetBuilder.addProvider(backgroundTaskProvider);
+        // Providers from the parent scope, lifecycle and memory listeners, go into the same set as
+        // the ones built in this graph.
+        listenerSetBuilder.addProvider(parent.lifecycleListenerProvider);
+        listenerSetBuilder.addProvider(adContextClickListenerProvider);
+        listenerSetBuilder.addProvider(parent.memoryListenerProvider);
+        listenerSetBuilder.addProvider(contextListenerProvider);
+        listenerSetBuilder.addProvider(storageListenerProvider);
+        listenerSetBuilder.addProvider(contextMonitorProvider);
+        listenerSetBuilder.addProvider(audioListenerProvider);
+        listenerSetBuilder.addProvider(clockListenerProvider);
+        listenerSetBuilder.addProvider(activeViewMonitorProvider);
+        listenerSetBuilder.addProvider(contextObserverBridgeProvider);
+        listenerSetBuilder.addProvider(secondNullableListenerProvider);
+        ((List) listenerSetBuilder.collectionProviders).add(settingsObserverProvider);
+        ((List) listenerSetBuilder.collectionProviders).add(adIdListenerProvider);
+        ((List) listenerSetBuilder.collectionProviders).add(appStateListenerProvider);
+        ((List) listenerSetBuilder.collectionProviders).add(visibilityMonitorProvider);
+        ((List) listenerSetBuilder.collectionProviders).add(requestContextClockListenerProvider);
+        ((List) listenerSetBuilder.collectionProviders).add(secondaryEventTrackerProvider);
+        ((List) listenerSetBuilder.collectionProviders).add(bundleListenerProvider);
+        ((List) listenerSetBuilder.collectionProviders).add(adContextListenerProvider);
+        // Everything added through addProvider and collectionProviders above must be in place
+        // before build(). allListenersProvider is the only result used afterwards.
+        allListenersProvider = listenerSetBuilder.build();
+        Provider2 consentListener = new ConsentListenerFactory(parent.consentProvider, 1);
+        consentListenerProvider = consentListener instanceof LazyProvider ? consentListener : new LazyProvider(consentListener);
+        // The hub needs the finished listener set, so it has to follow build().
+        listenerHubProvider = new ListenerHubFactory(parent.appContextProvider, contextModule, allListenersProvider,
+                consentListenerProvider, parent.eventLoggerProvider);
+        SchedulerSupplier scheduler = app.common.SchedulingModule.INSTANCE;
+        // The presenter draws on most of the pipeline, and listenerRegistryProvider is shared with
+        // the app open ad factory below.
+        adPresenterProvider = new AdPresenterFactory(listenerRegistryProvider, parent.executorServiceProvider,
+                adResponseParserProvider, adContextWrapperProvider, scheduler, adAssetProvider, registryBinderProvider,
+                adExpiryProvider, defaultSettingsProvider, listenerHubProvider);
+        // The app open ad sits at the top of the graph and is assigned last, because it depends on
+        // the loader and the presenter.
+        Provider2 appOpenAd = new app.appopen.AppOpenAdFactory(listenerRegistryProvider, appOpenLoaderProvider,
+                adPresenterProvider);
+        appOpenAdProvider = appOpenAd instanceof LazyProvider ? appOpenAd : new LazyProvider(appOpenAd);
+    }
+
+    /**
+     * Each call goes through appOpenAdProvider. The result is cast to AdFuture, so a provider that
+     * returns another type throws ClassCastException.
+     */
+    public final AdFuture getAdService() {
+        return (AdFuture) appOpenAdProvider.get();
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.data.AppPreferences;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds AppPreferences on the Application resolved from the receiving scope. A null receiver or
+ * holder fails fast.
+ */
+public final class ContextSingleDefinition extends Lambda<AppPreferences>
+    implements Function2<jl.a_2, gl.a_2, AppPreferences> {
+
+  public static final ContextSingleDefinition INSTANCE = new ContextSingleDefinition();
+
+  public ContextSingleDefinition() {
+    super(2);
+  }
+
+
+  @Override
+  public AppPreferences invoke(jl.a_2 receiver, gl.a_2 it) {
+    Intrinsics.checkNotNullParameter(receiver, "$this$single");
+    Intrinsics.checkNotNullParameter(it, "it");
+    return new AppPreferences(eb.t0_2.c(receiver));
+  }
+}

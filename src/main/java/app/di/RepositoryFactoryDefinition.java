@@ -1,0 +1,34 @@
+package app.di;
+
+import app.data.ApiRepository;
+import app.network.ApiCall;
+import app.storage.LocalStorage;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds ApiRepository from the Application, the ApiCall bound by RemoteModulesInit and the
+ * LocalStorage bound by AppModulesInit. Both modules must be loaded into the scope.
+ */
+public final class RepositoryFactoryDefinition extends Lambda<ApiRepository>
+    implements Function2<jl.a_2, gl.a_2, ApiRepository> {
+
+  public static final RepositoryFactoryDefinition INSTANCE = new RepositoryFactoryDefinition();
+
+  public RepositoryFactoryDefinition() {
+    super(2);
+  }
+
+
+  @Override
+  public ApiRepository invoke(jl.a_2 receiver, gl.a_2 it) {
+    Intrinsics.checkNotNullParameter(receiver, "$this$single");
+    Intrinsics.checkNotNullParameter(it, "it");
+    return new ApiRepository(eb.t0_2.c(receiver),
+        (ApiCall) receiver.a(Reflection.getOrCreateKotlinClass(ApiCall.class), null, null),
+        (LocalStorage) receiver.a(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null));
+  }
+}

@@ -1,0 +1,109 @@
+package app.ui.events;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import g1.j1_2;
+import g1.r0_2;
+
+import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import ixvelio.app.remove.screen.setting.SettingActivity;
+
+import ui.CloseableDialogFragment;
+import app.remove.ui.EditFragment;
+
+/**
+ * One listener class serves several screens. kind picks the action, and target must be the type
+ * that branch casts to, or the click throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any kind other than 0 to 5 falls through to the settings branch at the end, which opens
+        // the premium plan screen.
+        switch (this.kind) {
+            case 0:
+                androidx.media3.ui.c_2.j_2 adapter = (androidx.media3.ui.c_2.j_2) this.target;
+                r0_2 player = adapter.this$0$.r0;
+                // With no player the click does nothing, and the menu stays open.
+                if (player != null) {
+                    j1_2 parameters = player.Q();
+                    // The new parameters are built from the player's current ones, so settings not
+                    // touched here are kept.
+                    adapter.this$0$.r0.x(parameters.b().b(3).e(-3).a());
+                    adapter.this$0$.M0.dismiss();
+                }
+                return;
+            case 1:
+                Dialog dialog = ((CloseableDialogFragment) this.target).F0;
+                if (dialog != null) {
+                    dialog.cancel();
+                }
+                return;
+            case 2:
+                ((EditFragment) this.target).selectOption(4);
+                return;
+            case 3:
+                ((EffectSelectionActivity) this.target).getViewModel().dismissTutorial();
+                Bundle bundle = new Bundle();
+                // Lazily creates the shared analytics instance
+                if (fd.a_2.a == null) {
+                    synchronized (fd.a_2.b) {
+                        // This second null check runs under the lock, so two threads racing past
+                        // the first check don't both create an instance.
+                        if (fd.a_2.a == null) {
+                            zc.d_2 firebaseApp = zc.d_2.b();
+                            firebaseApp.a();
+                            fd.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics firebaseAnalytics = fd.a_2.a;
+                mf.c_2.j(firebaseAnalytics);
+                // The tutorial is dismissed before the event is logged.
+                firebaseAnalytics.a.d(null, "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle, false, true, null);
+                return;
+            case 4:
+                Bundle bundle2 = new Bundle();
+                if (fd.a_2.a == null) {
+                    synchronized (fd.a_2.b) {
+                        if (fd.a_2.a == null) {
+                            zc.d_2 firebaseApp = zc.d_2.b();
+                            firebaseApp.a();
+                            fd.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics firebaseAnalytics2 = fd.a_2.a;
+                mf.c_2.j(firebaseAnalytics2);
+                // Here the event is logged before the tutorial is hidden, the reverse of case 3.
+                firebaseAnalytics2.a.d(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle2, false, true, null);
+                ((EnhanceImageActivity) this.target).hideTutorial();
+                return;
+            case 5:
+                ((ImagePickerActivity) this.target).setAlbumVisible(false);
+                return;
+        }
+        // This is the default for every unlisted kind. The "source" extra tells the premium screen
+        // it was opened from settings.
+        Intent intent = new Intent(((SettingActivity) this.target), PremiumPlanActivity.class);
+        intent.putExtra("source", "setting_premium_plan");
+        ((SettingActivity) this.target).startActivity(intent);
+    }
+}

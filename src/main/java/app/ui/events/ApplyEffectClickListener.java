@@ -1,0 +1,40 @@
+package app.ui.events;
+
+import android.view.View;
+
+import g1.f1_2;
+import g1.h1_2;
+import g1.r0_2;
+
+/**
+ * Applies the chosen track selection to the player, then marks it in the holder and closes the
+ * menu.
+ */
+public final class ApplyEffectClickListener implements View.OnClickListener {
+    public final androidx.media3.ui.c_2.l_2 holder;
+    public final androidx.media3.ui.c_2.k_2 selection;
+    public final r0_2 session;
+    public final f1_2 request;
+
+    public ApplyEffectClickListener(androidx.media3.ui.c_2.l_2 holder, r0_2 session, f1_2 request, androidx.media3.ui.c_2.k_2 selection) {
+        super();
+        this.holder = holder;
+        this.session = session;
+        this.request = request;
+        this.selection = selection;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        androidx.media3.ui.c_2.l_2 holder = this.holder;
+        r0_2 session = this.session;
+        f1_2 request = this.request;
+        androidx.media3.ui.c_2.k_2 selection = this.selection;
+        // Starts from the current parameters, so only the override for request (holding just
+        // selection.b) and the flag on selection's type change.
+        session.x(session.Q().b().f(new h1_2(request, com.google.common.collect.r_2.C(selection.b))).h(selection.a.B.C, false).a());
+        holder.r(selection.c);
+        // The menu is dismissed only after the new parameters are applied.
+        holder.this$0.M0.dismiss();
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.events;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import androidx.media3.ui.PlayerControlView;
+
+import app.core.Intrinsics;
+
+import app.enhance.flow.FlowNavigator;
+
+import app.remove.ui.EditFragment;
+import app.remove.ui.ShareDialogFragment;
+
+import tracking.AnalyticsHolder;
+
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.setting.SettingActivity;
+
+import databinding.EnhanceBinding;
+
+import firebase.FirebaseAppHolder;
+
+/**
+ * A single listener shared by several screens. The target's class must match the tag, or the cast
+ * throws ClassCastException.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int tag;
+
+    public DialogClickListener(Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The tag selects which of the grouped click handlers runs.
+        switch (tag) {
+            case 0: {
+                PlayerControlView.a((PlayerControlView) target, view);
+                break;
+            }
+
+            case 1: {
+                EditFragment thiz = (EditFragment) target;
+                EditFragment.Companion companion = EditFragment.companion;
+                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                Bundle data = new Bundle();
+                // Lazily creates the shared analytics instance.
+                if (AnalyticsHolder.instance == null) {
+                    // The null test is repeated inside the lock so that two threads racing here
+                    // create only one instance.
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
+                            app.checkNotDeleted();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                Intrinsics.checkNotNull(aAnalytics);
+                aAnalytics.a.d(null, "POPUP_RATE_APP_CLICK_CLOSE", data, false, true, null);
+                // The fragment is dismissed only after the close event has been logged.
+                thiz.dismissInternal(false, false);
+                break;
+            }
+
+            case 2: {
+                EnhanceImageActivity thiz = (EnhanceImageActivity) target;
+                int defaultFlags = EnhanceImageActivity.defaultFlags;
+                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                EnhanceBinding binding = thiz.binding;
+                // Throws if the binding is not set when the click arrives.
+                Intrinsics.checkNotNull(binding);
+                boolean isEnabled = binding.toggleButton.isEnabled();
+                // The target state depends on the toggle: 4 when it is enabled, otherwise 2.
+                // Navigation is never forced.
+                int stateId = isEnabled ? 4 : 2;
+                boolean force = false;
+                FlowNavigator.navigate$default(thiz.getViewModel(), stateId, force, 2);
+                break;
+            }
+
+            // Every tag other than 0 to 2 lands here, so an unexpected tag is cast to
+            // SettingActivity.
+            default: {
+                SettingActivity thiz = (SettingActivity) target;
+                int defaultFlags = SettingActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                Bundle data = new Bundle();
+                // Lazily creates the shared analytics instance.
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
+                            app.checkNotDeleted();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                Intrinsics.checkNotNull(aAnalytics);
+                aAnalytics.a.d(null, "SETTING_CLICK_SHARE", data, false, true, null);
+
+                // Each click creates and shows a new dialog under the same fragment tag.
+                ShareDialogFragment aDialog = new ShareDialogFragment();
+                aDialog.show(thiz.getSupportFragmentManager(), "ShareDialogFragment");
+                break;
+            }
+        }
+    }
+}

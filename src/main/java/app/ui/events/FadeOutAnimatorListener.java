@@ -1,0 +1,37 @@
+package app.ui.events;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Same code as FadeAnimatorListener. Whether it fades in or out depends only on the animator's
+ * start and end values.
+ */
+public final class FadeOutAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final ControlsLayoutManager owner;
+
+    public FadeOutAnimatorListener(ControlsLayoutManager manager) {
+        super();
+        this.owner = manager;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        // The animated value is used directly as alpha for all three views.
+        float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
+        View view = this.owner.backgroundView;
+        // Null views are skipped, so a missing group doesn't stop the others.
+        if (view != null) {
+            view.setAlpha(floatValue);
+        }
+        ViewGroup viewGroup = this.owner.centerControls;
+        if (viewGroup != null) {
+            viewGroup.setAlpha(floatValue);
+        }
+        ViewGroup viewGroup2 = this.owner.minimalControls;
+        if (viewGroup2 != null) {
+            viewGroup2.setAlpha(floatValue);
+        }
+    }
+}

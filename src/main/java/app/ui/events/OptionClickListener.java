@@ -1,0 +1,172 @@
+package app.ui.events;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import androidx.media3.ui.PlayerControlView;
+
+import media.Player;
+import media.TrackSelectionParameters;
+
+import util.Util;
+
+import app.core.Intrinsics;
+
+import app.remove.ui.EditFragment;
+
+import tracking.AnalyticsHolder;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.customview.BottomSheetToolsView;
+import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.setting.SettingActivity;
+
+import firebase.FirebaseAppHolder;
+
+/**
+ * A single listener shared by several screens. The target's class must match the tag, or the cast
+ * throws ClassCastException.
+ */
+public final class OptionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int tag;
+
+    public OptionClickListener(Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The tag selects which of the grouped click handlers runs.
+        switch (tag) {
+            case 0: {
+                PlayerControlView.b_2 host = (PlayerControlView.b_2) target;
+
+                // Configuring track selection parameters to enable automatic audio track selection
+                Player player = host.this$0$.player;
+                // Without a player, nothing changes and the settings popup stays open.
+                if (player != null) {
+                    // Clearing the audio overrides and re-enabling audio hands the choice back to
+                    // the automatic selector. The parameters of other track types are kept.
+                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+                    int aSdkInt = Util.SDK_INT;
+                    // Track type 1 is audio.
+                    TrackSelectionParameters trackSelectionParameters =
+                            parameters.buildUpon()
+                                    .clearOverridesOfType(1)
+                                    .setTrackTypeDisabled(1, false)
+                                    .build();
+
+                    // Setting the updated track selection parameters to the player
+                    host.this$0$.player.setTrackSelectionParameters(trackSelectionParameters);
+                    // Showing the automatic selection in the settings list.
+                    PlayerControlView.h_2 aTrackNameAdapter = host.this$0$.K0;
+
+                    String targetString = host.this$0$.getResources().getString(R.string.exo_track_selection_auto);
+                    // Slot 1 of the settings list text shows the automatic choice once the popup
+                    // closes.
+                    aTrackNameAdapter.e[1] = targetString;
+                    host.this$0$.settingsWindow.dismiss();
+                }
+                break;
+            }
+
+            case 1: {
+                BottomSheetToolsView thiz = (BottomSheetToolsView) target;
+                int defaultFlags = BottomSheetToolsView.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                BottomSheetToolsView.Tool tool = BottomSheetToolsView.Tool.ENHANCE;
+                // The sheet is closed before the listener hears about the chosen tool. The
+                // listener is optional.
+                thiz.dismiss();
+                BottomSheetToolsView.OnToolSelectedListener onToolSelectedListener = thiz.listener;
+                if (onToolSelectedListener != null) {
+                    onToolSelectedListener.onToolSelected(tool);
+                }
+                break;
+            }
+
+            case 2: {
+                EditFragment thiz = (EditFragment) target;
+                EditFragment.Companion companion = EditFragment.companion;
+                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                thiz.showPage(1);
+                break;
+            }
+
+            case 3: {
+                EffectSelectionActivity thiz = (EffectSelectionActivity) target;
+                EffectSelectionActivity.Companion companion = EffectSelectionActivity.companion;
+                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                thiz.onBackPressed();
+                break;
+            }
+
+            case 4: {
+                EnhanceImageActivity thiz = (EnhanceImageActivity) target;
+                int defaultFlags = EnhanceImageActivity.defaultFlags;
+                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                // The tutorial is dismissed before the event is logged.
+                thiz.dismissTutorial();
+                Bundle data = new Bundle();
+                // Lazily creates the shared analytics instance.
+                if (AnalyticsHolder.instance == null) {
+                    // The null test is repeated inside the lock so that two threads racing here
+                    // create only one instance.
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
+                            app.checkNotDeleted();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                Intrinsics.checkNotNull(aAnalytics);
+                aAnalytics.a.d(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", data, false, true, null);
+                break;
+            }
+
+            // Every tag other than 0 to 4 lands here, so an unexpected tag is cast to
+            // SettingActivity.
+            default: {
+                SettingActivity thiz = (SettingActivity) target;
+                int defaultFlags = SettingActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                Bundle data = new Bundle();
+                // Lazily creates the shared analytics instance.
+                if (AnalyticsHolder.instance == null) {
+                    // The null test is repeated inside the lock so that two threads racing here
+                    // create only one instance.
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
+                            app.checkNotDeleted();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                Intrinsics.checkNotNull(aAnalytics);
+                aAnalytics.a.d(null, "SETTING_CLICK_TOS", data, false, true, null);
+
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(thiz.getString(R.string.terms_of_service_url)));
+                // If no app can open the link, startActivity throws and the exception is dropped.
+                // The click then only logs the event.
+                try {
+                    thiz.startActivity(intent);
+                } catch (Exception ignore) {
+                }
+                break;
+            }
+        }
+    }
+
+
+}

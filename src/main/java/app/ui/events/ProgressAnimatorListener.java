@@ -1,0 +1,19 @@
+package app.ui.events;
+
+import android.animation.ValueAnimator;
+
+public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final ControlsLayoutManager owner;
+
+    public ProgressAnimatorListener(ControlsLayoutManager manager) {
+        super();
+        this.owner = manager;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        // The animated value is cast to Float, so this only works on a float animator. Any other
+        // type throws ClassCastException.
+        this.owner.updateProgress(((Float) animation.getAnimatedValue()).floatValue());
+    }
+}

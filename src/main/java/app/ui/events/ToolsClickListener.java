@@ -1,0 +1,112 @@
+package app.ui.events;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import functions.Callback;
+
+import androidx.media3.ui.PlayerControlView;
+
+import app.core.Intrinsics;
+
+import app.remove.ui.EditFragment;
+
+import tracking.AnalyticsHolder;
+
+import lang.Unit;
+
+import ixvelio.app.remove.customview.BottomSheetToolsView;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+
+import firebase.FirebaseAppHolder;
+
+/**
+ * A single listener shared by several screens. The target's class must match the tag, or the cast
+ * throws ClassCastException.
+ */
+public final class ToolsClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int tag;
+
+    public ToolsClickListener(Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The tag selects which of the grouped click handlers runs.
+        switch (tag) {
+            case 0: {
+                PlayerControlView.a((PlayerControlView) target, view);
+                break;
+            }
+
+            case 1: {
+                BottomSheetToolsView thiz = (BottomSheetToolsView) target;
+                int defaultFlags = BottomSheetToolsView.DEFAULT_FLAGS;
+                // Throws if the listener was built with a null target.
+                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                thiz.dismiss();
+                break;
+            }
+
+            case 2: {
+                EditFragment thiz = (EditFragment) target;
+                EditFragment.Companion companion = EditFragment.companion;
+                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                Bundle data = new Bundle();
+                // Lazily creates the shared analytics instance.
+                if (AnalyticsHolder.instance == null) {
+                    // The null test is repeated inside the lock so that two threads racing here
+                    // create only one instance.
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
+                            app.checkNotDeleted();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                Intrinsics.checkNotNull(aAnalytics);
+                // The close event is logged, with an empty bundle, before the dismiss callback
+                // runs.
+                aAnalytics.a.d(null, "POPUP_RATE_APP_CLICK_CLOSE", data, false, true, null);
+                Callback<Unit> aCallback = thiz.dismissCallback;
+                // The callback is optional. Without it, the click only logs the event.
+                if (aCallback != null) {
+                    aCallback.invoke();
+                }
+                break;
+            }
+
+            // Every tag other than 0 to 2 lands here, so an unexpected tag is cast to
+            // EnhanceImageActivity.
+            default: {
+                EnhanceImageActivity thiz = (EnhanceImageActivity) target;
+                int defaultFlags = EnhanceImageActivity.defaultFlags;
+                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                // The tutorial is dismissed before the event is logged.
+                thiz.dismissTutorial();
+                Bundle data = new Bundle();
+                // Lazily creates the shared analytics instance.
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
+                            app.checkNotDeleted();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                Intrinsics.checkNotNull(aAnalytics);
+                aAnalytics.a.d(null, "TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", data, false, true, null);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.viewmodel;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the parameter holder handed to the scope when a saved-state view model is resolved.
+ */
+public final class ParametersHolderProvider extends Lambda<gl.a_2> implements Function0<gl.a_2> {
+
+  public final SavedStateHandle owner;
+  public final ScopedSavedStateFactory<ViewModel> factory;
+
+  public ParametersHolderProvider(ScopedSavedStateFactory<ViewModel> factory,
+      SavedStateHandle owner) {
+    super(0);
+    this.factory = factory;
+    this.owner = owner;
+  }
+
+
+  @Override
+  public gl.a_2 invoke() {
+    Function0<gl.a_2> definition = this.factory.definition.c;
+    // A missing supplier, or one that returns null, falls back to a new holder, so the handle is
+    // still added.
+    gl.a_2 parameters = definition == null ? null : definition.invoke();
+    if (parameters == null) {
+      parameters = new gl.a_2(null, 1);
+    }
+    SavedStateHandle value = owner;
+    // A null handle fails here, before the holder is changed.
+    Intrinsics.checkNotNullParameter(value, "value");
+    // the saved state handle goes first, before the definition's own parameters
+    parameters.a.add(0, value);
+    return parameters;
+  }
+}

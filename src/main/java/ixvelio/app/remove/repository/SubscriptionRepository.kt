@@ -1,0 +1,240 @@
+package ixvelio.app.remove.repository
+
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import api.ApiCall
+import billing.PlanDetails
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResult
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.queryProductDetails
+import com.android.billingclient.api.queryPurchasesAsync
+import com.android.billingclient.api.querySkuDetails
+import config.RemoteConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ixvelio.app.remove.data.PremiumPlan
+import timber.log.Timber
+
+class SubscriptionRepository(
+    private val context: Context,
+    private val remoteConfig: RemoteConfig,
+    private val call: ApiCall
+) : PurchasesUpdatedListener, BillingClientStateListener, DefaultLifecycleObserver {
+
+    private var billingClient: BillingClient? = null
+    private var reconnectAttempts = 0
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    /**
+     * -1 marks "not computed yet". Any value of 0 or more is cached for the life of this instance,
+     * including 0.
+     */
+    private var cachedDiscountPercent: Int = -1
+
+    private val purchasesFlow = MutableStateFlow<List<Purchase>?>(null)
+    private val productDetailsFlow = MutableStateFlow<List<PlanDetails>?>(null)
+    private val purchasingFlow = MutableStateFlow(false)
+
+
+    suspend fun getDiscountPercent(): Int {
+        if (cachedDiscountPercent != -1) return cachedDiscountPercent
+        val ids = RemoteConfig.premiumPlans()?.map { it.productId ?: "" }
+            ?.filter { it.isNotEmpty() } ?: emptyList()
+        if (ids.isEmpty()) {
+            cachedDiscountPercent = 0
+            return 0
+        }
+        // Takes the current value without waiting. Before plans are loaded this is null, and then
+        // 0 is cached.
+        val pds = productDetailsFlow.first()
+        // Keeps the largest discount among discounted plans. For example, plans at 20 and 35
+        // percent give 35, and no discounted plan gives 0.
+        cachedDiscountPercent = pds?.filter { it.isDiscounted }
+            ?.fold(0) { max, plan -> if (plan.discountPercent > max) plan.discountPercent else max } ?: 0
+        return cachedDiscountPercent
+    }
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val responseCode = billingResult.responseCode
+        when (responseCode) {
+            BillingClient.BillingResponseCode.OK -> {
+                // Each query runs in its own child of the SupervisorJob scope, so one failing does
+                // not cancel the other.
+                scope.launch { queryBillingPlans() }
+                scope.launch { refreshState() }
+            }
+        }
+    }
+
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
+        when (responseCode) {
+            BillingClient.BillingResponseCode.OK -> processPurchases(purchases)
+            else -> Timber.e(Throwable("onPurchasesUpdated: $responseCode -- $debugMessage"))
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        connectBillingClient()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        if (isConnected()) {
+            billingClient?.endConnection()
+            billingClient = null
+        }
+    }
+
+    override fun onBillingServiceDisconnected() {
+        // Reconnects at most five times in total for this instance.
+        if (reconnectAttempts < 5) {
+            billingClient?.startConnection(this)
+            reconnectAttempts++
+        }
+    }
+
+    private fun connectBillingClient() {
+        val localClient = billingClient
+        // A closed client cannot be started again, so a new one is built. An open or connecting
+        // client is reused.
+        if (localClient == null || localClient.connectionState == BillingClient.ConnectionState.CLOSED) {
+            billingClient = BillingClient.newBuilder(context)
+                .setListener(this)
+                .enablePendingPurchases()
+                .build()
+        }
+        // Does not start a second connection on a client that is already ready.
+        if (billingClient?.isReady != true) billingClient?.startConnection(this)
+    }
+
+    private fun isConnected() = billingClient?.isReady == true
+
+    private fun processPurchases(purchases: List<Purchase>?) {
+        // A non-null list that differs from the last emitted one goes through acknowledgement. A
+        // null or unchanged list is emitted directly, with null becoming an empty list.
+        if (purchases != null && purchases != purchasesFlow.value) {
+            scope.launch {
+                // Stays true only while unacknowledged purchases are being handled.
+                purchasingFlow.value = purchases.any { !it.isAcknowledged }
+
+                var flag = false
+                purchases.filter { !it.isAcknowledged }.forEach { purchase ->
+                    val purchaseToken = purchase.purchaseToken
+                    // Only purchases whose acknowledgement returns OK are recorded.
+                    if (acknowledgePurchase(token = purchaseToken)) {
+                        flag = true
+                        val remoteSku = purchase.skus.firstOrNull() ?: ""
+                        recordPurchase(sku = remoteSku)
+                    }
+                }
+
+                // Queries purchases again after an acknowledgement so the state reflects it.
+                if (flag) refreshState()
+                purchasingFlow.value = false
+                // Emitted last, so the comparison above matches this list only after its
+                // acknowledgements are done.
+                purchasesFlow.emit(purchases)
+            }
+        } else {
+            scope.launch {
+                purchasesFlow.emit(purchases ?: emptyList())
+            }
+        }
+    }
+
+    private suspend fun queryBillingPlans() {
+        // Returns without querying. A successful connection runs this query again from
+        // onBillingSetupFinished.
+        if (!isConnected()) {
+            connectBillingClient()
+            return
+        }
+        val productDetailsList =
+            when (billingClient?.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)?.responseCode) {
+                BillingClient.BillingResponseCode.OK -> coroutineScope { queryManagedProducts() }
+                else -> coroutineScope { querySkuDetails() }
+            }
+        productDetailsFlow.update { productDetailsList }
+    }
+
+    private suspend fun refreshState() {
+        coroutineScope { runWhenConnected(BillingClient.ProductType.SUBS) }
+    }
+
+    private suspend fun queryProductDetails(type: String, productIds: List<String>) = when (productIds.isEmpty()) {
+        // An empty id list returns an empty result without calling the billing client.
+        true -> ProductDetailsResult(BillingResult.newBuilder().build(), emptyList())
+        false -> {
+            val queryProduct = productIds.map { productId ->
+                QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
+                    .setProductType(type).build()
+            }
+            val queryProductDetailsParams =
+                QueryProductDetailsParams.newBuilder().setProductList(queryProduct).build()
+            withContext(Dispatchers.IO) {
+                billingClient?.queryProductDetails(queryProductDetailsParams)
+                    ?: ProductDetailsResult(BillingResult.newBuilder().build(), emptyList())
+            }
+        }
+    }
+
+    private suspend fun runWhenConnected(type: String) = when (isConnected()) {
+        // When not connected this only starts a connection. Purchases are queried again after
+        // setup succeeds.
+        false -> connectBillingClient()
+        true -> withContext(Dispatchers.IO) {
+            billingClient?.queryPurchasesAsync(type)?.let { processPurchases(it.purchasesList) }
+        }
+    }
+
+    private suspend fun queryPurchasesOfType(productType: String, skuId: List<String>) = when (skuId.isEmpty()) {
+        true -> SkuDetailsResult(BillingResult.newBuilder().build(), emptyList())
+        false -> {
+            val skuRequest = SkuDetailsParams.newBuilder()
+                .setType(productType)
+                .setSkusList(skuId)
+                .build()
+            withContext(Dispatchers.Main) {
+                billingClient?.querySkuDetails(skuRequest)
+                    ?: SkuDetailsResult(BillingResult.newBuilder().build(), emptyList())
+            }
+        }
+    }
+
+    private fun queryManagedProducts() = emptyList<PlanDetails>()
+    private fun querySkuDetails() = emptyList<PlanDetails>()
+
+    /**
+     * Gives false when the client is null or the response is not OK.
+     */
+    private suspend fun acknowledgePurchase(token: String) = withContext(Dispatchers.IO) {
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build()
+        billingClient?.acknowledgePurchase(params)?.responseCode == BillingClient.BillingResponseCode.OK
+    }
+
+    private fun recordPurchase(sku: String) {
+        // purchases are only recorded in the production environment
+        if ("PROD" == "PROD") {
+            scope.launch(Dispatchers.IO) {
+                call.hashCode()
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package ixvelio.app.remove.screen.picker;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import java.util.Collections;
+import java.util.List;
+
+import media.Album;
+
+import models.AlbumItemModel;
+import models.AlbumItemModelBase;
+
+/**
+ * Epoxy controller that shows one row per album and forwards the tapped album to the listener.
+ */
+public final class AlbumPickerController extends EpoxyController {
+
+	public interface AlbumSelectionListener {
+
+		void onAlbumSelected(Album album);
+
+	}
+
+	private List<Album> album;
+
+	private ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener listener;
+
+	public static void onAlbumClicked(
+			ixvelio.app.remove.screen.picker.AlbumPickerController controller, AlbumItemModel model,
+			AlbumItemModelBase.Holder holder, View view, int position) {
+		handleAlbumClick(controller, model, holder, view, position);
+	}
+
+	public AlbumPickerController() {
+		// Starts with an empty list so a model build before setAlbum produces no rows instead of
+		// failing on null.
+		album = Collections.emptyList();
+	}
+
+	private static final void handleAlbumClick(ixvelio.app.remove.screen.picker.AlbumPickerController controller,
+	                                           AlbumItemModel model, AlbumItemModelBase.Holder holder, View view,
+	                                           int position) {
+		ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener selectionListener = controller.listener;
+		// With no listener set, album taps are ignored.
+		if (selectionListener != null) {
+			Album selected = model.album();
+			selectionListener.onAlbumSelected(selected);
+		}
+	}
+
+	@Override
+	public void buildModels() {
+		for (Album albumItem : this.album) {
+			AlbumItemModel model = new AlbumItemModel();
+			// The album name is the model id, so two albums with the same name get the same id.
+			model.id(albumItem.name);
+			model.album(albumItem);
+			model.clickListener((clickedModel, holder, view, position) -> handleAlbumClick(this, clickedModel, holder,
+					view, position));
+			model.addTo(this);
+		}
+	}
+
+	public final List<Album> getAlbum() {
+		return this.album;
+	}
+
+	public final ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener getListener() {
+		return listener;
+	}
+
+	public final void setAlbum(List<Album> album) {
+		// Only stores the list; it does not request a model build.
+		this.album = album;
+	}
+
+	public final void setListener(ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener albumSelectionListener) {
+		listener = albumSelectionListener;
+	}
+}
