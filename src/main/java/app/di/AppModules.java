@@ -9,5 +9,5 @@ public final class AppModules {
   /**
    * Built once when the class loads, from the registrations in AppModulesInit.
    */
-  public static final fl.a_2 appModule = androidx.appcompat.widget.o_2.c(false, AppModulesInit.INSTANCE, 1);
+  public static final org.koin.core.module.Module appModule = org.koin.dsl.ModuleKt.module(false, AppModulesInit.INSTANCE);
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the HttpCache folder under the app cache directory, which HttpCacheDefinition resolves
  * as its File.
  */
-public final class CacheDirectoryDefinition extends Lambda<File> implements Function2<jl.a_2, gl.a_2, File> {
+public final class CacheDirectoryDefinition extends Lambda<File> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, File> {
 
   public static final CacheDirectoryDefinition INSTANCE = new CacheDirectoryDefinition();
 
@@ -22,11 +22,11 @@ public final class CacheDirectoryDefinition extends Lambda<File> implements Func
 
 
   @Override
-  public File invoke(jl.a_2 receiver, gl.a_2 it) {
+  public File invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
-    Context context = eb.t0_2.e(receiver);
-    fl.a_2 networkModule = NetworkModules.networkModule;
+    Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(receiver);
+    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
     Intrinsics.checkNotNullParameter(context, "context");
     File file = new File(context.getCacheDir(), "HttpCache");
     // mkdir does nothing when the folder already exists, so repeated resolution reuses the same

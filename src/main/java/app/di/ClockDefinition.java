@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds a new NetworkClock on each call from the resolved ng.c_2 instance and the Application.
+ * Builds a new NetworkClock on each call from the resolved com.lyft.kronos.KronosClock instance and the Application.
  */
-public final class ClockDefinition extends Lambda<NetworkClock> implements Function2<jl.a_2, gl.a_2, NetworkClock> {
+public final class ClockDefinition extends Lambda<NetworkClock> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, NetworkClock> {
 
   public static final ClockDefinition INSTANCE = new ClockDefinition();
 
@@ -22,12 +22,12 @@ public final class ClockDefinition extends Lambda<NetworkClock> implements Funct
 
 
   @Override
-  public NetworkClock invoke(jl.a_2 receiver, gl.a_2 it) {
+  public NetworkClock invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
-    ng.c_2 kronosClock = (ng.c_2) receiver.a(Reflection.getOrCreateKotlinClass(ng.c_2.class), null, null);
-    Application context = eb.t0_2.c(receiver);
-    fl.a_2 networkModule = NetworkModules.networkModule;
+    com.lyft.kronos.KronosClock kronosClock = (com.lyft.kronos.KronosClock) receiver.get(Reflection.getOrCreateKotlinClass(com.lyft.kronos.KronosClock.class), null, null);
+    Application context = org.koin.android.ext.koin.ModuleExtKt.androidApplication(receiver);
+    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
     // A clock binding that resolves to null fails here rather than inside NetworkClock.
     Intrinsics.checkNotNullParameter(kronosClock, "kronosClock");
     Intrinsics.checkNotNullParameter(context, "context");

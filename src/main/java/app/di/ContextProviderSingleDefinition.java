@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * holder fails fast.
  */
 public final class ContextProviderSingleDefinition extends Lambda<LocalStorage>
-    implements Function2<jl.a_2, gl.a_2, LocalStorage> {
+    implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LocalStorage> {
 
   public static final ContextProviderSingleDefinition INSTANCE = new ContextProviderSingleDefinition();
 
@@ -21,9 +21,9 @@ public final class ContextProviderSingleDefinition extends Lambda<LocalStorage>
 
 
   @Override
-  public LocalStorage invoke(jl.a_2 receiver, gl.a_2 it) {
+  public LocalStorage invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
-    return new LocalStorage(eb.t0_2.c(receiver));
+    return new LocalStorage(org.koin.android.ext.koin.ModuleExtKt.androidApplication(receiver));
   }
 }

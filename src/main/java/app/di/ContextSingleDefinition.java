@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * holder fails fast.
  */
 public final class ContextSingleDefinition extends Lambda<AppPreferences>
-    implements Function2<jl.a_2, gl.a_2, AppPreferences> {
+    implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AppPreferences> {
 
   public static final ContextSingleDefinition INSTANCE = new ContextSingleDefinition();
 
@@ -21,9 +21,9 @@ public final class ContextSingleDefinition extends Lambda<AppPreferences>
 
 
   @Override
-  public AppPreferences invoke(jl.a_2 receiver, gl.a_2 it) {
+  public AppPreferences invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
-    return new AppPreferences(eb.t0_2.c(receiver));
+    return new AppPreferences(org.koin.android.ext.koin.ModuleExtKt.androidApplication(receiver));
   }
 }

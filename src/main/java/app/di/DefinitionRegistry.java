@@ -3,11 +3,11 @@ package app.di;
 public final class DefinitionRegistry {
 
   /**
-   * Wraps the definition in dl.a_2 and files it under indexKey, passing allowOverride through
+   * Wraps the definition in org.koin.core.instance.FactoryInstanceFactory and files it under indexKey, passing allowOverride through
    * unchanged.
    */
-  public static void register(bl.a_2 definition, fl.a_2 module, String indexKey, boolean allowOverride) {
-    module.a(indexKey, new dl.a_2<>(definition), allowOverride);
+  public static void register(org.koin.core.definition.BeanDefinition definition, org.koin.core.module.Module module, String indexKey, boolean allowOverride) {
+    module.saveMapping(indexKey, new org.koin.core.instance.FactoryInstanceFactory<>(definition), allowOverride);
   }
 
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Creates the HTTP cache on whatever File binding the scope resolves.
  */
-public final class HttpCacheDefinition extends Lambda<uj.c_2> implements Function2<jl.a_2, gl.a_2, uj.c_2> {
+public final class HttpCacheDefinition extends Lambda<okhttp3.Cache> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, okhttp3.Cache> {
 
   public static final HttpCacheDefinition INSTANCE = new HttpCacheDefinition();
 
@@ -20,14 +20,14 @@ public final class HttpCacheDefinition extends Lambda<uj.c_2> implements Functio
 
 
   @Override
-  public uj.c_2 invoke(jl.a_2 receiver, gl.a_2 it) {
+  public okhttp3.Cache invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
-    File cachePath = (File) receiver.a(Reflection.getOrCreateKotlinClass(File.class), null, null);
-    fl.a_2 networkModule = NetworkModules.networkModule;
+    File cachePath = (File) receiver.get(Reflection.getOrCreateKotlinClass(File.class), null, null);
+    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
     // The maximum size passed is 10,000,000, ten million in the cache's own size unit.
     long maxCacheSize = 10000000L;
     Intrinsics.checkNotNullParameter(cachePath, "cachePath");
-    return new uj.c_2(cachePath, maxCacheSize);
+    return new okhttp3.Cache(cachePath, maxCacheSize);
   }
 }

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds a new HTTP client on each call from dependencies resolved in the receiving scope.
  */
-public final class HttpClientFactoryDefinition extends Lambda<uj.z_2>
-    implements Function2<jl.a_2, gl.a_2, uj.z_2> {
+public final class HttpClientFactoryDefinition extends Lambda<okhttp3.OkHttpClient>
+    implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, okhttp3.OkHttpClient> {
 
   public static final HttpClientFactoryDefinition INSTANCE = new HttpClientFactoryDefinition();
 
@@ -26,22 +26,22 @@ public final class HttpClientFactoryDefinition extends Lambda<uj.z_2>
 
 
   @Override
-  public uj.z_2 invoke(jl.a_2 receiver, gl.a_2 it) {
+  public okhttp3.OkHttpClient invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
     // Every dependency must be bound in the scope. A null result fails the checks below before any
     // builder is made.
-    uj.c_2 cache = (uj.c_2) receiver.a(Reflection.getOrCreateKotlinClass(uj.c_2.class), null, null);
-    hk.b_2 loggingInterceptor = (hk.b_2) receiver.a(Reflection.getOrCreateKotlinClass(hk.b_2.class), null, null);
-    AuthorizationInterceptor authorizationInterceptor = (AuthorizationInterceptor) receiver.a(
+    okhttp3.Cache cache = (okhttp3.Cache) receiver.get(Reflection.getOrCreateKotlinClass(okhttp3.Cache.class), null, null);
+    okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = (okhttp3.logging.HttpLoggingInterceptor) receiver.get(Reflection.getOrCreateKotlinClass(okhttp3.logging.HttpLoggingInterceptor.class), null, null);
+    AuthorizationInterceptor authorizationInterceptor = (AuthorizationInterceptor) receiver.get(
         Reflection.getOrCreateKotlinClass(AuthorizationInterceptor.class), null, null);
-    AppAuthenticator authenticator = (AppAuthenticator) receiver.a(
+    AppAuthenticator authenticator = (AppAuthenticator) receiver.get(
         Reflection.getOrCreateKotlinClass(AppAuthenticator.class), null, null);
-    uj.w_2 userAgentInterceptor = (uj.w_2) receiver.a(Reflection.getOrCreateKotlinClass(uj.w_2.class), null, null);
-    CustomTimeoutInterceptor customTimeoutInterceptor = (CustomTimeoutInterceptor) receiver.a(
+    okhttp3.Interceptor userAgentInterceptor = (okhttp3.Interceptor) receiver.get(Reflection.getOrCreateKotlinClass(okhttp3.Interceptor.class), null, null);
+    CustomTimeoutInterceptor customTimeoutInterceptor = (CustomTimeoutInterceptor) receiver.get(
         Reflection.getOrCreateKotlinClass(CustomTimeoutInterceptor.class), null, null);
-    r6.a_2 httpInspector = (r6.a_2) receiver.a(Reflection.getOrCreateKotlinClass(r6.a_2.class), null, null);
-    fl.a_2 networkModule = NetworkModules.networkModule;
+    com.facebook.stetho.okhttp3.StethoInterceptor httpInspector = (com.facebook.stetho.okhttp3.StethoInterceptor) receiver.get(Reflection.getOrCreateKotlinClass(com.facebook.stetho.okhttp3.StethoInterceptor.class), null, null);
+    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
     Intrinsics.checkNotNullParameter(cache, "cache");
     Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
     Intrinsics.checkNotNullParameter(authorizationInterceptor, "authorizationInterceptor");
@@ -49,16 +49,16 @@ public final class HttpClientFactoryDefinition extends Lambda<uj.z_2>
     Intrinsics.checkNotNullParameter(userAgentInterceptor, "userAgentInterceptor");
     Intrinsics.checkNotNullParameter(customTimeoutInterceptor, "customTimeoutInterceptor");
     Intrinsics.checkNotNullParameter(httpInspector, "httpInspector");
-    uj.z_2.a_2 okHttpBuilder = new uj.z_2.a_2();
-    okHttpBuilder.k = cache;
+    okhttp3.OkHttpClient.Builder okHttpBuilder = new okhttp3.OkHttpClient.Builder();
+    okHttpBuilder.cache(cache);
     // Interceptors are added in this sequence: logging, user agent, authorization, custom timeout,
     // then inspector.
-    okHttpBuilder.d.add(loggingInterceptor);
-    okHttpBuilder.a(userAgentInterceptor);
-    okHttpBuilder.a(authorizationInterceptor);
-    okHttpBuilder.a(customTimeoutInterceptor);
-    okHttpBuilder.a(httpInspector);
-    okHttpBuilder.g_3 = authenticator;
+    okHttpBuilder.networkInterceptors().add(loggingInterceptor);
+    okHttpBuilder.addInterceptor(userAgentInterceptor);
+    okHttpBuilder.addInterceptor(authorizationInterceptor);
+    okHttpBuilder.addInterceptor(customTimeoutInterceptor);
+    okHttpBuilder.addInterceptor(httpInspector);
+    okHttpBuilder.authenticator(authenticator);
     RemoteConfigManager remoteConfigManager = RemoteConfigManager.INSTANCE;
     // every timeout falls back to 15 seconds when the remote config has none
     Long requestTimeoutInSecond = remoteConfigManager.getRemoteConfig().getRequestTimeoutInSecond();
@@ -66,19 +66,19 @@ public final class HttpClientFactoryDefinition extends Lambda<uj.z_2>
     long timeout = requestTimeoutInSecond != null ? requestTimeoutInSecond.longValue() : 15L;
     TimeUnit unit = TimeUnit.SECONDS;
     Intrinsics.checkNotNullParameter(unit, "unit");
-    okHttpBuilder.s = vj.c_2.b("timeout", timeout, unit);
+    okHttpBuilder.connectTimeout(timeout, unit);
     // The remote config is read again for each timeout, so a change between reads can leave the
     // three values unequal.
     requestTimeoutInSecond = remoteConfigManager.getRemoteConfig().getRequestTimeoutInSecond();
-    okHttpBuilder.t = vj.c_2.b("timeout",
+    okHttpBuilder.readTimeout(
         requestTimeoutInSecond != null ? requestTimeoutInSecond.longValue() : 15L, unit);
     requestTimeoutInSecond = remoteConfigManager.getRemoteConfig().getRequestTimeoutInSecond();
-    okHttpBuilder.u = vj.c_2.b("timeout",
+    okHttpBuilder.writeTimeout(
         requestTimeoutInSecond != null ? requestTimeoutInSecond.longValue() : 15L, unit);
     HttpEventListener eventListener = new HttpEventListener();
-    byte[] emptyByteArray = vj.c_2.a;
-    // Each client gets its own HttpEventListener instance, wrapped by vj.a_2.
-    okHttpBuilder.e = new vj.a_2(eventListener);
-    return new uj.z_2(okHttpBuilder);
+    byte[] emptyByteArray = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
+    // Each client gets its own HttpEventListener instance, wrapped as its factory.
+    okHttpBuilder.eventListener(eventListener);
+    return okHttpBuilder.build();
   }
 }

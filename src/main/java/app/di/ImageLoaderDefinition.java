@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a new image loader for the Application on each call.
  */
-public final class ImageLoaderDefinition extends Lambda<h4.c_2>
-    implements Function2<jl.a_2, gl.a_2, h4.c_2> {
+public final class ImageLoaderDefinition extends Lambda<coil.ImageLoader>
+    implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, coil.ImageLoader> {
 
   public static final ImageLoaderDefinition INSTANCE = new ImageLoaderDefinition();
 
@@ -20,23 +20,16 @@ public final class ImageLoaderDefinition extends Lambda<h4.c_2>
 
 
   @Override
-  public h4.c_2 invoke(jl.a_2 receiver, gl.a_2 it) {
+  public coil.ImageLoader invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
-    Application context = eb.t0_2.c(receiver);
-    fl.a_2 networkModule = NetworkModules.networkModule;
+    Application context = org.koin.android.ext.koin.ModuleExtKt.androidApplication(receiver);
+    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
     Intrinsics.checkNotNullParameter(context, "context");
-    h4.c_2.a_2 builder = new h4.c_2.a_2(context);
-    builder.b = r4.b_2.a(builder.b, null, null, null, null, null, 0, null, false, false, null, null, null,
-        0, 1, 0, 24575);
-    // The options are rebuilt keeping the existing first, second and fourth values, with only the
-    // third forced to false.
-    w4.f_2 options = builder.h;
-    boolean crossfade = options.a;
-    boolean allowHardware = options.b;
-    boolean invertedColors = false;
-    int durationMillis = options.d;
-    builder.h = new w4.f_2(crossfade, allowHardware, invertedColors, durationMillis);
-    return builder.a();
+    coil.ImageLoader.Builder builder = new coil.ImageLoader.Builder(context);
+    builder.diskCachePolicy(coil.request.CachePolicy.ENABLED);
+    // The options keep their other values, with only the cache headers no longer respected.
+    builder.respectCacheHeaders(false);
+    return builder.build();
   }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new logging interceptor on each call, with field b set to 1 before it is handed out.
+ * Returns a new logging interceptor on each call, with its level set to NONE before it is handed out.
  */
-public final class LoggingInterceptorDefinition extends Lambda<hk.b_2> implements
-    Function2<jl.a_2, gl.a_2, hk.b_2> {
+public final class LoggingInterceptorDefinition extends Lambda<okhttp3.logging.HttpLoggingInterceptor> implements
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, okhttp3.logging.HttpLoggingInterceptor> {
 
   public static final LoggingInterceptorDefinition INSTANCE = new LoggingInterceptorDefinition();
 
@@ -18,12 +18,12 @@ public final class LoggingInterceptorDefinition extends Lambda<hk.b_2> implement
 
 
   @Override
-  public hk.b_2 invoke(jl.a_2 receiver, gl.a_2 it) {
+  public okhttp3.logging.HttpLoggingInterceptor invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
-    fl.a_2 networkModule = NetworkModules.networkModule;
-    hk.b_2 loggingInterceptor = new hk.b_2(null, 1);
-    loggingInterceptor.b = 1;
+    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
+    okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+    loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
     return loggingInterceptor;
   }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * holder fails fast.
  */
 public final class ProviderSingleDefinition extends Lambda<FileStorage>
-    implements Function2<jl.a_2, gl.a_2, FileStorage> {
+    implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FileStorage> {
 
   public static final ProviderSingleDefinition INSTANCE = new ProviderSingleDefinition();
 
@@ -21,9 +21,9 @@ public final class ProviderSingleDefinition extends Lambda<FileStorage>
 
 
   @Override
-  public FileStorage invoke(jl.a_2 receiver, gl.a_2 it) {
+  public FileStorage invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
-    return new FileStorage(eb.t0_2.c(receiver));
+    return new FileStorage(org.koin.android.ext.koin.ModuleExtKt.androidApplication(receiver));
   }
 }

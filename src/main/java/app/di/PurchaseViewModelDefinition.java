@@ -16,7 +16,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
  * Builds PurchaseViewModel from four singletons and the Context resolved from the scope.
  */
 public final class PurchaseViewModelDefinition extends Lambda<PurchaseViewModel>
-    implements Function2<jl.a_2, gl.a_2, PurchaseViewModel> {
+    implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PurchaseViewModel> {
 
   public static final PurchaseViewModelDefinition INSTANCE = new PurchaseViewModelDefinition();
 
@@ -26,18 +26,18 @@ public final class PurchaseViewModelDefinition extends Lambda<PurchaseViewModel>
 
 
   @Override
-  public PurchaseViewModel invoke(jl.a_2 receiver, gl.a_2 it) {
+  public PurchaseViewModel invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$viewModel");
     Intrinsics.checkNotNullParameter(it, "it");
     // UserRepository, SubscriptionRepository and ApiRepository come from AppModulesInit and
     // ApiCall from RemoteModulesInit, so both modules must be loaded, and these instances are
     // shared with every other consumer.
     return new PurchaseViewModel(
-        (UserRepository) receiver.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null),
-        (SubscriptionRepository) receiver.a(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null,
+        (UserRepository) receiver.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null),
+        (SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null,
             null),
-        eb.t0_2.e(receiver),
-        (ApiCall) receiver.a(Reflection.getOrCreateKotlinClass(ApiCall.class), null, null),
-        (ApiRepository) receiver.a(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));
+        org.koin.android.ext.koin.ModuleExtKt.androidContext(receiver),
+        (ApiCall) receiver.get(Reflection.getOrCreateKotlinClass(ApiCall.class), null, null),
+        (ApiRepository) receiver.get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));
   }
 }

@@ -5,5 +5,5 @@ public final class RemoteModules {
   /**
    * Built once when the class loads, from the single binding in RemoteModulesInit.
    */
-  public static final fl.a_2 remoteModule = androidx.appcompat.widget.o_2.c(false, RemoteModulesInit.INSTANCE, 1);
+  public static final org.koin.core.module.Module remoteModule = org.koin.dsl.ModuleKt.module(false, RemoteModulesInit.INSTANCE);
 }

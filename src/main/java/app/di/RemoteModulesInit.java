@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
  * Binds ApiCall as a singleton in the root scope, using the same key and registration steps as
  * AppModulesInit.
  */
-public final class RemoteModulesInit extends Lambda<Unit> implements Function1<fl.a_2, Unit> {
+public final class RemoteModulesInit extends Lambda<Unit> implements Function1<org.koin.core.module.Module, Unit> {
 
   public static final RemoteModulesInit INSTANCE = new RemoteModulesInit();
 
@@ -23,23 +23,23 @@ public final class RemoteModulesInit extends Lambda<Unit> implements Function1<f
 
 
   @Override
-  public Unit invoke(fl.a_2 receiver) {
+  public Unit invoke(org.koin.core.module.Module receiver) {
     Intrinsics.checkNotNullParameter(receiver, "$this$module");
 
     RestServerFactoryDefinition definition = RestServerFactoryDefinition.INSTANCE;
-    bl.c_2 kind = bl.c_2.Singleton;
-    il.a_2 scopeRegistry = il.a_2.e;
-    hl.b_2 scopeQualifier = il.a_2.f;
+    org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Singleton;
+    org.koin.core.registry.ScopeRegistry.Companion scopeRegistry = org.koin.core.registry.ScopeRegistry.Companion;
+    org.koin.core.qualifier.Qualifier scopeQualifier = scopeRegistry.getRootScopeQualifier();
     EmptyList secondaryTypes = EmptyList.INSTANCE;
-    bl.a_2 beanDefinition = new bl.a_2<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ApiCall.class), null,
+    org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ApiCall.class), null,
         definition, kind, secondaryTypes);
-    String indexKey = e.d_2.b(beanDefinition.b, null, scopeQualifier);
-    dl.c_2 instanceFactory = new dl.c_2<>(beanDefinition);
-    // false is passed as the override flag. When receiver.a is set, the factory is also kept in
-    // receiver.b.
-    receiver.a(indexKey, instanceFactory, false);
-    if (receiver.a) {
-      receiver.b.add(instanceFactory);
+    String indexKey = org.koin.core.definition.BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, scopeQualifier);
+    org.koin.core.instance.SingleInstanceFactory instanceFactory = new org.koin.core.instance.SingleInstanceFactory<>(beanDefinition);
+    // false is passed as the override flag. When createdAtStart is set, the factory is also kept in
+    // the eager instances.
+    receiver.saveMapping(indexKey, instanceFactory, false);
+    if (receiver.getCreatedAtStart()) {
+      receiver.getEagerInstances().add(instanceFactory);
     }
     return Unit.INSTANCE;
   }

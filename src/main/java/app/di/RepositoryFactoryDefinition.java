@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
  * LocalStorage bound by AppModulesInit. Both modules must be loaded into the scope.
  */
 public final class RepositoryFactoryDefinition extends Lambda<ApiRepository>
-    implements Function2<jl.a_2, gl.a_2, ApiRepository> {
+    implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ApiRepository> {
 
   public static final RepositoryFactoryDefinition INSTANCE = new RepositoryFactoryDefinition();
 
@@ -24,11 +24,11 @@ public final class RepositoryFactoryDefinition extends Lambda<ApiRepository>
 
 
   @Override
-  public ApiRepository invoke(jl.a_2 receiver, gl.a_2 it) {
+  public ApiRepository invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
-    return new ApiRepository(eb.t0_2.c(receiver),
-        (ApiCall) receiver.a(Reflection.getOrCreateKotlinClass(ApiCall.class), null, null),
-        (LocalStorage) receiver.a(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null));
+    return new ApiRepository(org.koin.android.ext.koin.ModuleExtKt.androidApplication(receiver),
+        (ApiCall) receiver.get(Reflection.getOrCreateKotlinClass(ApiCall.class), null, null),
+        (LocalStorage) receiver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null));
   }
 }

@@ -2,9 +2,6 @@ package app.di;
 
 import app.network.ApiCall;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.Collections;
 
@@ -14,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Creates ApiCall as a dynamic proxy backed by the resolved ml.b0_2 instance.
+ * Creates ApiCall as a dynamic proxy backed by the resolved retrofit2.Retrofit instance.
  */
 public final class RestServerFactoryDefinition extends Lambda<ApiCall> implements
-    Function2<jl.a_2, gl.a_2, ApiCall> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ApiCall> {
 
   public static final RestServerFactoryDefinition INSTANCE = new RestServerFactoryDefinition();
 
@@ -27,11 +24,11 @@ public final class RestServerFactoryDefinition extends Lambda<ApiCall> implement
 
 
   @Override
-  public ApiCall invoke(jl.a_2 receiver, gl.a_2 it) {
+  public ApiCall invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
-    ml.b0_2 retrofit = (ml.b0_2) receiver.a(Reflection.getOrCreateKotlinClass(ml.b0_2.class), null, null);
-    fl.a_2 remoteModule = RemoteModules.remoteModule;
+    retrofit2.Retrofit retrofit = (retrofit2.Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(retrofit2.Retrofit.class), null, null);
+    org.koin.core.module.Module remoteModule = RemoteModules.remoteModule;
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     // java.lang.reflect.Proxy can only implement interfaces, so anything else is rejected up
     // front.
@@ -55,18 +52,8 @@ public final class RestServerFactoryDefinition extends Lambda<ApiCall> implement
       }
       Collections.addAll(deque, candidate.getInterfaces());
     }
-    // When retrofit.g is set, each declared method is passed to retrofit.b before the proxy
-    // exists. Static methods are skipped, and default ones are skipped too when platform.a holds.
-    if (retrofit.g) {
-      ml.v_2 platform = ml.v_2.c;
-      for (Method method : ApiCall.class.getDeclaredMethods()) {
-        if (!(platform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-          retrofit.b(method);
-        }
-      }
-    }
-    Object api = Proxy.newProxyInstance(ApiCall.class.getClassLoader(), new Class[]{ApiCall.class},
-        new ml.a0_2(retrofit, ApiCall.class));
+    // Retrofit validates the methods eagerly when so built, then makes the proxy.
+    Object api = retrofit.create(ApiCall.class);
     Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(RestServerInterface::class.java)");
     return (ApiCall) api;
   }

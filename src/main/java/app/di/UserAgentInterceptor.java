@@ -3,23 +3,19 @@ package app.di;
 import android.content.Context;
 import android.os.Build;
 
-import com.karumi.dexter.R;
+import ixvelio.app.remove.R;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Objects;
 
-import kotlin.collections.EmptyMap;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewrites each outgoing request with an app-specific User-Agent header, keeping its URL, method,
  * body and tags.
  */
-public final class UserAgentInterceptor implements uj.w_2 {
+public final class UserAgentInterceptor implements okhttp3.Interceptor {
 
   public final Context appContext;
 
@@ -29,24 +25,18 @@ public final class UserAgentInterceptor implements uj.w_2 {
 
 
   @Override
-  public final uj.g0_2 intercept(uj.w_2.a_2 it) {
+  public final okhttp3.Response intercept(okhttp3.Interceptor.Chain it) throws java.io.IOException {
     Context context = appContext;
     Intrinsics.checkNotNullParameter(context, "$context");
     Intrinsics.checkNotNullParameter(it, "it");
-    uj.b0_2 request = it.f();
+    okhttp3.Request request = it.request();
     Objects.requireNonNull(request);
     new LinkedHashMap<>();
-    uj.v_2 url = request.b;
-    String method = request.c;
-    uj.f0_2 body = request.e_4;
-    Map tags;
-    if (request.f.isEmpty()) {
-      tags = new LinkedHashMap<>();
-    } else {
-      tags = MapsKt.toMutableMap(request.f);
-    }
+    okhttp3.HttpUrl url = request.url();
+    String method = request.method();
+    okhttp3.RequestBody body = request.body();
 
-    uj.u_2.a_2 headers = request.d.l();
+    okhttp3.Headers.Builder headers = request.headers().newBuilder();
 
     // For an app named Foo with package com.example on Android 14, this gives "Foo/3.5.2
     // (com.example;build:159;Android 14) okhttp/4.9.3".
@@ -54,23 +44,14 @@ public final class UserAgentInterceptor implements uj.w_2 {
         Arrays.copyOf(new Object[]{context.getString(R.string.app_name), "3.5.2",
             context.getPackageName(), "159", Build.VERSION.RELEASE, "4.9.3"}, 6));
     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-    headers.a("User-Agent", format);
+    headers.set("User-Agent", format);
     // A request without a URL cannot be rebuilt and fails here.
     if (url == null) {
       throw new IllegalStateException("url == null".toString());
     }
-    uj.u_2 builtHeaders = headers.d();
-    byte[] emptyByteArray = vj.c_2.a;
-    Map immutableTags;
-    // Empty tags become the shared empty map. Otherwise they become a read-only copy, so later
-    // edits to tags don't reach the sent request.
-    if (tags.isEmpty()) {
-      immutableTags = EmptyMap.INSTANCE;
-    } else {
-      immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-      Intrinsics.checkNotNullExpressionValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
-    }
-
-    return it.d(new uj.b0_2(url, method, builtHeaders, body, immutableTags));
+    okhttp3.Headers builtHeaders = headers.build();
+    byte[] emptyByteArray = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
+    // The rebuilt request keeps the URL, method, body and tags of the original.
+    return it.proceed(request.newBuilder().headers(builtHeaders).build());
   }
 }

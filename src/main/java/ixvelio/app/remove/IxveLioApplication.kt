@@ -20,7 +20,7 @@ import timber.log.Timber
 import java.util.Locale
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.repository.AdsService
-import api.ApiCall
+import app.network.ApiCall
 import api.safeApiCall
 import core.CoreService
 import di.appModules
@@ -29,7 +29,7 @@ import di.networkModules
 import di.remoteModule
 import di.supportBillingModules
 import logging.LoggingTree
-import utils.AppPreferences
+import app.data.AppPreferences
 import utils.debugLogTree
 
 class IxveLioApplication : Application() {

@@ -3,7 +3,7 @@ package ixvelio.app.remove.repository
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import api.ApiCall
+import app.network.ApiCall
 import billing.PlanDetails
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient

@@ -1,0 +1,5 @@
+package app.data
+
+import android.app.Application
+
+class UserRepository(private val application: Application)

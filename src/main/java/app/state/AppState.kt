@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * App-wide state shared by the screens.
+ */
+class AppState

@@ -1,0 +1,5 @@
+package app.storage
+
+import android.app.Application
+
+class LocalStorage(private val application: Application)
