@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.provider.Settings
 import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.facebook.stetho.Stetho
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.ktx.analytics
@@ -13,11 +14,13 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
 import java.util.Locale
+import kotlin.coroutines.resume
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.repository.AdsService
 import app.network.ApiCall
@@ -120,7 +123,7 @@ class IxveLioApplication : Application() {
                 // until it finishes.
                 CoroutineScope(Dispatchers.IO).launch {
                     referrerClient?.let {
-                        saveReferrer("$it")
+                        saveReferrer(installReferrer(it))
                     }
                 }
             }
@@ -133,12 +136,35 @@ class IxveLioApplication : Application() {
                 referrerClient = InstallReferrerClient.newBuilder(this).build()
                 CoroutineScope(Dispatchers.IO).launch {
                     referrerClient?.let {
-                        saveReferrer("$it")
+                        saveReferrer(installReferrer(it))
                     }
                 }
             }
         }
     }
+
+    /**
+     * The referrer the store reports for this install, or "" when the store's referrer service
+     * cannot give one.
+     */
+    private suspend fun installReferrer(client: InstallReferrerClient): String =
+        suspendCancellableCoroutine { continuation ->
+            client.startConnection(object : InstallReferrerStateListener {
+                override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                    val referrer = if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                        runCatching { client.installReferrer.installReferrer }.getOrNull()
+                    } else {
+                        null
+                    }
+                    client.endConnection()
+                    if (continuation.isActive) continuation.resume(referrer ?: "")
+                }
+
+                override fun onInstallReferrerServiceDisconnected() {
+                    if (continuation.isActive) continuation.resume("")
+                }
+            })
+        }
 
     /**
      * Always overwrites the stored referrer, then registers the device at most once per stored

@@ -1,13 +1,17 @@
 package ixvelio.app.remove
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -24,6 +28,16 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = BackendServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = BackendServer.stop()
+    }
+
     @After
     fun stop() {
         stopKoin()
@@ -48,6 +62,12 @@ class StartApp {
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+        // The device registration runs in the background; wait for it before the run ends.
+        val prefs = app.getSharedPreferences(IxveLioApplication.SHARED_PREF_NAME, Context.MODE_PRIVATE)
+        val end = System.currentTimeMillis() + 10_000
+        while (!prefs.getBoolean(IxveLioApplication.SHARED_PREF_KEY_REGISTERED_DEVICE_TOKEN, false) &&
+            System.currentTimeMillis() < end) Thread.sleep(50)
+        println("Device registered: ${prefs.getBoolean(IxveLioApplication.SHARED_PREF_KEY_REGISTERED_DEVICE_TOKEN, false)}")
     }
 
     private fun texts(view: View): List<String> = when {
