@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import ixvelio.app.remove.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a native ad layout whose root is a NativeAdView.
@@ -62,22 +62,22 @@ public final class NativeAdBinding {
     missingId: {
       final NativeAdView root = (NativeAdView) rootView;
       id = R.id.btnAction;
-      final AppCompatButton actionButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, R.id.btnAction);
+      final AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnAction);
       if (actionButton != null) {
         id = R.id.groupContent;
-        final Group contentGroup = (Group) ViewFinder.findChildViewById(rootView, R.id.groupContent);
+        final Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.groupContent);
         if (contentGroup != null) {
           id = R.id.imvIcon;
-          final ShapeableImageView iconImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, R.id.imvIcon);
+          final ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.imvIcon);
           if (iconImage != null) {
             id = R.id.tvAd;
-            final TextView adText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvAd);
+            final TextView adText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAd);
             if (adText != null) {
               id = R.id.tvBody;
-              final TextView bodyText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvBody);
+              final TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBody);
               if (bodyText != null) {
                 id = R.id.tvHeadline;
-                final TextView headlineText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvHeadline);
+                final TextView headlineText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHeadline);
                 if (headlineText != null) {
                   return new NativeAdBinding((NativeAdView) rootView, root, actionButton, contentGroup, iconImage, adText, bodyText, headlineText);
                 }

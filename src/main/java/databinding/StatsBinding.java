@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Exposes the root, the menu button and both panels. The theme icon and text views passed to the
+ * Exposes the root, the close button and the exit and share rows. The image and text views passed to the
  * constructor have no fields, so find them from rootView when needed.
  */
 public final class StatsBinding {
   @NonNull
-  public final LinearLayout leftPanel;
+  public final LinearLayout btnExit;
 
   @NonNull
-  public final ImageButton menuButton;
+  public final ImageButton btnClose;
 
   @NonNull
-  public final LinearLayout rightPanel;
+  public final LinearLayout btnShare;
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -31,8 +31,13 @@ public final class StatsBinding {
       @NonNull final TextView tvLeftLabel, @NonNull final TextView tvLeftValue,
       @NonNull final TextView tvRightValue) {
     this.rootView = rootView;
-    this.menuButton = menuButton;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
+    this.btnClose = menuButton;
+    this.btnExit = leftPanel;
+    this.btnShare = rightPanel;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ToolbarBinding {
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton vPrimary;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton ibClose;
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -31,7 +31,12 @@ public final class ToolbarBinding {
       @NonNull final LinearLayout linearFrames, @NonNull final TextView tvNumberFrame,
       @NonNull final AppCompatButton actionButton) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.actionButton = actionButton;
+    this.ibClose = closeButton;
+    this.vPrimary = actionButton;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

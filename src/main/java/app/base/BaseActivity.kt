@@ -16,6 +16,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.remove.billing.UserState
+import app.state.AppState
 import callback.ImagePickerResultCallback
 import callback.RestyleResultCallback
 import app.bridge.ResultCallback
@@ -110,6 +111,13 @@ open class BaseActivity: AppCompatActivity() {
 
 
     open fun onUiEvent(event: UiEvent) {
+        // A tool started on the current image moves the screen on to that tool.
+        if (event is UiEvent.OpenTool) when (event.tool) {
+            Tool.REMOVE_OBJECTS -> finishAfterSaveExceptEdit()
+            Tool.ENHANCE -> finishAfterSaveExceptEnhance()
+            Tool.ANIME -> onPickupImageAnimeDone()
+            Tool.RESTYLE -> finishAfterSaveExceptRestyle()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -159,7 +167,7 @@ open class BaseActivity: AppCompatActivity() {
                     this.secondaryAction = null
                     isCancelable = false
                     iconRes = null
-                    contentGravity = Gravity.START
+                    gravity = Gravity.START
                     dismissCallback = null
                 }.show(supportFragmentManager, null)
             }
@@ -190,7 +198,7 @@ open class BaseActivity: AppCompatActivity() {
                     this.secondaryAction = LaterAction(this@BaseActivity)
                     isCancelable = true
                     iconRes = null
-                    contentGravity = Gravity.START
+                    gravity = Gravity.START
                     dismissCallback = DismissAction(this@BaseActivity)
                 }.show(supportFragmentManager, null)
             }
@@ -487,6 +495,16 @@ open class BaseActivity: AppCompatActivity() {
         finish()
     }
 
+    open fun onPickupImageAnimeDone() = finishAfterSaveExceptAnime()
+
+    open fun finishAfterSaveExceptRemoval() = finishAfterSaveExceptEdit()
+
+    fun finishAfterSave() {
+        if (!finishOnSave) return
+        setCloseResult()
+        finish()
+    }
+
     fun setCloseResult() {
         setResult(
             Activity.RESULT_OK,
@@ -624,7 +642,7 @@ open class BaseActivity: AppCompatActivity() {
                 // actions.
                 isCancelable = false
                 iconRes = icon
-                contentGravity = Gravity.CENTER
+                gravity = Gravity.CENTER
                 dismissCallback = null
             }.show(supportFragmentManager, null)
     }

@@ -47,33 +47,33 @@ public final class HomeCallback implements i1.l_2.a_2, mh.d_2, kb.f_2, fi.b_2 {
     @Override
     public void d(Object value) {
     final HomeActivity activity = (HomeActivity) _owner;
-    final u9.b_2 it = (u9.b_2) value;
+    final com.google.android.gms.ads.nativead.NativeAd it = (com.google.android.gms.ads.nativead.NativeAd) value;
     {
-        mf.c_2.l(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityHomeBinding binding = activity.binding;
         if (binding != null) {
-            // The binding is re-read before each use. If any read finds null, E("binding") is
+            // The binding is re-read before each use. If any read finds null, throwUninitializedPropertyAccessException("binding") is
             // called and null is thrown, so this never returns normally without a binding.
             binding.nativeAdView.setNativeAd(it);
             ActivityHomeBinding binding1 = activity.binding;
             if (binding1 != null) {
                 NativeAdView nativeAdView = binding1.nativeAdView;
-                mf.c_2.k(nativeAdView, "binding.nativeAdView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.nativeAdView");
                 // The native ad is shown and the banner placeholder hidden, so only one of them is
                 // visible.
                 ViewUtils.show(nativeAdView);
                 ActivityHomeBinding binding2 = activity.binding;
                 if (binding2 != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) binding2.imgBanner.root;
-                    mf.c_2.k(constraintLayout, "binding.imgBanner.root");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.imgBanner.root");
                     ViewUtils.hide(constraintLayout);
                     return;
                 }
             }
-            mf.c_2.E("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        mf.c_2.E("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -6,26 +6,26 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import common.BooleanUtils;
+import utils.BooleanUtils;
 
 import java.util.Iterator;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-public final class PickerResultHandler implements i1.l_2.a_2, pd.a_2, mh.d_2, ActivityResultCallback {
+public final class PickerResultHandler implements i1.l_2.a_2, pd.a_2, mh.d_2, ActivityResultCallback<ActivityResult> {
     public final Object _owner;
     public PickerResultHandler(Object owner) {_owner = owner;}
     @Override
-    public void onActivityResult(Object value) {
+    public void onActivityResult(ActivityResult value) {
     final ImagePickerActivity imagePickerActivity = (ImagePickerActivity) _owner;
     final ActivityResult result1 = (ActivityResult) value;
     {
-        mf.c_2.l(imagePickerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
         // The activity finishes only for RESULT_OK with extra_close set to true. A missing intent
         // counts as false.
-        if (result1.A == -1) {
+        if (result1.getResultCode() == -1) {
             
-            Intent intent = result1.B;
+            Intent intent = result1.getData();
             if (BooleanUtils.isTrue(intent != null ? Boolean.valueOf(intent.getBooleanExtra("extra_close", false)) : null)) {
                 imagePickerActivity.finish();
             }

@@ -17,26 +17,25 @@ import java.util.concurrent.ExecutorService;
  * Each method casts _owner to the type its own interface needs, so an instance only works for the
  * interface that matches the owner it was built with.
  */
-public final class ResultCallback implements i1.l_2.a_2, kb.a_2, mh.c_2, kb.e_2, ActivityResultCallback {
+public final class ResultCallback implements i1.l_2.a_2, kb.a_2, mh.c_2, kb.e_2, ActivityResultCallback<ActivityResult> {
     public final Object _owner;
     public ResultCallback(Object owner) {_owner = owner;}
     @Override
-    public void onActivityResult(Object value) {
+    public void onActivityResult(ActivityResult value) {
     final BaseActivity baseActivity = (BaseActivity) _owner;
     final ActivityResult result1 = (ActivityResult) value;
     {
-        mf.c_2.l(baseActivity, "this$0");
-        mf.c_2.l(result1, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result1, "result");
         // -1 is Android's RESULT_OK. Every other result code, including a cancel, goes to
         // onPickCanceled.
-        if (result1.A == -1) {
-            final Intent intent2 = result1.B;
+        if (result1.getResultCode() == -1) {
+            final Intent intent2 = result1.getData();
             if (intent2 != null) {
-                // The extra is read, but the flag keeps its current value.
-                intent2.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false);
-                baseActivity.isSampleImage = baseActivity.isSampleImage;
+                // The picked image's sample flag carries over to this screen.
+                baseActivity.setSampleImage(intent2.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false));
             }
-            final Intent intent1 = result1.B;
+            final Intent intent1 = result1.getData();
             if (intent1 != null) {
                 final Uri first = intent1.getData();
                 // A successful result with no data URI reports nothing to the view model, neither

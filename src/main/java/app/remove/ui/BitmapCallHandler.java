@@ -3,7 +3,7 @@ package app.remove.ui;
 import android.content.Context;
 
 import app.base.BitmapCallBase;
-import app.remove.api.ApiCall;
+import app.network.ApiCall;
 import app.remove.billing.BitmapHandler;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.repository.SubscriptionRepository;

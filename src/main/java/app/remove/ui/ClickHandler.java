@@ -8,7 +8,7 @@ import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
 import databinding.LottieSliderBinding;
-import app.util.NullableBooleans;
+import utils.BooleanUtils;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                 View rightPanel;
                 // If the binding or rightPanel is missing, or rightPanel is not VISIBLE (0), the
                 // brush tutorial runs. Otherwise the auto-AI tutorial runs.
-                if (!NullableBooleans.isTrue((lottieSliderBinding == null || (rightPanel = lottieSliderBinding.rightPanel) == null) ? null : Boolean.valueOf(rightPanel.getVisibility() == 0))) {
+                if (!BooleanUtils.isTrue((lottieSliderBinding == null || (rightPanel = lottieSliderBinding.rightPanel) == null) ? null : Boolean.valueOf(rightPanel.getVisibility() == 0))) {
                     Bundle brushBundle = new Bundle();
                     AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", brushBundle);
                     editActivity.onBrushTutorialClicked();

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
 import databinding.CommonDialogBinding;
-import app.util.NullableBooleans;
+import utils.BooleanUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -79,7 +79,7 @@ public final class CommonDialogFragment extends DialogFragment {
         boolean showSecondary = false;
         if (secondary != null) {
             String label = secondary.getLabel();
-            if (!NullableBooleans.isTrue(label != null ? Boolean.valueOf(label.length() == 0) : null)) {
+            if (!BooleanUtils.isTrue(label != null ? Boolean.valueOf(label.length() == 0) : null)) {
                 showSecondary = true;
             }
         }

@@ -4,7 +4,7 @@ import ads.AdPlacement
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import api.ApiCall
+import app.network.ApiCall
 import app.base.BitmapCallBase
 import com.google.android.gms.ads.MobileAds
 import kotlin.coroutines.resume

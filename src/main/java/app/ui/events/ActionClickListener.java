@@ -6,6 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import g1.j1_2;
 import g1.r0_2;
@@ -51,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Dialog dialog = ((CloseableDialogFragment) this.target).F0;
+                Dialog dialog = ((CloseableDialogFragment) this.target).getDialog();
                 if (dialog != null) {
                     dialog.cancel();
                 }
@@ -63,37 +67,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((EffectSelectionActivity) this.target).getViewModel().dismissTutorial();
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance
-                if (fd.a_2.a == null) {
-                    synchronized (fd.a_2.b) {
-                        // This second null check runs under the lock, so two threads racing past
-                        // the first check don't both create an instance.
-                        if (fd.a_2.a == null) {
-                            zc.d_2 firebaseApp = zc.d_2.b();
-                            firebaseApp.a();
-                            fd.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = fd.a_2.a;
-                mf.c_2.j(firebaseAnalytics);
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 // The tutorial is dismissed before the event is logged.
-                firebaseAnalytics.a.d(null, "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle, false, true, null);
+                firebaseAnalytics.logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle);
                 return;
             case 4:
                 Bundle bundle2 = new Bundle();
-                if (fd.a_2.a == null) {
-                    synchronized (fd.a_2.b) {
-                        if (fd.a_2.a == null) {
-                            zc.d_2 firebaseApp = zc.d_2.b();
-                            firebaseApp.a();
-                            fd.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics2 = fd.a_2.a;
-                mf.c_2.j(firebaseAnalytics2);
+                FirebaseAnalytics firebaseAnalytics2 = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(firebaseAnalytics2);
                 // Here the event is logged before the tutorial is hidden, the reverse of case 3.
-                firebaseAnalytics2.a.d(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle2, false, true, null);
+                firebaseAnalytics2.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle2);
                 ((EnhanceImageActivity) this.target).hideTutorial();
                 return;
             case 5:

@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -36,7 +40,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ControlsLayoutManager.handleClick((ControlsLayoutManager) this.target, view);
                 return;
             case 1:
-                Dialog dialog = ((EnhanceAnnouncementDialogFragment) this.target).F0;
+                Dialog dialog = ((EnhanceAnnouncementDialogFragment) this.target).getDialog();
                 // The dialog may be null. Cancel only runs when one exists.
                 if (dialog != null) {
                     dialog.cancel();
@@ -45,21 +49,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 2:
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance
-                if (fd.a_2.a == null) {
-                    synchronized (fd.a_2.b) {
-                        // Re-checked under the lock so only one analytics instance is ever stored.
-                        if (fd.a_2.a == null) {
-                            zc.d_2 firebaseApp = zc.d_2.b();
-                            firebaseApp.a();
-                            fd.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = fd.a_2.a;
-                mf.c_2.j(firebaseAnalytics);
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 // The close event is logged before the dialog is dismissed.
-                firebaseAnalytics.a.d(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle, false, true, null);
-                ((ShareDialogFragment) this.target).w0(false, false);
+                firebaseAnalytics.logEvent("POPUP_SHARE_APP_CLICK_CLOSE", bundle);
+                ((ShareDialogFragment) this.target).dismiss();
                 return;
             case 3:
                 ((AnimeResultActivity) this.target).getViewModel().retry();
@@ -67,18 +61,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 4:
                 ((HomeActivity) this.target).openTab(2);
                 Bundle bundle2 = new Bundle();
-                if (fd.a_2.a == null) {
-                    synchronized (fd.a_2.b) {
-                        if (fd.a_2.a == null) {
-                            zc.d_2 firebaseApp = zc.d_2.b();
-                            firebaseApp.a();
-                            fd.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics2 = fd.a_2.a;
-                mf.c_2.j(firebaseAnalytics2);
-                firebaseAnalytics2.a.d(null, "HOMEPAGE_CLICK_TRY_NOW", bundle2, false, true, null);
+                FirebaseAnalytics firebaseAnalytics2 = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(firebaseAnalytics2);
+                firebaseAnalytics2.logEvent("HOMEPAGE_CLICK_TRY_NOW", bundle2);
                 return;
         }
         ((PremiumPlanActivity) this.target).onBackPressed();

@@ -7,21 +7,21 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.media3.ui.PlayerControlView;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.enhance.flow.FlowNavigator;
 
 import app.remove.ui.EditFragment;
 import app.remove.ui.ShareDialogFragment;
 
-import tracking.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
 import databinding.EnhanceBinding;
 
-import firebase.FirebaseAppHolder;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * A single listener shared by several screens. The target's class must match the tag, or the cast
@@ -51,22 +51,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                if (AnalyticsHolder.instance == null) {
-                    // The null test is repeated inside the lock so that two threads racing here
-                    // create only one instance.
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.a.d(null, "POPUP_RATE_APP_CLICK_CLOSE", data, false, true, null);
+                aAnalytics.logEvent("POPUP_RATE_APP_CLICK_CLOSE", data);
                 // The fragment is dismissed only after the close event has been logged.
-                thiz.dismissInternal(false, false);
+                thiz.dismiss();
                 break;
             }
 
@@ -94,18 +83,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                if (AnalyticsHolder.instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.a.d(null, "SETTING_CLICK_SHARE", data, false, true, null);
+                aAnalytics.logEvent("SETTING_CLICK_SHARE", data);
 
                 // Each click creates and shows a new dialog under the same fragment tag.
                 ShareDialogFragment aDialog = new ShareDialogFragment();

@@ -7,13 +7,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.media3.ui.PlayerControlView;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remove.ui.EditFragment;
 
 import helpers.EmailUtil;
 
-import tracking.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.BottomSheetToolsView;
@@ -24,7 +24,7 @@ import ixvelio.app.remove.screen.setting.SettingActivity;
 import databinding.EnhanceBinding;
 import databinding.ImagePickerBinding;
 
-import firebase.FirebaseAppHolder;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * A single listener shared by several screens. The target's class must match the tag, or the cast
@@ -46,7 +46,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 PlayerControlView.g adapter = (PlayerControlView.g) target;
                 PlayerControlView controlView = adapter.this$0;
-                int selectedPosition = adapter.f();
+                int selectedPosition = adapter.getBindingAdapterPosition();
                 // Positions 0 and 1 open a sub-list and return early, leaving the popup open. Any
                 // other position closes it.
                 if (selectedPosition == 0) {
@@ -95,20 +95,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 binding.actionButton.performClick();
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                if (AnalyticsHolder.instance == null) {
-                    // The null test is repeated inside the lock so that two threads racing here
-                    // create only one instance.
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.a.d(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", data, false, true, null);
+                aAnalytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", data);
                 thiz.dismissTutorial();
                 break;
             }
@@ -135,20 +124,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                if (AnalyticsHolder.instance == null) {
-                    // The null test is repeated inside the lock so that two threads racing here
-                    // create only one instance.
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.a.d(null, "SETTING_CLICK_FEEDBACK", data, false, true, null);
+                aAnalytics.logEvent("SETTING_CLICK_FEEDBACK", data);
                 // The email subject is formatted with the app's version name.
                 String selectString = thiz.getString(R.string.rating_email_subject, "3.5.2");
                 Intrinsics.checkNotNullExpressionValue(selectString, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");

@@ -14,11 +14,11 @@ import media.TrackSelectionParameters;
 
 import util.Util;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remove.ui.EditFragment;
 
-import tracking.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.BottomSheetToolsView;
@@ -26,7 +26,7 @@ import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
-import firebase.FirebaseAppHolder;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * A single listener shared by several screens. The target's class must match the tag, or the cast
@@ -116,20 +116,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 thiz.dismissTutorial();
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                if (AnalyticsHolder.instance == null) {
-                    // The null test is repeated inside the lock so that two threads racing here
-                    // create only one instance.
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.a.d(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", data, false, true, null);
+                aAnalytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", data);
                 break;
             }
 
@@ -141,20 +130,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                if (AnalyticsHolder.instance == null) {
-                    // The null test is repeated inside the lock so that two threads racing here
-                    // create only one instance.
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.a.d(null, "SETTING_CLICK_TOS", data, false, true, null);
+                aAnalytics.logEvent("SETTING_CLICK_TOS", data);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(thiz.getString(R.string.terms_of_service_url)));
                 // If no app can open the link, startActivity throws and the exception is dropped.

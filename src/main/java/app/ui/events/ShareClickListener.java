@@ -7,6 +7,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -63,41 +71,32 @@ public final class ShareClickListener implements View.OnClickListener {
             case 2:
                 // The cancel callback is optional. The dialog is dismissed whether or not it is
                 // set.
-                aj.a_2<pi.k_2> callback = ((EnhanceAnnouncementDialogFragment) this.target).cancelCallback;
+                Function0<Unit> callback = ((EnhanceAnnouncementDialogFragment) this.target).cancelCallback;
                 if (callback != null) {
-                    callback.c();
+                    callback.invoke();
                 }
-                ((EnhanceAnnouncementDialogFragment) this.target).w0(false, false);
+                ((EnhanceAnnouncementDialogFragment) this.target).dismiss();
                 return;
             case 3:
                 // A plain-text ACTION_SEND share, shown through a chooser with no title.
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 // The link is passed as the format argument of the sharing message string.
-                shareIntent.putExtra("android.intent.extra.TEXT", ((ShareDialogFragment) this.target).D(R.string.popup_sharing_message, "https://share.example/link"));
+                shareIntent.putExtra("android.intent.extra.TEXT", ((ShareDialogFragment) this.target).getString(R.string.popup_sharing_message, "https://share.example/link"));
                 shareIntent.setType("text/plain");
-                ((ShareDialogFragment) this.target).s0(Intent.createChooser(shareIntent, null));
+                ((ShareDialogFragment) this.target).startActivity(Intent.createChooser(shareIntent, null));
                 // The share event is logged once the chooser is launched, not after the user
                 // actually shares.
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance
-                if (fd.a_2.a == null) {
-                    synchronized (fd.a_2.b) {
-                        if (fd.a_2.a == null) {
-                            zc.d_2 firebaseApp = zc.d_2.b();
-                            firebaseApp.a();
-                            fd.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = fd.a_2.a;
-                mf.c_2.j(firebaseAnalytics);
-                firebaseAnalytics.a.d(null, "POPUP_SHARE_APP_CLICK_SHARE", bundle, false, true, null);
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(firebaseAnalytics);
+                firebaseAnalytics.logEvent("POPUP_SHARE_APP_CLICK_SHARE", bundle);
                 // The dismiss callback is optional and runs before the preference is saved and the
                 // dialog closes.
-                aj.a_2<pi.k_2> shareCallback = ((ShareDialogFragment) this.target).dismissCallback;
+                Function0<Unit> shareCallback = ((ShareDialogFragment) this.target).dismissCallback;
                 if (shareCallback != null) {
-                    shareCallback.c();
+                    shareCallback.invoke();
                 }
                 // IxveLioApplication.instance must already be set, or the next line throws
                 // NullPointerException.
@@ -105,43 +104,25 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Marks sharing as done in the "snap_edit" preferences in private mode (0).
                 // apply() writes to disk in the background.
                 context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_sharing", true).apply();
-                ((ShareDialogFragment) this.target).v0();
+                ((ShareDialogFragment) this.target).dismiss();
                 return;
             case 4:
                 ((AnimeResultActivity) this.target).getViewModel().selectTab(1);
                 return;
             case 5:
                 Bundle bundle2 = new Bundle();
-                if (fd.a_2.a == null) {
-                    synchronized (fd.a_2.b) {
-                        if (fd.a_2.a == null) {
-                            zc.d_2 firebaseApp = zc.d_2.b();
-                            firebaseApp.a();
-                            fd.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics2 = fd.a_2.a;
-                mf.c_2.j(firebaseAnalytics2);
-                firebaseAnalytics2.a.d(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle2, false, true, null);
+                FirebaseAnalytics firebaseAnalytics2 = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(firebaseAnalytics2);
+                firebaseAnalytics2.logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle2);
                 ((EditPhotoActivity) this.target).hideTutorial();
                 return;
         }
         // The terms event is logged before the browser is opened, so it is counted even if opening
         // fails.
         Bundle bundle3 = new Bundle();
-        if (fd.a_2.a == null) {
-            synchronized (fd.a_2.b) {
-                if (fd.a_2.a == null) {
-                    zc.d_2 firebaseApp = zc.d_2.b();
-                    firebaseApp.a();
-                    fd.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                }
-            }
-        }
-        FirebaseAnalytics firebaseAnalytics3 = fd.a_2.a;
-        mf.c_2.j(firebaseAnalytics3);
-        firebaseAnalytics3.a.d(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle3, false, true, null);
+        FirebaseAnalytics firebaseAnalytics3 = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+        Intrinsics.checkNotNull(firebaseAnalytics3);
+        firebaseAnalytics3.logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle3);
         // The page address comes from a string resource.
         Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(((PremiumPlanActivity) this.target).getString(R.string.terms_and_policy_url)));
         // startActivity throws when no app can handle the VIEW intent. The error is caught and
@@ -151,11 +132,7 @@ public final class ShareClickListener implements View.OnClickListener {
         }
         catch (Exception e) {
             // Logs the failure at error level to every log tree
-            zm.a_2.c_2[] trees = zm.a_2.c;
-            int length = trees.length;
-            for (int index = 0; index < length; index++) {
-                trees[index].i(6, e);
-            }
+            Timber.e(e);
         }
     }
 }

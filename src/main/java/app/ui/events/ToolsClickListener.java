@@ -5,22 +5,22 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import androidx.media3.ui.PlayerControlView;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remove.ui.EditFragment;
 
-import tracking.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.customview.BottomSheetToolsView;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
-import firebase.FirebaseAppHolder;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * A single listener shared by several screens. The target's class must match the tag, or the cast
@@ -59,23 +59,12 @@ public final class ToolsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                if (AnalyticsHolder.instance == null) {
-                    // The null test is repeated inside the lock so that two threads racing here
-                    // create only one instance.
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(aAnalytics);
                 // The close event is logged, with an empty bundle, before the dismiss callback
                 // runs.
-                aAnalytics.a.d(null, "POPUP_RATE_APP_CLICK_CLOSE", data, false, true, null);
-                Callback<Unit> aCallback = thiz.dismissCallback;
+                aAnalytics.logEvent("POPUP_RATE_APP_CLICK_CLOSE", data);
+                Function0<Unit> aCallback = thiz.dismissCallback;
                 // The callback is optional. Without it, the click only logs the event.
                 if (aCallback != null) {
                     aCallback.invoke();
@@ -93,18 +82,9 @@ public final class ToolsClickListener implements View.OnClickListener {
                 thiz.dismissTutorial();
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                if (AnalyticsHolder.instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseAppHolder app = FirebaseAppHolder.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics aAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.a.d(null, "TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", data, false, true, null);
+                aAnalytics.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", data);
                 break;
             }
         }

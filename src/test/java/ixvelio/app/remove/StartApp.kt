@@ -2,12 +2,12 @@ package ixvelio.app.remove
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import org.junit.After
 import org.junit.AfterClass
@@ -17,13 +17,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
  * The app's start under Robolectric (README): the Application from the manifest, then the launcher
- * activity; prints the texts the screen shows and writes target/start-screen.png.
+ * activity and the screens it opens, as a person would see them (an ad that shows is closed after
+ * its texts are printed); prints the texts the last screen shows and writes target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,11 +50,20 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, launch).setup().get()
-        ShadowLooper.idleMainLooper()
+        val launcher = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        var activity = launcher
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+                println("Dialog: " + texts(dialog.window!!.decorView).joinToString(" | "))
+                if (texts(dialog.window!!.decorView).any { it.startsWith("Ad") }) dialog.dismiss()
+            }
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) activity = open(next)
+            else if (activity !== launcher && !activity.isFinishing) break
+            else Thread.sleep(20)
+        }
         val root = activity.window.decorView
         println("Screen: ${activity.javaClass.name}")
         texts(root).forEach { println("  text: $it") }
@@ -64,15 +77,22 @@ class StartApp {
         println("Screenshot: ${file.absolutePath}")
         // The device registration runs in the background; wait for it before the run ends.
         val prefs = app.getSharedPreferences(IxveLioApplication.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val end = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 10_000
         while (!prefs.getBoolean(IxveLioApplication.SHARED_PREF_KEY_REGISTERED_DEVICE_TOKEN, false) &&
-            System.currentTimeMillis() < end) Thread.sleep(50)
+            System.currentTimeMillis() < until) Thread.sleep(50)
         println("Device registered: ${prefs.getBoolean(IxveLioApplication.SHARED_PREF_KEY_REGISTERED_DEVICE_TOKEN, false)}")
+    }
+
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        println("Opening ${type.simpleName}")
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -52,6 +52,9 @@ class SubscriptionRepository(
     private val purchasingFlow = MutableStateFlow(false)
 
 
+    /** Premium while the store holds a purchase of this user; null until purchases are known. */
+    fun isPremium(): Boolean? = purchasesFlow.value?.isNotEmpty()
+
     suspend fun getDiscountPercent(): Int {
         if (cachedDiscountPercent != -1) return cachedDiscountPercent
         val ids = RemoteConfig.premiumPlans()?.map { it.productId ?: "" }

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.a0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -35,7 +34,8 @@ import guide.AnimeGuidelineDialog
 import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.Album
+import kotlinx.coroutines.runBlocking
+import media.Album
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.LoadStateCallback
 import picker.NativeAdCallback
@@ -60,7 +60,7 @@ class ImagePickerActivity : BaseActivity(),
 
     override val viewModel : PickerViewModel by viewModel()
 
-    private var binding : ImagePickerBinding? = null
+    var binding : ImagePickerBinding? = null
 
     // Controllers
     private lateinit var albumPickerController : AlbumPickerController
@@ -100,7 +100,7 @@ class ImagePickerActivity : BaseActivity(),
 
     override fun onPickupImageAnimeDone() {
         dismissDialogs()
-        lifecycleScope.h {
+        lifecycleScope.launchWhenResumed {
             runWithFragmentManager(supportFragmentManager) {
                 val intent = Intent(
                     this@ImagePickerActivity,
@@ -158,7 +158,7 @@ class ImagePickerActivity : BaseActivity(),
         if (imagePickerType == "ENHANCE") {
             // In ENHANCE mode the image is returned directly or handed to EnhanceModeDialog, which
             // receives the uri and sample flag as arguments.
-            val isSkipEnhanceMode = a0_2.a(null, null, 1, null) as Boolean
+            val isSkipEnhanceMode = runBlocking { EnhanceModeDialog.isSkipped(this@ImagePickerActivity) }
             if (isSkipEnhanceMode) {
                 returnImage(uri)
             } else {
@@ -193,7 +193,7 @@ class ImagePickerActivity : BaseActivity(),
         }
     }
 
-    private fun setAlbumVisible(isVisible : Boolean) {
+    fun setAlbumVisible(isVisible : Boolean) {
         binding!!.layoutAlbum.visibility = if (isVisible) View.VISIBLE else View.GONE
         // Opening rotates the toggle from 0 to -180 degrees and closing from -180 back to 0. The
         // pivot is the view centre, and fillAfter keeps the final angle after the 200 ms animation
@@ -237,7 +237,7 @@ class ImagePickerActivity : BaseActivity(),
         }
     }
 
-    private fun returnImage(uri : Uri) {
+    fun returnImage(uri : Uri) {
         // With SHOULD_SEND_RESULT the uri goes back to the caller as the result data and this
         // screen finishes. Otherwise the view model is notified by feature, and any unknown type
         // goes to onImageSelected.
@@ -258,8 +258,8 @@ class ImagePickerActivity : BaseActivity(),
         }
     }
 
-    private fun setupLoader() {
-        if (albumJob?.isCancelled == true) albumJob?.cancel()
+    fun setupLoader() {
+        if (albumJob?.isCancelled != true) albumJob?.cancel()
 
         lifecycleScope.launch {
             // The block reruns every time the activity reaches STARTED and is cancelled on STOP,
@@ -268,7 +268,7 @@ class ImagePickerActivity : BaseActivity(),
                 // An earlier albumJob that is not cancelled may be started again, and this pass
                 // then returns without launching a second collector.
                 if (albumJob != null && albumJob?.isCancelled != true) {
-                    if (albumJob?.a() != true) {
+                    if (albumJob?.isCompleted != true) {
                         albumJob?.start()
                         return@repeatOnLifecycle
                     }
@@ -301,21 +301,21 @@ class ImagePickerActivity : BaseActivity(),
         }
     }
 
-    private fun bindNativeAd(nativeAd : NativeAd) {
+    fun bindNativeAd(nativeAd : NativeAd) {
         // binding is null after onDestroy, so an ad that arrives late is ignored.
         binding?.let {
             with(binding!!) {
                 val displayedAd = nativeAd
 
                 // Access native ad view components from the binding.
-                val nativeAdView : NativeAdView = adView.root
+                val nativeAdView : NativeAdView = adView.nativeAdView
 
-                nativeAdView.headlineView = adView.tvHeadline
-                nativeAdView.bodyView = adView.tvBody
-                nativeAdView.callToActionView = adView.btnCallToAction
-                nativeAdView.iconView = adView.ivIcon
+                nativeAdView.headlineView = adView.headlineText
+                nativeAdView.bodyView = adView.bodyText
+                nativeAdView.callToActionView = adView.actionButton
+                nativeAdView.iconView = adView.iconImage
 
-                val bindingLayout : View = adView.groupContent
+                val bindingLayout : View = adView.contentGroup
                 bindingLayout.visibility = View.VISIBLE
 
                 (nativeAdView.headlineView as TextView).text = displayedAd.headline
@@ -333,7 +333,7 @@ class ImagePickerActivity : BaseActivity(),
     }
 
     private fun startLoadImages(album : Album) {
-        if (galleryJob?.isCancelled == true) galleryJob?.cancel()
+        if (galleryJob?.isCancelled != true) galleryJob?.cancel()
         lifecycleScope.launch {
             this@ImagePickerActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 galleryJob = launch {
@@ -399,7 +399,7 @@ class ImagePickerActivity : BaseActivity(),
 
         imagePickerController.addLoadStateListener(LoadStateCallback(this))
 
-        val adContainer : View = binding!!.adView.root
+        val adContainer : View = binding!!.adView.nativeAdView
         // The container is hidden when the native ad config is missing or disabled. setupLoader
         // reads the same flag.
         val shouldShowAd = (AdsConfigRepository.nativeAdsConfig()?.imagePickerEnabled ?: false)

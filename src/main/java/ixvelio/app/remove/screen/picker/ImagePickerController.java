@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
-import config.RemoteConfigHolder;
+import app.data.RemoteConfigManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,7 +104,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         break;
       }
     }
-    Integer hideImageLimit = RemoteConfigHolder.INSTANCE.getConfig().getHideSuggestionImagesAfterSaved();
+    Integer hideImageLimit = RemoteConfigManager.INSTANCE.getRemoteConfig().getHideSuggestionImagesAfterSaved();
     // A missing remote value falls back to 3; with limit 3, two saved images still show
     // suggestions and a third hides them.
     int limit = (hideImageLimit != null) ? hideImageLimit : 3;

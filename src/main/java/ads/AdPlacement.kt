@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * Where an ad is shown, by the name the ads config uses for it.
+ */
+data class AdPlacement(val name: String)

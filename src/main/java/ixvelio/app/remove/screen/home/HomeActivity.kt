@@ -1,0 +1,42 @@
+package ixvelio.app.remove.screen.home
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import app.base.BaseActivity
+import app.bridge.HomeCallback
+import app.ui.events.DialogActionClickListener
+import config.AdsConfigRepository
+import databinding.ActivityHomeBinding
+import ixvelio.app.remove.R
+import ixvelio.app.remove.repository.AdsService
+
+/**
+ * Home: a tab per tool, each opening the image picker for its tool; the try-now banner; a native
+ * ad when the ads config enables it.
+ */
+class HomeActivity : BaseActivity() {
+    lateinit var binding: ActivityHomeBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.tabs.forEachIndexed { index, tab -> tab.setOnClickListener { openTab(index) } }
+        binding.toolButtons[0].setOnClickListener { launchRemovePicker() }
+        binding.toolButtons[1].setOnClickListener { launchEnhancePicker() }
+        binding.toolButtons[2].setOnClickListener { launchRestylePicker() }
+        binding.imgBanner.btnTryNow.setOnClickListener(DialogActionClickListener(this, 4))
+        binding.nativeAdView.isVisible = false
+        if (AdsConfigRepository.nativeAdsConfig()?.homeEnabled == true) {
+            AdsService.loadNativeAd(AdsService.AdsPosition.HOME) { HomeCallback(this).d(it) }
+        }
+        openTab(0)
+    }
+
+    fun openTab(index: Int) {
+        binding.tabs.forEachIndexed { i, tab ->
+            tab.isSelected = i == index
+            binding.pages[i].isVisible = i == index
+        }
+    }
+}

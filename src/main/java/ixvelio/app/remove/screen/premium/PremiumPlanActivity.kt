@@ -1,0 +1,5 @@
+package ixvelio.app.remove.screen.premium
+
+import app.base.BaseActivity
+
+class PremiumPlanActivity : BaseActivity()

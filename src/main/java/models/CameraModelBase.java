@@ -1,0 +1,41 @@
+package models;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import ixvelio.app.remove.R;
+
+/**
+ * Epoxy model of the picker's item_camera cell.
+ */
+public abstract class CameraModelBase extends EpoxyModelWithHolder<CameraModelBase.Holder> {
+  View.OnClickListener clickListener;
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.item_camera;
+  }
+
+  @Override
+  protected Holder createNewHolder(@NonNull android.view.ViewParent parent) {
+    return new Holder();
+  }
+
+  @Override
+  public void bind(@NonNull Holder holder) {
+    holder.itemView.setOnClickListener(clickListener);
+  }
+
+  public static final class Holder extends EpoxyHolder {
+    public View itemView;
+
+    @Override
+    protected void bindView(@NonNull View itemView) {
+      this.itemView = itemView;
+    }
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase In-App Messaging lambda instance (merged by the shrinker; not served here), under the name the app's code uses: only the members the code calls.
+package g1;
+
+public class c_2 {
+    public static final c_2 G = new c_2();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Firebase In-App Messaging internal (not served here), under the name the app's code uses: only the members the code calls.
+package kg;
+
+public class e_2 {
+    public long H() {
+        return 0L;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an RxJava operator internal (renamed by the shrinker), under the name the app's code uses: only the members the code calls.
+package mh;
+
+public interface c_2 {
+    Object apply(Object value);
+}

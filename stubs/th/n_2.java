@@ -1,0 +1,7 @@
+// Stand-in for an RxJava operator internal (renamed by the shrinker), under the name the app's code uses: only the members the code calls.
+package th;
+
+public class n_2<T> extends hh.h_2 {
+    public n_2(hh.h_2 source, Object mapper) {
+    }
+}
