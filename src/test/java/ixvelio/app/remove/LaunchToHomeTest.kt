@@ -1,0 +1,69 @@
+package ixvelio.app.remove
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import app.state.AppState
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import ixvelio.app.remove.screen.home.HomeActivity
+import ixvelio.app.remove.screen.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchToHomeTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = stopKoin()
+
+    /** Runs the splash until it opens its next screen; returns it and the ads shown on the way. */
+    private fun launch(): Pair<Intent, List<String>> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val ads = ArrayList<String>()
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { ads.add(it.toString()); it.dismiss() }
+            shadowOf(app).nextStartedActivity?.let { assertTrue(splash.isFinishing); return it to ads }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the splash never moved on")
+    }
+
+    @Test
+    fun splashShowsTheStartUpAdThenOpensHome() {
+        val (next, ads) = launch()
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(1, ads.size)
+        assertFalse(app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("first_launch", true))
+        assertTrue(AppState.session.value.isSessionInitialized)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        home.openTab(2)
+        assertTrue(home.binding.pages[2].isShown)
+        assertFalse(home.binding.pages[0].isShown)
+        home.binding.toolButtons[2].performClick()
+        val picker = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals("RESTYLE", picker.getStringExtra("FEATURE"))
+    }
+
+    @Test
+    fun noStartUpAdWhenTheConfigTurnsItOff() {
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("app_open_ads_config" to """{"enable": true, "showOnStartUpFirstLaunchEnabled": false}"""))
+        val (next, ads) = launch()
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertTrue(ads.isEmpty())
+    }
+}
