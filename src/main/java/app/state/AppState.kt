@@ -2,6 +2,8 @@ package app.state
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import state.UiEvent
 
 /**
@@ -11,7 +13,10 @@ import state.UiEvent
 class AppState {
     data class Session(val isSessionInitialized: Boolean = false)
 
-    /** Holds at most one pending event until a resumed screen has handled it. */
+    /**
+     * Holds at most one pending event until a resumed screen has handled it: a resumed screen waits
+     * for the next one.
+     */
     class UiEventDeliveryGate {
         private val pending = MutableStateFlow<UiEvent?>(null)
 
@@ -19,7 +24,7 @@ class AppState {
             pending.value = event
         }
 
-        fun drainPendingEvent(): UiEvent? = pending.value
+        suspend fun drainPendingEvent(): UiEvent? = pending.filterNotNull().first()
 
         fun onEventDelivered() {
             pending.value = null

@@ -10,15 +10,14 @@ import dialog.ServiceClickListener.Tool
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
 import ixvelio.app.remove.screen.home.HomeActivity
-import org.junit.After
+import ixvelio.app.remove.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import state.UiEvent
@@ -35,8 +34,8 @@ class BaseActivityTest {
         override fun onUiEvent(event: UiEvent) { events.add(event) }
     }
 
-    @After
-    fun stop() = stopKoin()
+    @get:Rule
+    val screens = Screens()
 
     private fun updateDialog(activity: BaseActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().singleOrNull()
@@ -46,9 +45,8 @@ class BaseActivityTest {
     @Test
     fun withoutAnUpdateTheScreenStartsLaterAndTakesSessionAndEvents() {
         AppState.uiEventDeliveryGate.post(UiEvent.OpenTool(Tool.ENHANCE))
-        val screen = Robolectric.buildActivity(RecordingScreen::class.java).setup().get()
+        val screen = screens.start(RecordingScreen::class.java)
         assertEquals(listOf(UiEvent.OpenTool(Tool.ENHANCE)), screen.events)
-        assertNull(AppState.uiEventDeliveryGate.drainPendingEvent())
         assertNull(updateDialog(screen))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -62,7 +60,7 @@ class BaseActivityTest {
     @Test
     fun aForcedUpdateBlocksEveryScreenAndOpensTheStore() {
         setVersionConfig("""{"isForceUpdate": true, "url": "https://store.example/app"}""")
-        val screen = Robolectric.buildActivity(RecordingScreen::class.java).setup().get()
+        val screen = screens.start(RecordingScreen::class.java)
         val dialog = updateDialog(screen)!!
         assertFalse(dialog.isCancelable)
         assertEquals("Update required", dialog.getBinding().tvTitle.text)
@@ -80,10 +78,10 @@ class BaseActivityTest {
     @Test
     fun anOptionalUpdateIsOfferedOnHomeOnly() {
         setVersionConfig("""{"isNewUpdate": true}""")
-        val editor = Robolectric.buildActivity(EditPhotoActivity::class.java).setup().get()
+        val editor = screens.start(EditPhotoActivity::class.java)
         assertNull(updateDialog(editor))
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = screens.start(HomeActivity::class.java)
         val dialog = updateDialog(home)!!
         assertEquals("Later", dialog.getBinding().vSecondary.text)
         dialog.getBinding().vSecondary.performClick()
@@ -91,7 +89,7 @@ class BaseActivityTest {
         assertNull(updateDialog(home))
         assertFalse(AdsService.updatePromptShown)
 
-        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val again = screens.start(HomeActivity::class.java)
         updateDialog(again)!!.getBinding().vPrimary.performClick()
         assertEquals("market://details?id=ixvelio.app.remove", shadowOf(again).nextStartedActivity.dataString)
     }

@@ -8,14 +8,12 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,12 +24,12 @@ import org.robolectric.shadows.ShadowLooper
 class LaunchToHomeTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After
-    fun stop() = stopKoin()
+    @get:Rule
+    val screens = Screens()
 
     /** Runs the splash until it opens its next screen; returns it and the ads shown on the way. */
     private fun launch(): Pair<Intent, List<String>> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = screens.start(SplashActivity::class.java)
         val ads = ArrayList<String>()
         repeat(500) {
             ShadowLooper.idleMainLooper()
@@ -50,7 +48,7 @@ class LaunchToHomeTest {
         assertFalse(app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("first_launch", true))
         assertTrue(AppState.session.value.isSessionInitialized)
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val home = screens.start(HomeActivity::class.java, next)
         home.openTab(2)
         assertTrue(home.binding.pages[2].isShown)
         assertFalse(home.binding.pages[0].isShown)
