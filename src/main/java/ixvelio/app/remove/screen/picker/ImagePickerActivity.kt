@@ -60,6 +60,7 @@ class ImagePickerActivity : BaseActivity(),
 
     override val viewModel : PickerViewModel by viewModel()
 
+    @JvmField
     var binding : ImagePickerBinding? = null
 
     // Controllers
