@@ -6,6 +6,9 @@ package o5
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
 import com.android.billingclient.api.*
 
 class d_2(context: Context, private val listener: PurchasesUpdatedListener) : BillingClient() {
@@ -13,6 +16,31 @@ class d_2(context: Context, private val listener: PurchasesUpdatedListener) : Bi
     private var state = ConnectionState.DISCONNECTED
 
     override val isReady get() = state == ConnectionState.CONNECTED
+
+    /** Ready, under the name the app's inlined library code calls. */
+    fun k0() = isReady
+
+    /** Whether the client offers product details queries. */
+    @JvmField
+    val T = true
+
+    /** The handler the client reports on. */
+    fun g1(): Handler = handler
+
+    /** The result reported for a call the client could not start. */
+    fun i1(): BillingResult = result(BillingResponseCode.ERROR, "Unable to start the call")
+
+    /**
+     * Runs [call] in the background; if it has not finished within [timeout] ms, [onTimeout] runs on
+     * [reportOn]. Returns null when the call could not be started.
+     */
+    fun k1(call: Callable<*>, timeout: Long, onTimeout: Runnable, reportOn: Handler): Future<*>? = runCatching {
+        val future = executor.submit(call)
+        reportOn.postDelayed({ if (!future.isDone) { future.cancel(true); onTimeout.run() } }, timeout)
+        future
+    }.getOrNull()
+
+    private val executor = Executors.newSingleThreadExecutor()
     override val connectionState get() = state
 
     private fun result(code: Int, message: String = "") =

@@ -32,6 +32,9 @@ public final class ActivityHomeBinding {
   @NonNull
   public final View[] toolButtons;
 
+  @NonNull
+  public final View btnSettings;
+
   /**
    * Binding of the try-now banner.
    */
@@ -58,6 +61,7 @@ public final class ActivityHomeBinding {
         root.findViewById(R.id.pageRestyle)};
     this.toolButtons = new View[] {root.findViewById(R.id.btnRemove), root.findViewById(R.id.btnEnhance),
         root.findViewById(R.id.btnRestyle)};
+    this.btnSettings = root.findViewById(R.id.btnSettings);
   }
 
   @NonNull

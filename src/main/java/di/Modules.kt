@@ -2,6 +2,8 @@ package di
 
 import app.base.BitmapCallBase
 import app.di.AppModules
+import app.di.PurchaseViewModelDefinition
+import app.di.SubscriptionViewModelDefinition
 import app.di.RemoteModules
 import app.remove.billing.BitmapHandler
 import app.remove.ui.BitmapCallHandler
@@ -29,4 +31,6 @@ val coreServiceModules = module {
 }
 
 val supportBillingModules = module {
+    viewModel(definition = PurchaseViewModelDefinition.INSTANCE)
+    viewModel(definition = SubscriptionViewModelDefinition.INSTANCE)
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import aj.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.fragment.app.a0_2;
 
@@ -9,7 +9,7 @@ import e.h_2;
 
 import eb.e1_2;
 import eb.f1_2;
-import eb.h0_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import eb.x0_2;
 
 import java.security.KeyFactory;
@@ -21,19 +21,19 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.locks.LockSupport;
 
 import lj.a1_2;
-import lj.b0_2;
-import lj.e0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import lj.f2_2;
-import lj.g1_2;
+import kotlinx.coroutines.Job;
 import lj.h2_2;
-import lj.j0_2;
+import kotlinx.coroutines.Deferred;
 import lj.j1_2;
 import lj.k0_2;
 import lj.m1_2;
 import lj.n0_2;
 import lj.n1_2;
-import lj.p0_2;
-import lj.s_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import lj.u0;
 import lj.v1_2;
 import lj.z1_2;
@@ -41,8 +41,8 @@ import lj.z_2;
 
 import org.json.JSONObject;
 
-import pi.j_2;
-import pi.k_2;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
 
 import qj.r_2;
 import qj.u_2;
@@ -55,9 +55,9 @@ import app.core2.hy;
 import app.core2.iy;
 import app.core2.qf0;
 
-import si.d_2;
-import si.e_2;
-import si.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 import wf.n_2;
 
@@ -124,7 +124,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     }
 
     public static void throwNoWhenBranch() {
-        pi.c_2 exception = new pi.c_2();
+        kotlin.NoWhenBranchMatchedException exception = new kotlin.NoWhenBranchMatchedException();
         // Frames of this class are trimmed so the trace starts at the caller; the check methods
         // below follow the same order.
         trimStackTrace(exception, Intrinsics.class.getName());
@@ -133,14 +133,14 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
 
     public static void throwUninitializedProperty(String propertyName) {
         String message = a0_2.b("lateinit property ", propertyName, " has not been initialized");
-        j_2 exception = new j_2(message);
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         trimStackTrace(exception, Intrinsics.class.getName());
         throw exception;
     }
 
-    public static final Object withContext(f_2 context, p_2 block, d_2 continuation) {
-        f_2 oldContext = continuation.getContext();
-        f_2 newContext;
+    public static final Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
+        CoroutineContext oldContext = continuation.getContext();
+        CoroutineContext newContext;
         if (!z_2.b(context)) {
             newContext = oldContext.plus(context);
         } else {
@@ -155,8 +155,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
             r_2 coroutine = new r_2(newContext, continuation);
             return h_2.e(coroutine, coroutine, block);
         }
-        int i = e_2.m;
-        e_2.a_2 interceptorKey = e_2.a_2.A;
+        ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
         // A different interceptor means the block must start through a dispatching coroutine; the
         // value comes from coroutine2.x0().
         if (!areEqual(newContext.get(interceptorKey), oldContext.get(interceptorKey))) {
@@ -175,40 +174,40 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         }
     }
 
-    public static final Object suspendUndispatched(d_2 continuation) {
-        ti.a_2 suspended = ti.a_2.COROUTINE_SUSPENDED;
-        f_2 context = continuation.getContext();
+    public static final Object suspendUndispatched(Continuation continuation) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        CoroutineContext context = continuation.getContext();
         ensureActive(context);
-        d_2 intercepted = h0_2.g(continuation);
+        Continuation intercepted = IntrinsicsKt.intercepted(continuation);
         qj.e_2 dispatchedContinuation = intercepted instanceof qj.e_2 ? (qj.e_2) intercepted : null;
         // A continuation that is not a qj.e_2 cannot be redispatched, so k_2.a is returned without
         // suspending.
         if (dispatchedContinuation == null) {
-            return k_2.a;
+            return Unit.INSTANCE;
         }
         // When D.O(context) holds, the continuation is handed to D.N and the call reports
         // suspension.
-        if (dispatchedContinuation.D.O(context)) {
-            dispatchedContinuation.F = k_2.a;
+        if (dispatchedContinuation.D.isDispatchNeeded(context)) {
+            dispatchedContinuation.F = Unit.INSTANCE;
             dispatchedContinuation.C = 1;
-            dispatchedContinuation.D.N(context, dispatchedContinuation);
+            dispatchedContinuation.D.dispatchYield(context, dispatchedContinuation);
             return suspended;
         }
         // Otherwise it dispatches with an extra h2_2 element. If that element's A flag is set
         // afterwards, the event-loop path below takes over.
         h2_2 yieldContext = new h2_2();
-        f_2 yieldingContext = context.plus(yieldContext);
-        k_2 unit = k_2.a;
+        CoroutineContext yieldingContext = context.plus(yieldContext);
+        Unit unit = Unit.INSTANCE;
         dispatchedContinuation.F = unit;
         dispatchedContinuation.C = 1;
-        dispatchedContinuation.D.N(yieldingContext, dispatchedContinuation);
+        dispatchedContinuation.D.dispatchYield(yieldingContext, dispatchedContinuation);
         if (yieldContext.A) {
             z1_2 eventLoopHolder = z1_2.a;
             u0 eventLoop = z1_2.a();
             qj.a_2 unconfinedQueue = eventLoop.D;
             // With no queue, or b equal to c, the call returns without suspending.
             if (unconfinedQueue == null || unconfinedQueue.b == unconfinedQueue.c) {
-                return k_2.a;
+                return Unit.INSTANCE;
             }
             if (eventLoop.X()) {
                 dispatchedContinuation.F = unit;
@@ -233,12 +232,12 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
                 }
             }
             eventLoop.R(true);
-            return k_2.a;
+            return Unit.INSTANCE;
         }
         return suspended;
     }
 
-    public static s_2 createJob(g1_2 parent, int defaultsMask, Object marker) {
+    public static kotlinx.coroutines.CompletableJob createJob(Job parent, int defaultsMask, Object marker) {
         return new j1_2(null);
     }
 
@@ -255,28 +254,28 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         return left == null ? right == null : left.equals(right);
     }
 
-    public static j0_2 startCoroutine(e0_2 scope, f_2 context, int start, p_2 block, int defaultsMask, Object marker) {
+    public static Deferred startCoroutine(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaultsMask, Object marker) {
         // Bit 1 of defaultsMask replaces context with si.h_2.A and bit 2 forces start to 1. Mask 3
         // applies both, and mask 0 keeps the arguments. start 2 selects m1_2; any other value
         // selects k0_2.
         if ((defaultsMask & 1) != 0) {
-            context = si.h_2.A;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((defaultsMask & 2) != 0) {
             start = 1;
         }
-        f_2 newContext = z_2.c(scope, context);
+        CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
         s.h_2.a(start);
         k0_2 coroutine = (start == 2 ? 1 : 0) != 0 ? new m1_2(newContext, block) : new k0_2(newContext, true);
-        coroutine.w0(start, coroutine, block);
+        coroutine.start(CoroutineStart.values()[start - 1], coroutine, block);
         return coroutine;
     }
 
-    public static void cancelJob(f_2 context, CancellationException cause, int defaultsMask, Object marker) {
+    public static void cancelJob(CoroutineContext context, CancellationException cause, int defaultsMask, Object marker) {
         // A context without a job is left untouched.
-        g1_2 job = context.get(g1_2.b_2.A);
+        Job job = context.get(Job.Key);
         if (job != null) {
-            job.d(null);
+            job.cancel(null);
         }
     }
 
@@ -362,18 +361,16 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
                 element.getMethodName(), ", parameter ").append(paramName).toString();
     }
 
-    public static final void ensureActive(f_2 context) {
-        int i = g1_2.c;
-        g1_2 job = context.get(g1_2.b_2.A);
+    public static final void ensureActive(CoroutineContext context) {
+        Job job = context.get(Job.Key);
         // Only a present, inactive job throws. A context without a job passes.
-        if (job != null && !job.a()) {
-            throw job.m();
+        if (job != null && !job.isActive()) {
+            throw job.getCancellationException();
         }
     }
 
-    public static final g1_2 getJob(f_2 context) {
-        int i = g1_2.c;
-        g1_2 job = context.get(g1_2.b_2.A);
+    public static final Job getJob(CoroutineContext context) {
+        Job job = context.get(Job.Key);
         // Unlike ensureActive, a context with no job is an error here.
         if (job == null) {
             throw new IllegalStateException(concatenate("Current context doesn't contain Job in it: ", context).toString());
@@ -397,17 +394,17 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         return new bj.b_2(array);
     }
 
-    public static g1_2 launchJob(e0_2 scope, f_2 context, int start, p_2 block, int defaultsMask, Object marker) {
+    public static Job launchJob(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaultsMask, Object marker) {
         if ((defaultsMask & 1) != 0) {
-            context = si.h_2.A;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((defaultsMask & 2) != 0) {
             start = 1;
         }
-        f_2 newContext = z_2.c(scope, context);
+        CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
         s.h_2.a(start);
-        lj.a_2 coroutine = (start == 2 ? 1 : 0) != 0 ? new n1_2(newContext, block) : new v1_2(newContext, true);
-        coroutine.w0(start, coroutine, block);
+        kotlinx.coroutines.AbstractCoroutine coroutine = (start == 2 ? 1 : 0) != 0 ? new n1_2(newContext, block) : new v1_2(newContext, true);
+        coroutine.start(CoroutineStart.values()[start - 1], coroutine, block);
         return coroutine;
     }
 
@@ -518,23 +515,23 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     }
 
     // Executa o bloco bloqueando a thread atual até a corrotina terminar.
-    public static Object runBlocking(f_2 context, p_2 block, int defaultsMask, Object marker) {
+    public static Object runBlocking(CoroutineContext context, Function2 block, int defaultsMask, Object marker) {
         try {
             lj.u_2 failure = null;
-            si.h_2 emptyContext = (defaultsMask & 1) != 0 ? si.h_2.A : null;
+            EmptyCoroutineContext emptyContext = (defaultsMask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : null;
             Thread currentThread = Thread.currentThread();
-            e_2.a_2 interceptorKey = e_2.a_2.A;
+            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
             emptyContext.get(interceptorKey);
             z1_2 eventLoopHolder = z1_2.a;
             u0 eventLoop = z1_2.a();
-            f_2 newContext = z_2.a(si.h_2.A, eventLoop, true);
-            b0_2 defaultDispatcher = p0_2.b;
+            CoroutineContext newContext = z_2.a(EmptyCoroutineContext.INSTANCE, eventLoop, true);
+            CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // p0_2.b is added only when no interceptor is present, so an interceptor already in
             // the context is kept.
-            f_2 coroutineContext = newContext != defaultDispatcher && newContext.get(interceptorKey) == null
+            CoroutineContext coroutineContext = newContext != defaultDispatcher && newContext.get(interceptorKey) == null
                     ? newContext.plus(defaultDispatcher) : newContext;
             lj.f_2 scoped = new lj.f_2(coroutineContext, currentThread, eventLoop);
-            scoped.w0(1, scoped, block);
+            scoped.start(CoroutineStart.DEFAULT, scoped, block);
             try {
                 u0 scopedLoop = scoped.D;
                 if (scopedLoop != null) {
@@ -549,7 +546,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
                         // rethrows it to the caller.
                         if (Thread.interrupted()) {
                             InterruptedException interruptedException = new InterruptedException();
-                            scoped.M(interruptedException);
+                            scoped.cancelCoroutine(interruptedException);
                             throw interruptedException;
                         }
                         u0 currentLoop = scoped.D;

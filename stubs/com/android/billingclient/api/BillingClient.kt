@@ -58,6 +58,10 @@ abstract class BillingClient {
 }
 
 class BillingResult(val responseCode: Int, val debugMessage: String) {
+    /** The response code under the name the app's inlined library code reads. */
+    @JvmField
+    val a = responseCode
+
     class Builder {
         private var responseCode = BillingClient.BillingResponseCode.OK
         private var debugMessage = ""
@@ -84,7 +88,16 @@ class Purchase(val products: List<String>, val purchaseToken: String, var isAckn
 
 class ProductDetails(val productId: String, val productType: String, val name: String)
 
-class SkuDetails(val sku: String, val type: String, val price: String)
+class SkuDetails(
+    val sku: String,
+    val type: String,
+    val price: String,
+    val priceAmountMicros: Long,
+    val originalPriceAmountMicros: Long
+) {
+    /** The product id under the name the app's inlined library code reads. */
+    fun a() = sku
+}
 
 class AcknowledgePurchaseParams(val purchaseToken: String) {
     class Builder {

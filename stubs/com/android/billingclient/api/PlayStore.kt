@@ -6,6 +6,10 @@ object PlayStore {
     internal val products = LinkedHashMap<String, SkuDetails>()
     internal val purchases = ArrayList<Purchase>()
 
+    /** How many acknowledgements the store has taken. */
+    var acknowledgements = 0
+        private set
+
     fun addProduct(details: SkuDetails) = synchronized(this) { products[details.sku] = details }
 
     fun addPurchase(purchase: Purchase) = synchronized(this) { purchases.add(purchase) }
@@ -13,14 +17,20 @@ object PlayStore {
     fun clear() = synchronized(this) {
         products.clear()
         purchases.clear()
+        acknowledgements = 0
     }
 
+    /** A snapshot: the app gets copies, as it would across processes. */
     internal fun purchasesOf(type: String) = synchronized(this) {
         purchases.filter { p -> p.products.any { products[it]?.type == type } }
+            .map { Purchase(it.products, it.purchaseToken, it.isAcknowledged) }
     }
 
     internal fun acknowledge(token: String) = synchronized(this) {
-        purchases.firstOrNull { it.purchaseToken == token }?.also { it.isAcknowledged = true } != null
+        purchases.firstOrNull { it.purchaseToken == token }?.also {
+            it.isAcknowledged = true
+            acknowledgements++
+        } != null
     }
 
     internal fun details(type: String, ids: List<String>) = synchronized(this) {

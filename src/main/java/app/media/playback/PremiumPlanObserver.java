@@ -6,12 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.core.RuntimeHelpers;
-import app.coroutines.LifecycleLaunch;
+import app.core.Intrinsics;
 import app.databinding.PremiumPlanBinding;
-import app.enums.EnumOrdinals;
 import app.format.DateText;
-import app.lifecycle.Scopes;
 import app.media.common.Format;
 import app.media.extractor.Extractor;
 import app.media.extractor.ExtractorsFactory;
@@ -33,7 +30,7 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
  * The single field serves both roles. a() casts it to PremiumPlanActivity and createExtractors
  * casts it to Format, so each instance can only be used for one of them.
  */
-public final class PremiumPlanObserver implements ExtractorsFactory, androidx.lifecycle.y {
+public final class PremiumPlanObserver implements ExtractorsFactory, androidx.lifecycle.Observer {
     public final Object activity;
 
     public PremiumPlanObserver(Object obj) {
@@ -41,16 +38,16 @@ public final class PremiumPlanObserver implements ExtractorsFactory, androidx.li
     }
 
     @Override
-    public void a(Object e) {
+    public void onChanged(Object e) {
         PremiumPlanActivity activity =
                 (PremiumPlanActivity) this.activity;
         PremiumViewModel.PurchaseState billingStatus =
                 (PremiumViewModel.PurchaseState) e;
         int i = PremiumPlanActivity.REQUEST_CODE;
-        RuntimeHelpers.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkParameterNotNull(activity, "this$0");
         // Ordinal 0 takes the restore path and ordinal 1 shows the purchased layout. Any other
         // ordinal changes nothing.
-        int c = EnumOrdinals.ordinal(billingStatus.status);
+        int c = billingStatus.status.ordinal();
         if (c != 0) {
             if (c == 1) {
                 final String planName = billingStatus.planName;
@@ -59,41 +56,41 @@ public final class PremiumPlanObserver implements ExtractorsFactory, androidx.li
                 // Every binding access re-checks for null, so binding must be set before this
                 // observer fires, or throwUninitializedProperty ends the call.
                 if (binding1 == null) {
-                    RuntimeHelpers.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 Group group = binding1.groupPlan;
-                RuntimeHelpers.checkNotNullMessage(group, "binding.groupPlan");
+                Intrinsics.checkNotNullMessage(group, "binding.groupPlan");
                 // 8 is View.GONE and 0 is View.VISIBLE. The plan picker and subscribe button are
                 // hidden, and the purchased group is shown.
                 group.setVisibility(8);
                 PremiumPlanBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    RuntimeHelpers.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 View view = binding2.tvPurchaseGuideline;
-                RuntimeHelpers.checkNotNullMessage(view, "binding.tvPurchaseGuideline");
+                Intrinsics.checkNotNullMessage(view, "binding.tvPurchaseGuideline");
                 view.setVisibility(8);
                 PremiumPlanBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    RuntimeHelpers.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 View view2 = binding3.btnSubscribe;
-                RuntimeHelpers.checkNotNullMessage(view2, "binding.btnSubscribe");
+                Intrinsics.checkNotNullMessage(view2, "binding.btnSubscribe");
                 view2.setVisibility(8);
                 PremiumPlanBinding binding4 = activity.binding;
                 if (binding4 == null) {
-                    RuntimeHelpers.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 Group group1 = binding4.groupPurchased;
-                RuntimeHelpers.checkNotNullMessage(group1, "binding.groupPurchased");
+                Intrinsics.checkNotNullMessage(group1, "binding.groupPurchased");
                 group1.setVisibility(0);
                 PremiumPlanBinding binding5 = activity.binding;
                 if (binding5 == null) {
-                    RuntimeHelpers.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 // Lifetime plans get a fixed title. Other plans put planName into the subscription
@@ -102,22 +99,22 @@ public final class PremiumPlanObserver implements ExtractorsFactory, androidx.li
                         .getString(R.string.premium_plan_current_subscription, planName));
                 PremiumPlanBinding binding6 = activity.binding;
                 if (binding6 == null) {
-                    RuntimeHelpers.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 View view3 = binding6.tvSubscriptionAction;
-                RuntimeHelpers.checkNotNullMessage(view3, "binding.tvSubscriptionAction");
+                Intrinsics.checkNotNullMessage(view3, "binding.tvSubscriptionAction");
                 view3.setVisibility(8);
                 PremiumPlanBinding binding7 = activity.binding;
                 if (binding7 == null) {
-                    RuntimeHelpers.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 TextView textView = binding7.tvNextBillingDate;
                 Context context = IxveLioApplication.instance;
                 // The application instance must be initialised before a purchased status arrives.
                 if (context == null) {
-                    RuntimeHelpers.throwUninitializedProperty("instance");
+                    Intrinsics.throwUninitializedProperty("instance");
                     throw null;
                 }
                 // The date comes from SUBSCRIPTION_EXPIRED_AT in the "snap_edit" preferences. When
@@ -127,15 +124,15 @@ public final class PremiumPlanObserver implements ExtractorsFactory, androidx.li
                 textView.setText(string);
                 PremiumPlanBinding binding8 = activity.binding;
                 if (binding8 == null) {
-                    RuntimeHelpers.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 View view4 = binding8.tvDivider;
-                RuntimeHelpers.checkNotNullMessage(view4, "binding.tvDivider");
+                Intrinsics.checkNotNullMessage(view4, "binding.tvDivider");
                 view4.setVisibility(8);
                 PremiumPlanBinding binding9 = activity.binding;
                 if (binding9 == null) {
-                    RuntimeHelpers.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding9.tvSubscriptionAction.setOnClickListener(new ScreenClickListener(activity, 5));
@@ -144,11 +141,11 @@ public final class PremiumPlanObserver implements ExtractorsFactory, androidx.li
             PremiumViewModel viewModel = activity.getViewModel();
             Objects.requireNonNull(viewModel);
             // The restore job runs in the view model's scope, so it is not tied to this observer.
-            RuntimeHelpers.launchJob(Scopes.viewModelScope(viewModel), null, 0,
+            Intrinsics.launchJob(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0,
                     new RestoreTask(viewModel, null), 3, null);
             PremiumPlanBinding binding10 = activity.binding;
             if (binding10 == null) {
-                RuntimeHelpers.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             // The action label becomes restore purchase, and its click handler is replaced to
@@ -156,13 +153,13 @@ public final class PremiumPlanObserver implements ExtractorsFactory, androidx.li
             binding10.tvSubscriptionAction.setText(R.string.premium_plan_restore_purchase);
             PremiumPlanBinding binding11 = activity.binding;
             if (binding11 == null) {
-                RuntimeHelpers.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             binding11.tvSubscriptionAction.setOnClickListener(
                     new ScreenActionListener(activity, 5));
-            // Launches a StateCollector bound to the activity through LifecycleLaunch.
-            LifecycleLaunch.launch(activity, new StateCollector(activity, null));
+            // Launches a StateCollector bound to the activity's lifecycle.
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new StateCollector(activity, null));
         }
     }
 

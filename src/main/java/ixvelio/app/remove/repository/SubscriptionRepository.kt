@@ -30,15 +30,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.data.PremiumPlan
+import app.remove.billing.purchasesByType
+import app.remove.billing.refreshPurchases
+import app.remove.billing.skuDetails
+import app.remove.billing.skuDetailsByType
 import timber.log.Timber
 
 class SubscriptionRepository(
     private val context: Context,
-    private val remoteConfig: RemoteConfig,
+    val remoteConfig: RemoteConfig,
     private val call: ApiCall
 ) : PurchasesUpdatedListener, BillingClientStateListener, DefaultLifecycleObserver {
 
-    private var billingClient: BillingClient? = null
+    var billingClient: BillingClient? = null
+        private set
     private var reconnectAttempts = 0
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     /**
@@ -54,6 +59,11 @@ class SubscriptionRepository(
 
     /** Premium while the store holds a purchase of this user; null until purchases are known. */
     fun isPremium(): Boolean? = purchasesFlow.value?.isNotEmpty()
+
+    /** The configured plan of the first product purchased, if any. */
+    fun purchasedPlan(): PremiumPlan? = purchasesFlow.value?.flatMap { it.skus }?.firstNotNullOfOrNull { sku ->
+        remoteConfig.getPremiumPlans()?.firstOrNull { it.productId == sku }
+    }
 
     suspend fun getDiscountPercent(): Int {
         if (cachedDiscountPercent != -1) return cachedDiscountPercent
@@ -129,7 +139,9 @@ class SubscriptionRepository(
 
     private fun isConnected() = billingClient?.isReady == true
 
-    private fun processPurchases(purchases: List<Purchase>?) {
+    fun processPurchases(purchases: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        purchases as List<Purchase>?
         // A non-null list that differs from the last emitted one goes through acknowledgement. A
         // null or unchanged list is emitted directly, with null becoming an empty list.
         if (purchases != null && purchases != purchasesFlow.value) {
@@ -221,8 +233,21 @@ class SubscriptionRepository(
         }
     }
 
-    private fun queryManagedProducts() = emptyList<PlanDetails>()
-    private fun querySkuDetails() = emptyList<PlanDetails>()
+    private suspend fun queryManagedProducts() = skuDetails(this, scope).map { it.planDetails }
+    private suspend fun querySkuDetails() = skuDetails(this, scope).map { it.planDetails }
+
+    /** The store's purchases of one type ("subs" or "inapp"), or null when the query failed. */
+    suspend fun queryPurchasesByType(type: String): List<*>? = purchasesByType(type, this, scope)
+
+    /** The store's details of the given SKUs of one type, or null without a client. */
+    suspend fun querySkuDetailsByType(type: String, skus: List<String>): o5.u_2? =
+        skuDetailsByType(this, o5.s_2(type, skus), scope)
+
+    /** Queries both kinds of purchases again and processes them, as a restore does. */
+    suspend fun refreshPurchases() = refreshPurchases(this, scope)
+
+    /** The premium plans the store offers, ordered as the remote config lists them. */
+    suspend fun premiumPlanDetails() = skuDetails(this, scope)
 
     /**
      * Gives false when the client is null or the response is not OK.

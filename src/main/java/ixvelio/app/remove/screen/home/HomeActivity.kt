@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.home
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import app.base.BaseActivity
@@ -9,6 +10,9 @@ import config.AdsConfigRepository
 import databinding.ActivityHomeBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.AdsService
+import ixvelio.app.remove.repository.SubscriptionRepository
+import ixvelio.app.remove.screen.setting.SettingActivity
+import org.koin.android.ext.android.get
 
 /**
  * Home: a tab per tool, each opening the image picker for its tool; the try-now banner; a native
@@ -26,11 +30,18 @@ class HomeActivity : BaseActivity() {
         binding.toolButtons[1].setOnClickListener { launchEnhancePicker() }
         binding.toolButtons[2].setOnClickListener { launchRestylePicker() }
         binding.imgBanner.btnTryNow.setOnClickListener(DialogActionClickListener(this, 4))
+        binding.btnSettings.setOnClickListener {
+            @Suppress("DEPRECATION")
+            startActivityForResult(Intent(this, SettingActivity::class.java), SettingActivity.REQUEST_CODE)
+        }
         binding.nativeAdView.isVisible = false
         if (AdsConfigRepository.nativeAdsConfig()?.homeEnabled == true) {
             AdsService.loadNativeAd(AdsService.AdsPosition.HOME) { HomeCallback(this).d(it) }
         }
         openTab(0)
+        // The store connection follows home, the root screen: it connects on resume and ends on
+        // destroy.
+        lifecycle.addObserver(get<SubscriptionRepository>())
     }
 
     fun openTab(index: Int) {
