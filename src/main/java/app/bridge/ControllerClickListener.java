@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelClickListener;
 import facemodels.FaceItemEpoxyModel;
 import facemodels.FaceItemModel;
 
-import pickermodels.GalleryImageEpoxyModel;
-import pickermodels.GalleryImageModel;
+import models.ImageModel;
+import models.ImageModelBase;
 
 import ixvelio.app.remove.screen.enhance.FacesController;
 import ixvelio.app.remove.screen.picker.ImagePickerController;
@@ -29,7 +29,7 @@ public final class ControllerClickListener implements i1.l_2.a_2, mh.c_2, OnMode
         }
         default: {
             final ImagePickerController viewCaller = (ImagePickerController) _owner;
-            ImagePickerController.onGalleryImageClicked(viewCaller, (GalleryImageEpoxyModel) model, (GalleryImageModel.Holder) holder, view, position);
+            ImagePickerController.onGalleryImageClicked(viewCaller, (ImageModel) model, (ImageModelBase.Holder) holder, view, position);
             break;
         }
 

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.OnModelClickListener;
 
 import g1.p_2;
 
-import pickermodels.CameraItemEpoxyModel;
-import pickermodels.CameraItemModel;
+import models.CameraModel;
+import models.CameraModelBase;
 
 import ixvelio.app.remove.screen.picker.ImagePickerController;
 
@@ -22,7 +22,7 @@ public final class PickerDelegate implements i1.l_2.a_2, mh.c_2, OnModelClickLis
     @Override
     public void onClick(EpoxyModel model, Object holder, View view, int position) {
     final ImagePickerController viewCaller = (ImagePickerController) _owner;
-    ImagePickerController.onCameraClicked(viewCaller, (CameraItemEpoxyModel) model, (CameraItemModel.Holder) holder, view, position);
+    ImagePickerController.onCameraClicked(viewCaller, (CameraModel) model, (CameraModelBase.Holder) holder, view, position);
 
     }
     @Override

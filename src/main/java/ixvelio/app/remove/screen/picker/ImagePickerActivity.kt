@@ -335,9 +335,11 @@ class ImagePickerActivity : BaseActivity(),
 
     private fun startLoadImages(album : Album) {
         if (galleryJob?.isCancelled != true) galleryJob?.cancel()
-        lifecycleScope.launch {
+        // The job is the whole loader of this album, so cancelling it stops the album's restarts
+        // too.
+        galleryJob = lifecycleScope.launch {
             this@ImagePickerActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                galleryJob = launch {
+                launch {
                     // Pages for this album id are fed into the controller as they are collected.
                     val dataStream = viewModel.pager(album.id)
 
@@ -396,7 +398,7 @@ class ImagePickerActivity : BaseActivity(),
 
         binding!!.layoutSelectedAlbum.setOnClickListener { setAlbumVisible(true) }
         binding!!.layoutAlbum.setOnClickListener { setAlbumVisible(false) }
-        binding!!.ibBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding!!.ibBack.setOnClickListener { onBackPressed() }
 
         imagePickerController.addLoadStateListener(LoadStateCallback(this))
 

@@ -81,11 +81,13 @@ class ImagePickerTest {
         assertEquals(listOf(image(3), image(1)), galleryUris(activity))
         assertEquals("Camera", activity.binding!!.tvTitle.text)
 
-        // Back closes the album list first, then the picker.
+        // Back, and the back button, close the album list first, then the picker.
         activity.setAlbumVisible(true)
-        activity.onBackPressed()
+        activity.binding!!.ibBack.performClick()
         assertEquals(View.GONE, activity.binding!!.layoutAlbum.visibility)
         assertTrue(!activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
