@@ -124,8 +124,8 @@ open class BaseActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch(Dispatchers.Main) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // This runs each time the activity reaches RESUMED. A null result means nothing is
-                // pending. onEventDelivered is only called after onUiEvent returns.
+                // This runs each time the activity reaches RESUMED and waits for the next pending
+                // event. onEventDelivered is only called after onUiEvent returns.
                 AppState.uiEventDeliveryGate.drainPendingEvent()?.let { pendingEvent ->
                     onUiEvent(pendingEvent)
                     AppState.uiEventDeliveryGate.onEventDelivered()
