@@ -1,41 +1,14 @@
 package models;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-
-import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
-
 import ixvelio.app.remove.R;
 
 /**
- * Epoxy model of the picker's item_empty_image cell.
+ * Epoxy model of the picker's item_empty_image cell: a camera tile shown when the album has no
+ * image, so it shares the camera tile's holder and click.
  */
-public abstract class EmptyImageModelBase extends EpoxyModelWithHolder<EmptyImageModelBase.Holder> {
-  View.OnClickListener clickListener;
-
+public abstract class EmptyImageModelBase extends CameraModelBase {
   @Override
   protected int getDefaultLayout() {
     return R.layout.item_empty_image;
-  }
-
-  @Override
-  protected Holder createNewHolder(@NonNull android.view.ViewParent parent) {
-    return new Holder();
-  }
-
-  @Override
-  public void bind(@NonNull Holder holder) {
-    holder.itemView.setOnClickListener(clickListener);
-  }
-
-  public static final class Holder extends EpoxyHolder {
-    public View itemView;
-
-    @Override
-    protected void bindView(@NonNull View itemView) {
-      this.itemView = itemView;
-    }
   }
 }
