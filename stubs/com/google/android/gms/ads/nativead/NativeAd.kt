@@ -42,3 +42,7 @@ open class NativeAdView @JvmOverloads constructor(context: Context, attrs: Attri
         nativeAd = ad
     }
 }
+
+/** The view a native ad's main image or video is shown in; the placeholder ad has none to show. */
+class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)
