@@ -2,10 +2,13 @@ package app.base
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.provider.MediaStore
 import android.text.Html
 import android.view.Gravity
 import androidx.activity.result.contract.ActivityResultContracts
@@ -36,6 +39,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import extensions.uriForFile
+import ixvelio.app.remove.network.model.ProcessResult
+import java.io.File
 import model.SavedImage
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import result.RemoveResultCallback
@@ -111,7 +118,9 @@ open class BaseActivity: AppCompatActivity() {
 
 
     open fun onUiEvent(event: UiEvent) {
-        // A tool started on the current image moves the screen on to that tool.
+        // A tool started on the current image moves the screen on to that tool; one chosen in the
+        // saved-image popup opens on the saved image first.
+        if (event is UiEvent.OpenTool && finishOnSave) openTool(event.tool)
         if (event is UiEvent.OpenTool) when (event.tool) {
             Tool.REMOVE_OBJECTS -> finishAfterSaveExceptEdit()
             Tool.ENHANCE -> finishAfterSaveExceptEnhance()
@@ -145,6 +154,16 @@ open class BaseActivity: AppCompatActivity() {
             }
         }
         observeLoadingState()
+        lifecycleScope.launch(Dispatchers.Main) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.errors.collect { type ->
+                    showErrorDialog(type) { dialog ->
+                        dialog?.dismiss()
+                        viewModel.retryProcess()
+                    }
+                }
+            }
+        }
         // The extra is read here and forwarded by openPhotoEditor and openImageEnhancer, so sample
         // images are exempt from the download limit across screens.
         isSampleImage = intent?.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false) ?: false
@@ -433,6 +452,56 @@ open class BaseActivity: AppCompatActivity() {
         }.also {
             startActivity(it)
         }
+    }
+
+    fun openTool(tool: Tool) = when (tool) {
+        Tool.REMOVE_OBJECTS -> openPhotoEditor()
+        Tool.ENHANCE -> openImageEnhancer()
+        Tool.ANIME -> startActivity(Intent(this, AnimeResultActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage))
+        Tool.RESTYLE -> startActivity(Intent(this, RestyleActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage))
+    }
+
+    /**
+     * The one Save of every screen. Past the free-save limit it offers the reward ad (the screen's
+     * onRetry saves again); otherwise it writes the picture into MediaStore and a preview file the
+     * next tool starts from, counts the save (SAVED_IMAGE_COUNT and the tool's own count) and
+     * shows the saved-image popup.
+     */
+    fun saveImage(bitmap: Bitmap, result: ProcessResult?) {
+        if (isDownloadLimitReached()) return showRewardAdDialog()
+        lifecycleScope.launch {
+            val saved = runCatching { withContext(Dispatchers.IO) { writeToGallery(bitmap) } }.getOrElse {
+                return@launch showErrorDialog(ErrorType.API) { dialog -> dialog?.dismiss(); onRetry() }
+            }
+            val toolCount = when (this@BaseActivity) {
+                is EditPhotoActivity -> "SAVED_REMOVE_IMAGE_COUNT"
+                is EnhanceImageActivity -> "SAVED_ENHANCE_IMAGE_COUNT"
+                is AnimeResultActivity -> "SAVED_ANIME_IMAGE_COUNT"
+                else -> "SAVED_RESTYLE_IMAGE_COUNT"
+            }
+            val prefs = getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
+            prefs.edit()
+                .putInt("SAVED_IMAGE_COUNT", prefs.getInt("SAVED_IMAGE_COUNT", 0) + 1)
+                .putInt(toolCount, prefs.getInt(toolCount, 0) + 1)
+                .apply()
+            showSavedImageDialog(saved, result?.sessionId, result?.imageId)
+        }
+    }
+
+    private fun writeToGallery(bitmap: Bitmap): SavedImage {
+        val name = "${getString(R.string.app_name)}_${System.currentTimeMillis()}.png"
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, name)
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        }
+        val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            ?: error("MediaStore refused $name")
+        (contentResolver.openOutputStream(uri) ?: error("cannot write $uri")).use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val preview = File(filesDir, "saved/$name").apply { parentFile?.mkdirs() }
+        preview.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return SavedImage(uri, uriForFile(this, preview))
     }
 
     fun launchEnhancePicker(shouldSendResult: Boolean = false) {

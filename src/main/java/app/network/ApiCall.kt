@@ -1,8 +1,17 @@
 package app.network
 
+import ixvelio.app.remove.network.model.ProcessResult
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * The backend's REST API. Retrofit builds it (RestServerFactoryDefinition) on the base URL the app
@@ -23,4 +32,18 @@ interface ApiCall {
         @Field("referrer") referrer: String,
         @Field("install_from_play_store") installFromPlayStore: Boolean
     )
+
+    /** Runs a tool (enhance, remove, restyle, anime, anime_video) on the image part, with an optional mask part. */
+    @Multipart
+    @POST("process/{tool}")
+    suspend fun process(
+        @Path("tool") tool: String,
+        @Part image: MultipartBody.Part,
+        @Part mask: MultipartBody.Part?,
+        @Query("option") option: String?
+    ): ProcessResult
+
+    /** Fetches a file the backend made, by the URL it answered. */
+    @GET
+    suspend fun download(@Url url: String): ResponseBody
 }
