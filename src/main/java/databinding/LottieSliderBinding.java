@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.slider.Slider;
 
+import ixvelio.app.remove.R;
+
 /**
  * Visibility set on loadingGroup or contentGroup applies to every view that Group references in
  * the layout, not just to the Group itself.
@@ -74,5 +76,21 @@ public final class LottieSliderBinding {
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
     this.titleText = titleText;
+  }
+
+  /** Binds layout_remove_tutorial; each view is looked up by its id. */
+  @NonNull
+  public static LottieSliderBinding bind(@NonNull View rootView) {
+    return new LottieSliderBinding((ConstraintLayout) rootView, rootView.requireViewById(R.id.skipButton),
+        rootView.requireViewById(R.id.beforeButton), rootView.requireViewById(R.id.afterButton),
+        rootView.requireViewById(R.id.dimView), rootView.requireViewById(R.id.shadowView),
+        rootView.requireViewById(R.id.loadingGroup), rootView.requireViewById(R.id.contentGroup),
+        rootView.requireViewById(R.id.ivBackground), rootView.requireViewById(R.id.ivLoading),
+        rootView.requireViewById(R.id.ivLogo), rootView.requireViewById(R.id.ivText),
+        rootView.requireViewById(R.id.loadingLayout), rootView.requireViewById(R.id.animationView),
+        rootView.requireViewById(R.id.ivCircle), rootView.requireViewById(R.id.leftPanel),
+        rootView.requireViewById(R.id.ivFour), rootView.requireViewById(R.id.rightPanel),
+        rootView.requireViewById(R.id.sliderRemove), rootView.requireViewById(R.id.titleText),
+        rootView.requireViewById(R.id.tvRemove), rootView.requireViewById(R.id.layoutSelect));
   }
 }
