@@ -3,6 +3,8 @@ package ixvelio.app.remove
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
 import app.state.AppState
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -33,7 +35,11 @@ class LaunchToHomeTest {
         val ads = ArrayList<String>()
         repeat(500) {
             ShadowLooper.idleMainLooper()
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { ads.add(it.toString()); it.dismiss() }
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+                val content = it.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+                ads.add((content.getChildAt(0) as TextView).text.toString())
+                it.dismiss()
+            }
             shadowOf(app).nextStartedActivity?.let { assertTrue(splash.isFinishing); return it to ads }
             Thread.sleep(10)
         }
@@ -44,7 +50,8 @@ class LaunchToHomeTest {
     fun splashShowsTheStartUpAdThenOpensHome() {
         val (next, ads) = launch()
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
-        assertEquals(1, ads.size)
+        // The start-up ad is the app-open ad, which loads only through AppOpenAdLoader.
+        assertEquals(listOf("Ad · App open"), ads)
         assertFalse(app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("first_launch", true))
         assertTrue(AppState.session.value.isSessionInitialized)
 

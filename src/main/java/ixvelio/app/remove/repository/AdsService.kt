@@ -8,6 +8,7 @@ import app.remove.billing.UserState
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.FullScreenAd
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
@@ -62,6 +63,13 @@ object AdsService {
                     onLoaded()
                 }
             })
+        } else if (position == AdsPosition.APP_OPEN) {
+            AppOpenAd.load(application, position.adUnitId, request, object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdLoaded(ad: AppOpenAd) {
+                    loaded[position] = ad
+                    onLoaded()
+                }
+            })
         } else {
             InterstitialAd.load(application, position.adUnitId, request, object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
@@ -103,6 +111,7 @@ object AdsService {
         when (ad) {
             is RewardedAd -> ad.show(activity) { onRewarded() }
             is InterstitialAd -> ad.show(activity)
+            is AppOpenAd -> ad.show(activity)
         }
     }
 

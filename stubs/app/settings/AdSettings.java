@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal (not served here), under the name the app's code uses: only the members the code calls.
+package app.settings;
+
+public class AdSettings {
+    public boolean contentUrlOptedOut;
+
+    public void setContentUrlOptedOut(boolean optedOut) {
+        contentUrlOptedOut = optedOut;
+    }
+}
