@@ -14,6 +14,13 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.dispatcher.enqueue(this.runnable);
+        // enqueue is private to the served DispatchQueue.
+        try {
+            java.lang.reflect.Method enqueue = DispatchQueue.class.getDeclaredMethod("enqueue", Runnable.class);
+            enqueue.setAccessible(true);
+            enqueue.invoke(this.dispatcher, this.runnable);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

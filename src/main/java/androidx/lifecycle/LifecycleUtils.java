@@ -7,40 +7,38 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import checks.RuntimeChecks;
+import app.core.Intrinsics;
 
-import collections.Collections;
+import kotlin.collections.CollectionsKt;
 
-import common.Indices;
 import common.Logger;
 import common.Logging;
 import common.ServiceConfigProvider;
 
-import concurrency.CompletableJob;
-import concurrency.Dispatchers;
-import concurrency.Job;
-import concurrency.MainCoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import config.ExperimentRegistry;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import crypto.ProviderFactory;
 
-import exceptions.Throwables;
+import kotlin.ExceptionsKt;
 
 import extractor.ExtractorInput;
 
 import flags.ConfigRegistry;
 
-import internal.MainDispatchers;
-import internal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
-import jobs.SupervisorJobs;
+import kotlinx.coroutines.SupervisorKt;
 
 import parsing.ValidationException;
 
-import runtime.Result;
+import kotlin.Result;
 
 import shared.ConfigSupplier;
 
@@ -64,8 +62,7 @@ import support.SelectionPolicies;
 import support.ValueSupplier;
 import support.VersionInfo;
 
-import text.IntParsing;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.Closeable;
 import java.io.EOFException;
@@ -104,14 +101,14 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
     public static final int parseVersion(String str) {
         String[] delimiters = {"."};
         int i = 0;
-        Iterable split = StringsKt.split(str, delimiters, false, 0, 6);
-        ArrayList arrayList = new ArrayList(Collections.sizeOrDefault(split, 10));
+        Iterable split = StringsKt.split(str, delimiters, false, 0);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
         int index = 0;
         for (Object obj : split) {
             int next = index + 1;
             // Guards the running index against int overflow on extremely long inputs.
             if (index < 0) {
-                Indices.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str2 = (String) obj;
@@ -172,7 +169,7 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
      * The exception is wrapped so throwOnFailure can detect it and rethrow it later.
      */
     public static final Object createFailure(Throwable th) {
-        RuntimeChecks.checkNotNullParameter(th, "exception");
+        Intrinsics.checkParameterNotNull(th, "exception");
         return new Result.Failure(th);
     }
 
@@ -181,23 +178,23 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
         MainCoroutineDispatcher mainDispatcher;
         LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl;
         do {
-            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl2 = (LifecycleCoroutineScopeImpl) lifecycle.scopeRef.get();
+            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl2 = (LifecycleCoroutineScopeImpl) lifecycle.mInternalScopeRef.get();
             if (lifecycleCoroutineScopeImpl2 != null) {
                 return lifecycleCoroutineScopeImpl2;
             }
-            CompletableJob supervisorJob = SupervisorJobs.create(null, 1);
+            CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
             Dispatchers dispatchers = Dispatchers.INSTANCE;
-            mainDispatcher = MainDispatchers.INSTANCE;
+            mainDispatcher = Dispatchers.getMain();
             MainCoroutineDispatcher immediate = mainDispatcher.getImmediate();
             CoroutineContext coroutineContext = CoroutineContext.Element.DefaultImpls.plus((Job) supervisorJob, immediate);
             lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(lifecycle, coroutineContext);
-        } while (!lifecycle.scopeRef.compareAndSet(null, lifecycleCoroutineScopeImpl));
-        RuntimeChecks.launch(lifecycleCoroutineScopeImpl, mainDispatcher.getImmediate(), 0, new RegisterScopeCoroutine(lifecycleCoroutineScopeImpl, null), 2, null);
+        } while (!lifecycle.mInternalScopeRef.compareAndSet(null, lifecycleCoroutineScopeImpl));
+        Intrinsics.launchJob(lifecycleCoroutineScopeImpl, mainDispatcher.getImmediate(), 0, new RegisterScopeCoroutine(lifecycleCoroutineScopeImpl, null), 2, null);
         return lifecycleCoroutineScopeImpl;
     }
 
     public static final boolean isUnset(Status status) {
-        return RuntimeChecks.areEqual(status, Status.UNSET);
+        return Intrinsics.areEqual(status, Status.UNSET);
     }
 
     /**
@@ -250,14 +247,14 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
     }
 
     public static final Bitmap decodeBase64Bitmap(String str, Context context) {
-        RuntimeChecks.checkNotNullParameter(str, "<this>");
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkParameterNotNull(str, "<this>");
+        Intrinsics.checkParameterNotNull(context, "context");
         // Flag 0 is Base64.DEFAULT. Text that does not decode to an image fails the null check
         // below.
         byte[] decode = Base64.decode(str, 0);
-        RuntimeChecks.checkNotNullExpressionValue(decode, "decode(this, Base64.DEFAULT)");
+        Intrinsics.checkNotNullMessage(decode, "decode(this, Base64.DEFAULT)");
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-        RuntimeChecks.checkNotNullExpressionValue(decodeByteArray, "decodeByteArray(decodedS\u2026g, 0, decodedString.size)");
+        Intrinsics.checkNotNullMessage(decodeByteArray, "decodeByteArray(decodedS\u2026g, 0, decodedString.size)");
         return decodeByteArray;
     }
 
@@ -265,8 +262,8 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
      * Text that is not an integer or overflows int yields 0, so "2a" gives 0.
      */
     public static final int parseIntOrZero(String str) {
-        RuntimeChecks.checkNotNullParameter(str, "<this>");
-        Integer intOrNull = IntParsing.toIntOrNull(str);
+        Intrinsics.checkParameterNotNull(str, "<this>");
+        Integer intOrNull = StringsKt.toIntOrNull(str);
         return intOrNull != null ? intOrNull.intValue() : 0;
     }
 
@@ -342,7 +339,7 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
                 try {
                     closeable.close();
                 } catch (Throwable th2) {
-                    Throwables.addSuppressed(th, th2);
+                    ExceptionsKt.addSuppressed(th, th2);
                 }
             }
         } catch (Throwable th3) {

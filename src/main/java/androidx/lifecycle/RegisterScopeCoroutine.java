@@ -1,23 +1,23 @@
 package androidx.lifecycle;
 
-import checks.RuntimeChecks;
+import app.core.Intrinsics;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that subscribes the scope to its lifecycle, or cancels the scope when that is no
  * longer possible.
  */
 @DebugMetadata(c = "androidx.lifecycle.LifecycleCoroutineScopeImpl$register$1", f = "Lifecycle.kt", l = {}, m = "invokeSuspend")
-public final class RegisterScopeCoroutine extends SuspendLambda implements SuspendBlock {
+public final class RegisterScopeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final LifecycleCoroutineScopeImpl scopeImpl;
 
@@ -54,14 +54,14 @@ public final class RegisterScopeCoroutine extends SuspendLambda implements Suspe
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // In Lifecycle.State ordering only DESTROYED is below INITIALIZED, so this holds for every
         // state except DESTROYED.
-        if (this.scopeImpl.lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+        if (this.scopeImpl.getLifecycle$lifecycle_runtime_ktx_release().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
             LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = this.scopeImpl;
-            lifecycleCoroutineScopeImpl.lifecycle.addObserver(lifecycleCoroutineScopeImpl);
+            lifecycleCoroutineScopeImpl.getLifecycle$lifecycle_runtime_ktx_release().addObserver(lifecycleCoroutineScopeImpl);
             return Unit.INSTANCE;
         }
         // The lifecycle is already destroyed, so the scope's job is cancelled instead of being
         // observed.
-        RuntimeChecks.cancelJob(coroutineScope.getCoroutineContext(), null, 1, null);
+        Intrinsics.cancelJob(coroutineScope.getCoroutineContext(), null, 1, null);
         return Unit.INSTANCE;
     }
 }

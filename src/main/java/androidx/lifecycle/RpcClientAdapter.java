@@ -3,25 +3,24 @@ package androidx.lifecycle;
 import android.os.Bundle;
 import android.util.Log;
 
-import checks.RuntimeChecks;
+import app.core.Intrinsics;
 
-import common.Coroutines;
 import common.Logger;
 import common.Logging;
 import common.ResponseDecoder;
 import common.ServiceConfigProvider;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import encoders.ResponseEncoder;
 
 import flags.RpcConfig;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import shared.ConfigSupplier;
 import shared.ResponseCodec;
@@ -34,6 +33,8 @@ import tasks.RpcClient;
 import tasks.RpcResponse;
 
 import java.io.IOException;
+
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.json.JSONObject;
 
@@ -51,10 +52,10 @@ public final class RpcClientAdapter implements RpcClient, ServiceConfigProvider,
     public static final ResponseCodec ENCODER = new ResponseEncoder();
 
     // Runs the block in a new scope unless the lifecycle is already destroyed.
-    public static final Object repeatOnLifecycle(LifecycleOwner lifecycleOwner, Lifecycle.State state, SuspendBlock suspendBlock, Continuation continuation) {
+    public static final Object repeatOnLifecycle(LifecycleOwner lifecycleOwner, Lifecycle.State state, Function2 suspendBlock, Continuation continuation) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        RuntimeChecks.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullMessage(lifecycle, "lifecycle");
         // INITIALIZED is rejected before the lifecycle is read, so this argument check throws even
         // for a destroyed lifecycle.
         if (state != Lifecycle.State.INITIALIZED) {
@@ -63,7 +64,7 @@ public final class RpcClientAdapter implements RpcClient, ServiceConfigProvider,
             if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
                 return Unit.INSTANCE;
             }
-            Object runInScope = Coroutines.runInScope(new RepeatOnLifecycleKt$repeatOnLifecycle$3(lifecycle, state, suspendBlock, null), continuation);
+            Object runInScope = CoroutineScopeKt.coroutineScope(new RepeatOnLifecycleKt$repeatOnLifecycle$3(lifecycle, state, suspendBlock, null), continuation);
             // If the scope suspended, the suspension marker is passed up so the caller suspends as
             // well. Any completed result is reported as Unit.
             return runInScope == coroutineSingletons ? runInScope : Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class SavedStateStore {
         public final Bundle saveState() {
             // Iterates over a copy, so a provider can be added or removed while saving without
             // breaking the iteration.
-            for (Map.Entry entry : new HashMap(SavedStateStore.this.savedStateProviders).entrySet()) {
+            for (Map.Entry entry : new HashMap<>(SavedStateStore.this.savedStateProviders).entrySet()) {
                 Bundle saveState = ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState();
                 SavedStateStore savedStateStore = SavedStateStore.this;
                 String str = (String) entry.getKey();

@@ -25,6 +25,24 @@ public abstract class ViewModel {
     public void onCleared() {
     }
 
+    // Called by ViewModelStore when its owner is destroyed for good: closes the Closeable tags,
+    // then onCleared().
+    final void clear() {
+        this.cleared = true;
+        synchronized (this.tags) {
+            for (Object value : this.tags.values()) {
+                if (value instanceof Closeable) {
+                    try {
+                        ((Closeable) value).close();
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+        }
+        onCleared();
+    }
+
     /**
      * The first value stored for a key wins. Later calls get the existing value back and their
      * argument is dropped.

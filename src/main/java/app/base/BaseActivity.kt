@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.SavedImage
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.viewmodel.getViewModel
 import result.RemoveResultCallback
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication

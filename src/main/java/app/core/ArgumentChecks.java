@@ -5,7 +5,7 @@ public final class ArgumentChecks {
         // Zero counts as a missing argument and is reported with the null-parameter message.
         if (value == 0) {
             NullPointerException exception = new NullPointerException(Intrinsics.nullParameterMessage(name));
-            Intrinsics.trimStackTrace(exception, Intrinsics.class.getName());
+            Intrinsics.trimStackTrace(exception, ArgumentChecks.class.getName());
             throw exception;
         }
     }

@@ -265,7 +265,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
             start = 1;
         }
         CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
-        s.h_2.a(start);
+        ArgumentChecks.checkArgument(start, "start");
         k0_2 coroutine = (start == 2 ? 1 : 0) != 0 ? new m1_2(newContext, block) : new k0_2(newContext, true);
         coroutine.start(CoroutineStart.values()[start - 1], coroutine, block);
         return coroutine;
@@ -402,7 +402,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
             start = 1;
         }
         CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
-        s.h_2.a(start);
+        ArgumentChecks.checkArgument(start, "start");
         kotlinx.coroutines.AbstractCoroutine coroutine = (start == 2 ? 1 : 0) != 0 ? new n1_2(newContext, block) : new v1_2(newContext, true);
         coroutine.start(CoroutineStart.values()[start - 1], coroutine, block);
         return coroutine;

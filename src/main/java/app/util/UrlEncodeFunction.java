@@ -106,7 +106,7 @@ public final class UrlEncodeFunction extends ExtFunction {
           candidates = ((ArrayValue) params[2]).items;
         }
 
-        UndefinedValue result = Interop.resolve(scope, candidates);
+        Value result = Interop.resolve(scope, candidates);
         if (!Interop.isValid(result)) {
           result = UndefinedValue.UNDEFINED;
         }

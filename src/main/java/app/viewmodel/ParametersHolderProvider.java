@@ -7,10 +7,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Builds the parameter holder handed to the scope when a saved-state view model is resolved.
  */
-public final class ParametersHolderProvider extends Lambda<gl.a_2> implements Function0<gl.a_2> {
+public final class ParametersHolderProvider extends Lambda<ParametersHolder> implements Function0<ParametersHolder> {
 
   public final SavedStateHandle owner;
   public final ScopedSavedStateFactory<ViewModel> factory;
@@ -24,19 +26,19 @@ public final class ParametersHolderProvider extends Lambda<gl.a_2> implements Fu
 
 
   @Override
-  public gl.a_2 invoke() {
-    Function0<gl.a_2> definition = this.factory.definition.c;
+  public ParametersHolder invoke() {
+    Function0<ParametersHolder> definition = this.factory.definition.getParameters();
     // A missing supplier, or one that returns null, falls back to a new holder, so the handle is
     // still added.
-    gl.a_2 parameters = definition == null ? null : definition.invoke();
+    ParametersHolder parameters = definition == null ? null : definition.invoke();
     if (parameters == null) {
-      parameters = new gl.a_2(null, 1);
+      parameters = new ParametersHolder();
     }
     SavedStateHandle value = owner;
     // A null handle fails here, before the holder is changed.
     Intrinsics.checkNotNullParameter(value, "value");
     // the saved state handle goes first, before the definition's own parameters
-    parameters.a.add(0, value);
+    parameters.get_values().add(0, value);
     return parameters;
   }
 }

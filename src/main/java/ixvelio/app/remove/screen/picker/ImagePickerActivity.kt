@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import media.Album
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewmodel.viewModel
 import picker.LoadStateCallback
 import picker.NativeAdCallback
 import picker.PickerViewModel

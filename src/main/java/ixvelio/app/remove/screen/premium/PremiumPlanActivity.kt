@@ -9,7 +9,7 @@ import app.premium.PremiumViewModel
 import app.purchase.PurchaseViewModel
 import app.remove.ui.ScreenActionListener
 import ixvelio.app.remove.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewmodel.viewModel
 import plans.PremiumPlanDetails
 
 /**

@@ -5,15 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.LifecycleUtils
+import androidx.lifecycle.RpcClientAdapter
 import app.splash.viewmodel.SplashScreenViewModel
 import app.state.AppState
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.home.HomeActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewmodel.viewModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The launcher screen: runs the start-up sequence (ads config, Mobile Ads, start-up ad), then
@@ -26,7 +28,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         if (savedInstanceState == null) viewModel.loadData(this)
-        lifecycleScope.launch {
+        LifecycleUtils.getLifecycleScope(lifecycle).launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.navigateReady.first { it }
                 // A launch that reached home is no longer the first one.
@@ -36,5 +38,11 @@ class SplashActivity : AppCompatActivity() {
                 finish()
             }
         }
+    }
+
+    // The lifecycle runtime's repeatOnLifecycle (its Java copy takes the continuation itself).
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun repeatOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { RpcClientAdapter.repeatOnLifecycle(this, state, block as Function2<Any?, Any?, Any?>, it) }
     }
 }

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.anime.result
 
 import app.base.BaseActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewmodel.viewModel
 
 class AnimeResultActivity : BaseActivity() {
     override val viewModel: AnimeResultViewModel by viewModel()
