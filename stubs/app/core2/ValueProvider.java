@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal (not served here), under the name the app's code uses: only the members the code calls.
+package app.core2;
+
+/** What every binding of the SDK's component graphs hands out through get(). */
+public interface ValueProvider {
+    Object get();
+}

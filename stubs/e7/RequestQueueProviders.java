@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal (not served here), under the name the app's code uses: only the members the code calls.
+package e7;
+
+public class RequestQueueProviders {
+    public static final app.core2.Provider2 DEFAULT = new app.core2.Binding();
+}

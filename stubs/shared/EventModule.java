@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal (not served here), under the name the app's code uses: only the members the code calls.
+package shared;
+
+public class EventModule {
+    public EventModule(Object... inputs) {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for a Google Mobile Ads internal (not served here), under the name the app's code uses: only the members the code calls.
+package v9;
+
+public class TimeSourceProvider extends app.core2.Binding { public TimeSourceProvider(Object... inputs) { super(inputs); } }
