@@ -55,7 +55,6 @@ class AppComponent1 {
         ExtensionPoint extensionPoint;
     }
 }
-class AppContext {}
 class AppEventEmitter {}
 class AppInfo {}
 class AppService {}
@@ -173,13 +172,6 @@ class HandlerGroup {
 }
 class HostHolder {}
 class HostInfo {}
-class HostModule {
-    HostInfo hostInfo;
-    StatusWrapper status;
-    java.util.Set handlersFor(Object sink) { return java.util.Collections.emptySet(); }
-    static Object stateHandler(Object state) { return null; }
-    static Object durationHandler(Object duration) { return null; }
-}
 class IdState {}
 class ImpressionEmitter {}
 class InstallState {}

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.state.AppState
+import com.google.android.gms.ads.MobileAds
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -45,6 +47,7 @@ class LaunchToHomeTest {
         val (next, ads) = launch()
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         assertEquals(1, ads.size)
+        assertNotNull(MobileAds.component)
         assertFalse(app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("first_launch", true))
         assertTrue(AppState.session.value.isSessionInitialized)
 

@@ -18,8 +18,17 @@ object MobileAds {
     var isInitialized = false
         private set
 
+    /** The SDK's root component graph, built once by [initialize] with the app's context. */
+    @JvmStatic
+    var component: app.core2.AppComponent2? = null
+        private set
+
     @JvmStatic
     fun initialize(context: Context, listener: OnInitializationCompleteListener) {
+        if (component == null) {
+            component = app.core2.AppComponent2(app.core2.AppContext(context), app.core2.HostModule(),
+                eb.ServiceEngineModule(), eb.AuthGatewayModule(), eb.AuthIndexModule())
+        }
         isInitialized = true
         Handler(Looper.getMainLooper()).post { listener.onInitializationComplete(InitializationStatus()) }
     }
