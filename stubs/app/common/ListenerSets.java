@@ -2,5 +2,5 @@
 package app.common;
 
 public class ListenerSets {
-    public static java.util.Set create(Object listener, Object executor) { return java.util.Collections.singleton(new app.core2.ListenerEntry(listener, executor)); }
+    public static java.util.Set create(Object listener, Object executor) { return java.util.Collections.singleton(new java.util.AbstractMap.SimpleImmutableEntry<>(listener, executor)); }
 }

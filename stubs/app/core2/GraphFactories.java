@@ -398,7 +398,6 @@ class Repository extends Binding { Repository(Object... inputs) { super(inputs);
 class RepositoryBinding extends Binding { RepositoryBinding(Object... inputs) { super(inputs); } }
 class RepositoryProvider extends Binding { RepositoryProvider(Object... inputs) { super(inputs); } }
 class RequestBridgeFactory extends Binding { RequestBridgeFactory(Object... inputs) { super(inputs); } }
-class RequestBuilder extends Binding { RequestBuilder(Object... inputs) { super(inputs); } }
 class RequestCallbackFactory extends Binding { RequestCallbackFactory(Object... inputs) { super(inputs); } }
 class RequestConfigFactory extends Binding { RequestConfigFactory(Object... inputs) { super(inputs); } }
 class RequestContextFactory extends Binding { RequestContextFactory(Object... inputs) { super(inputs); } }
@@ -458,7 +457,6 @@ class SessionHandler extends Binding { SessionHandler(Object... inputs) { super(
 class SessionListenerFactory extends Binding { SessionListenerFactory(Object... inputs) { super(inputs); } }
 class SessionLoaderProvider extends Binding { SessionLoaderProvider(Object... inputs) { super(inputs); } }
 class SessionManagerFactory extends Binding { SessionManagerFactory(Object... inputs) { super(inputs); } }
-class SessionProvider extends Binding { SessionProvider(Object... inputs) { super(inputs); } }
 class SessionProviderFactory extends Binding { SessionProviderFactory(Object... inputs) { super(inputs); } }
 class SessionStoreBinding extends Binding { SessionStoreBinding(Object... inputs) { super(inputs); } }
 class SessionStoreFactory extends Binding { SessionStoreFactory(Object... inputs) { super(inputs); } }
@@ -573,7 +571,6 @@ class ViewOpenFactory extends Binding { ViewOpenFactory(Object... inputs) { supe
 class ViewOverlayFactory extends Binding { ViewOverlayFactory(Object... inputs) { super(inputs); } }
 class ViewPlaybackFactory extends Binding { ViewPlaybackFactory(Object... inputs) { super(inputs); } }
 class ViewSettingsFactory extends Binding { ViewSettingsFactory(Object... inputs) { super(inputs); } }
-class ViewState extends Binding { ViewState(Object... inputs) { super(inputs); } }
 class ViewStateFactory extends Binding { ViewStateFactory(Object... inputs) { super(inputs); } }
 class ViewabilityTrackerFactory extends Binding { ViewabilityTrackerFactory(Object... inputs) { super(inputs); } }
 class VisibilityDispatcherFactory extends Binding { VisibilityDispatcherFactory(Object... inputs) { super(inputs); } }

@@ -176,6 +176,3 @@ class FixedSet extends LinkedHashSet<Object> { static final int COUNT = 0; Fixed
 class FrozenList extends ArrayList<Object> { FrozenList(Collection<?> items) { super(items); } }
 class ImmutableListenerSet extends FixedSet { static final int CAPACITY = 0; ImmutableListenerSet(Collection<?> items) { super(items); } }
 class InterceptorSet extends FixedSet { static final int initialSize = 0; InterceptorSet(Collection<?> items) { super(items); } }
-
-interface ValueFactory extends ValueProvider {
-}

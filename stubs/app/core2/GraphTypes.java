@@ -14,24 +14,11 @@ class AdConfigModule {
     Provider2 requestParams, responseParams;
     ResponseContext responseContext() { return null; }
 }
-class AdExecutors {
-    static final ResultExecutor defaultExecutor = new ResultExecutor();
-}
-class AdFuture {}
 class AdHealthState {}
 class AdModule {}
-class AdSettingsFactory implements ValueProvider {
-    public common.AdSettings get() { return null; }
-}
-class AdSettingsHolder {
-    AdSettingsHolder(Object... inputs) {}
-}
 class AdState {}
 class AdStateEmitter {}
 class AdStateTracker {}
-class AdViewBinding {
-    AdViewBinding(Object... inputs) {}
-}
 class AdViewHost {}
 class AdViewModel {}
 class AgentInfo {}
@@ -139,7 +126,6 @@ class DismissEmitter {}
 class DownloadEmitter {}
 class DurationInfo {}
 class EnvInfo {}
-class ErrorReporter {}
 class EventCounter {}
 class EventFeed {}
 class EventLog {}
@@ -155,7 +141,7 @@ class EventSnapshotCopy {
 }
 class EventSourceProvider {}
 class ExecutorHolder {
-    static final TaskExecutor executor = new TaskExecutor();
+    static final TaskExecutor executor = TaskExecutors.DEFAULT;
 }
 class ExtensionPoint {}
 class ExtraListener {}
@@ -164,7 +150,6 @@ class FeatureComponentFactory {
     FeatureComponentFactory(Object... inputs) {}
 }
 class FeatureState {}
-class Flags {}
 class FormatterEmitter {}
 class HandlerConfig {}
 class HandlerGroup {
@@ -273,7 +258,6 @@ class PaymentInfo {}
 class PaymentState {}
 class PaymentStatus {}
 class PermissionEmitter {}
-class PlaybackEventDispatcher {}
 class PlayerComponentFactory {
     PlayerComponentFactory(Object... inputs) {}
 }
@@ -347,9 +331,6 @@ class RequestComponent {
         RequestTimer requestTimer;
     }
 }
-class RequestContext {
-    RequestContext(Object... inputs) {}
-}
 class RequestDescriptor {
     RequestDescriptor(Object... inputs) {}
 }
@@ -380,7 +361,6 @@ class ResponseReporter {
     ResponseReporter(Object... inputs) {}
 }
 class ResultDispatcher {}
-class ResultExecutor {}
 class ResultHolder {}
 class ResultState {}
 class Router {}
@@ -396,9 +376,6 @@ class ScopeModule {
 class ScopeRequest {}
 class SecondaryBundle {
     SecondaryBundle(Object... inputs) {}
-}
-class Session {
-    Session(Object... inputs) {}
 }
 class SessionComponent {
     SessionComponent(Object... inputs) {}
@@ -434,12 +411,6 @@ class Store {
 }
 class SubscriptionState {}
 class TargetState {}
-class TaskExecutor {}
-class TaskExecutors {
-    static final TaskExecutor PRIMARY = new TaskExecutor();
-    static final Object SECONDARY = new Object();
-    static final TaskExecutor TERTIARY = new TaskExecutor();
-}
 class TaskQueue {
     TaskQueue(Object... inputs) {}
 }
