@@ -2,4 +2,5 @@
 package registry;
 
 public class BindingsRegistry {
+    public BindingsRegistry(Object... inputs) {}
 }

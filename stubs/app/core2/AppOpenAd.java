@@ -22,7 +22,7 @@ public final class AppOpenAd extends com.google.android.gms.ads.appopen.AppOpenA
     }
 
     static AppOpenAdLoader loader(Context context, AppOpenAdLoadCallback callback) {
-        return new AppOpenAdLoader(context, context.getMainExecutor(), new AdSdkComponent(), new AdSource(),
+        return new AppOpenAdLoader(context, context.getMainExecutor(), new AdSdkComponent(), new AdSource(com.google.android.gms.ads.MobileAds.component(context)),
                 new AppOpenListener(callback), new RequestBuilder(), new VersionInfo(Build.VERSION.SDK_INT)) {
             @Override
             public AppOpenAd buildPipeline(AdViewBinding handle, RequestContext pipeline, ListenerSet listeners) {

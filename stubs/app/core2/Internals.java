@@ -42,6 +42,8 @@ interface AdLoadListener {
 }
 
 class ViewState {
+    ViewState(Object... inputs) {
+    }
 }
 
 class TestModeState {
@@ -102,12 +104,16 @@ final class TestModeHelper {
 }
 
 /** Builds the request of one load: ad unit, size and the request JSON the request pieces fill. */
-class RequestBuilder {
+class RequestBuilder extends Binding {
     String adUnitId;
     app.client.AdSize adSize;
     app.client.AdRequest request;
     final List<String> experimentIds = new ArrayList<>();
     String attributionToken;
+
+    RequestBuilder(Object... inputs) {
+        super(inputs);
+    }
 
     RequestConfig build() {
         JSONObject json = new JSONObject();
@@ -153,22 +159,29 @@ class VersionInfo {
     }
 }
 
-/** A pending result that listeners can wait on. */
-class AdFuture extends CompletableFuture<Object> {
-    void addListener(Runnable listener, Executor executor) {
-        whenCompleteAsync((value, error) -> listener.run(), executor);
-    }
-}
-
-/** Serves the request: there is no network, so the ad is made from the request at once. */
+/**
+ * Serves the request: there is no network, so the ad is made from the request at once. The future
+ * comes from the request's app-open component graph, built under the SDK's root graph.
+ */
 class AdSource {
+    final AppComponent2 component;
+
+    AdSource(AppComponent2 component) {
+        this.component = component;
+    }
+
     Object getAdapter() {
         return null;
     }
 
     AdFuture load(androidx.appcompat.widget.m_2 request, LoaderCallback callback, Object extra) {
-        AdFuture future = new AdFuture();
         RequestData data = (RequestData) request.data;
+        ContextBuilder requestContext = new ContextBuilder();
+        requestContext.context = component.context.context;
+        requestContext.config = data.config;
+        AdFuture future = new ServiceContainer(component, new app.appopen.AppOpenModule(), new app.common.AdLoaderModule(),
+                new app.common.ImpressionModule(), new RequestContext(requestContext), new app.runtime.RuntimeModule(),
+                new LoadCoordinator(), new LoadThrottler()).getAdService();
         Log.i("Ads", "Requesting app open ad " + data.config.json);
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
@@ -245,6 +258,10 @@ final class AdViewBinding {
     AdViewBinding(ViewGroup container, int kind) {
         this.container = container;
     }
+
+    AdViewBinding(Object... inputs) {
+        this(null, 0);
+    }
 }
 
 final class ContextBuilder {
@@ -259,6 +276,11 @@ final class RequestContext {
     RequestContext(ContextBuilder builder) {
         context = builder.context;
         config = builder.config;
+    }
+
+    RequestContext(Object... inputs) {
+        context = null;
+        config = null;
     }
 }
 
@@ -450,14 +472,7 @@ interface CodeReceiver {
     void receive(int code);
 }
 
-interface ValueProvider {
-    Object get();
-}
-
 interface ValueFactory extends ValueProvider {
-}
-
-interface Provider2 extends ValueProvider {
 }
 
 interface ProviderFactory extends Provider2 {
@@ -482,12 +497,12 @@ interface NameProvider {
 interface ClockProvider {
 }
 
-interface TaskExecutor {
+interface TaskExecutor extends Executor {
 }
 
 final class TaskExecutors {
-    static final TaskExecutor DEFAULT = new TaskExecutor() {
-    };
+    static final TaskExecutor DEFAULT = Runnable::run;
+    static final TaskExecutor PRIMARY = DEFAULT, SECONDARY = DEFAULT, TERTIARY = DEFAULT;
 }
 
 final class ScheduledTask {
@@ -505,14 +520,22 @@ interface SessionHolder {
 }
 
 class Session {
+    Session(Object... inputs) {
+    }
 }
 
 interface Mapper {
     Object apply(Object value);
 }
 
-interface SessionProvider {
-    SessionInfo currentSession();
+class SessionProvider extends Binding {
+    SessionProvider(Object... inputs) {
+        super(inputs);
+    }
+
+    SessionInfo currentSession() {
+        return null;
+    }
 }
 
 final class SessionInfo {

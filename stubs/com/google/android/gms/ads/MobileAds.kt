@@ -18,8 +18,19 @@ object MobileAds {
     var isInitialized = false
         private set
 
+    /** The SDK's root component graph, built once with the app's context by [initialize] (or the first ad load). */
+    @JvmStatic
+    var component: app.core2.AppComponent2? = null
+        private set
+
+    @JvmStatic
+    fun component(context: Context): app.core2.AppComponent2 = component
+        ?: app.core2.AppComponent2(app.core2.AppContext(context), app.core2.HostModule(), eb.ServiceEngineModule(),
+            eb.AuthGatewayModule(), eb.AuthIndexModule()).also { component = it }
+
     @JvmStatic
     fun initialize(context: Context, listener: OnInitializationCompleteListener) {
+        component(context)
         isInitialized = true
         Handler(Looper.getMainLooper()).post { listener.onInitializationComplete(InitializationStatus()) }
     }
