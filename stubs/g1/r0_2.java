@@ -17,5 +17,7 @@ public class r0_2 {
         void n0(Object value);
 
         void s(n1_2 info);
+
+        void U(Object value);
     }
 }

@@ -2,4 +2,8 @@
 package hh;
 
 public abstract class h_2 {
+    public static h_2 f() {
+        return new h_2() {
+        };
+    }
 }

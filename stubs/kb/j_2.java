@@ -2,9 +2,16 @@
 package kb;
 
 public class j_2 {
+    public final Task a = new Task();
+
     public void b(Object result) {
     }
 
     public void a(Exception exception) {
+    }
+
+    public static class Task {
+        public void u(Exception exception) {
+        }
     }
 }

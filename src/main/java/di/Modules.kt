@@ -2,6 +2,7 @@ package di
 
 import app.base.BitmapCallBase
 import app.di.AppModules
+import app.enhance.flow.EnhanceImageViewModel
 import app.di.PurchaseViewModelDefinition
 import app.di.SubscriptionViewModelDefinition
 import app.di.RemoteModules
@@ -28,6 +29,7 @@ val coreServiceModules = module {
     viewModel { SplashScreenViewModel(get(), get(), androidContext(), get()) }
     viewModel { PickerViewModel(get(), get(), androidContext(), get()) }
     viewModel { AnimeResultViewModel(get(), get(), androidContext(), get()) }
+    viewModel { EnhanceImageViewModel(get(), get(), androidContext(), get()) }
 }
 
 val supportBillingModules = module {

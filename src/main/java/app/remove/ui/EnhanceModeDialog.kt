@@ -43,5 +43,8 @@ class EnhanceModeDialog : DialogFragment() {
         private fun preferences(context: Context) = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 
         fun isSkipped(context: Context) = preferences(context).getBoolean("SKIP_ENHANCE_MODE", false)
+
+        /** The mode chosen last: PHOTO (the whole photo) or FACE. */
+        fun mode(context: Context) = preferences(context).getString("ENHANCE_MODE", "PHOTO")
     }
 }

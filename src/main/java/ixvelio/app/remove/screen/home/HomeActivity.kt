@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import app.base.BaseActivity
 import app.bridge.HomeCallback
+import app.remove.ui.EnhanceAnnouncementDialogFragment
 import app.ui.events.DialogActionClickListener
 import config.AdsConfigRepository
 import databinding.ActivityHomeBinding
@@ -42,6 +43,15 @@ class HomeActivity : BaseActivity() {
         // The store connection follows home, the root screen: it connects on resume and ends on
         // destroy.
         lifecycle.addObserver(get<SubscriptionRepository>())
+    }
+
+    /** The enhance announcement shows once, when no update prompt is up; "Try it" opens Enhance. */
+    override fun onDelayedInit() {
+        val preferences = getSharedPreferences("snap_edit", MODE_PRIVATE)
+        if (preferences.getBoolean("ENHANCE_ANNOUNCEMENT_SHOWN", false)) return
+        preferences.edit().putBoolean("ENHANCE_ANNOUNCEMENT_SHOWN", true).apply()
+        EnhanceAnnouncementDialogFragment().apply { cancelCallback = { launchEnhancePicker() } }
+            .show(supportFragmentManager, null)
     }
 
     fun openTab(index: Int) {
