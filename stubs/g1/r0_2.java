@@ -1,16 +1,16 @@
-// Stand-in for a Media3 internal (not served here), under the name the app's code uses: only the members the code calls.
+// Stand-in for Media3 common's Player under its shrunk name (androidx.media3 is not served here):
+// the player the control view and the track rows hold. androidx.media3.common.Player extends it,
+// so every player is one object under the three names.
 package g1;
 
-public class r0_2 {
+public interface r0_2 {
     /** getTrackSelectionParameters. */
-    public j1_2 Q() {
-        return new j1_2();
-    }
+    j1_2 Q();
 
     /** setTrackSelectionParameters. */
-    public void x(j1_2 parameters) {
-    }
+    void x(j1_2 parameters);
 
+    /** Player.Listener under its shrunk name; androidx.media3.common.Player.Listener extends it. */
     public interface d_2 {
         void I(Object value);
 

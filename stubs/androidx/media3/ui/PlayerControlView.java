@@ -1,16 +1,17 @@
-// Stand-in for Media3 UI's PlayerControlView (androidx.media3 is not served here): only the members the app's code calls.
+// Stand-in for Media3 UI's PlayerControlView (androidx.media3 is not served here): the controller
+// PlayerView shows over the video. It is c_2 too (its superclass), so both names are one object.
 package androidx.media3.ui;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import media.Player;
 
-public class PlayerControlView extends FrameLayout {
+public class PlayerControlView extends c_2 {
     /** The player (player). */
     public Player player;
     /** The settings popup (settingsWindow). */
@@ -25,7 +26,31 @@ public class PlayerControlView extends FrameLayout {
     public b_2 Q0;
 
     public PlayerControlView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public PlayerControlView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        settingsWindow = new PopupWindow(context);
+        M0 = settingsWindow;
+    }
+
+    /** Sets the player under both names. */
+    public void setPlayer(androidx.media3.common.Player player) {
+        this.player = player;
+        this.r0 = player;
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+
+    public boolean isFullyVisible() {
+        return getVisibility() == VISIBLE;
     }
 
     /** The full-screen button click. */
