@@ -1,9 +1,32 @@
-// Stand-in for Media3 common's Tracks (androidx.media3 is not served here; the app's code never names it, so it keeps its Media3 name): only the members the app's code reads.
+// Stand-in for Media3 common's Tracks (androidx.media3 is not served here; the app's code never
+// names it, so it keeps its Media3 name): the player's track groups and which tracks play.
 package g1;
 
+import java.util.List;
+
 public class Tracks {
-    /** Tracks.Group: B = mediaTrackGroup. */
+    public final List<Group> groups;
+
+    public Tracks(List<Group> groups) {
+        this.groups = groups;
+    }
+
+    /** Tracks.Group: B = mediaTrackGroup; selected marks the tracks that play. */
     public static class Group {
         public f1_2 B;
+        public final boolean[] selected;
+
+        public Group(f1_2 mediaTrackGroup, boolean[] selected) {
+            this.B = mediaTrackGroup;
+            this.selected = selected;
+        }
+
+        public int getType() {
+            return B.C;
+        }
+
+        public boolean isTrackSelected(int trackIndex) {
+            return selected[trackIndex];
+        }
     }
 }

@@ -17,9 +17,18 @@ import androidx.media3.exoplayer.ExoPlayer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import androidx.media3.common.PlaybackParameters;
 
 import app.media.common.Timeline;
+import g1.Tracks;
+import g1.f1_2;
+import g1.h1_2;
 import g1.j1_2;
+import media.Format;
 import media.TrackSelectionParameters;
 
 public class p0_2 implements ExoPlayer {
@@ -41,11 +50,44 @@ public class p0_2 implements ExoPlayer {
     private long durationMs = TIME_UNSET;
     private int loadGeneration;
     private final Runnable endOfMedia = () -> setPlaybackState(STATE_ENDED);
+    private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
+    /** The loaded media's track groups, and the tracks as selected from them. */
+    private List<f1_2> trackGroups = Collections.emptyList();
+    private Tracks tracks = new Tracks(Collections.emptyList());
+    private final WakeLockManager wakeLockManager;
 
     public p0_2(Context context) {
         this.context = context.getApplicationContext();
         Looper looper = Looper.myLooper();
         this.handler = new Handler(looper != null ? looper : Looper.getMainLooper());
+        wakeLockManager = new WakeLockManager(context);
+        setWakeMode(WAKE_MODE_LOCAL);
+    }
+
+    /** The stand-in keeps the CPU awake while it plays, so its default is WAKE_MODE_LOCAL. */
+    public static final int WAKE_MODE_NONE = 0;
+    public static final int WAKE_MODE_LOCAL = 1;
+
+    public void setWakeMode(int wakeMode) {
+        if (wakeMode != WAKE_MODE_NONE && wakeLockManager.wakeLock == null) {
+            android.os.PowerManager.WakeLock lock = wakeLockManager.powerManager.newWakeLock(
+                    android.os.PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager");
+            lock.setReferenceCounted(false);
+            wakeLockManager.wakeLock = lock;
+        }
+        wakeLockManager.isEnabled = wakeMode != WAKE_MODE_NONE;
+        updateWakeLock();
+    }
+
+    /** The lock is held while the player wants to play and is buffering or ready. */
+    private void updateWakeLock() {
+        wakeLockManager.isActive = !released && playWhenReady
+                && (playbackState == STATE_BUFFERING || playbackState == STATE_READY);
+        wakeLockManager.updateWakeLock();
+    }
+
+    public WakeLockManager getWakeLockManager() {
+        return wakeLockManager;
     }
 
     @Override
@@ -66,6 +108,7 @@ public class p0_2 implements ExoPlayer {
         }
         mediaItem = item;
         durationMs = TIME_UNSET;
+        setTrackGroups(Collections.emptyList());
         loadGeneration++;
         if (playbackState != STATE_IDLE) {
             setPlaybackState(STATE_BUFFERING);
@@ -92,15 +135,17 @@ public class p0_2 implements ExoPlayer {
         final Uri uri = mediaItem.localConfiguration.uri;
         new Thread(() -> {
             try {
-                long loadedMs = readDuration(uri);
-                handler.post(() -> onLoaded(generation, loadedMs));
+                List<f1_2> groups = new ArrayList<>();
+                long loadedMs = readMedia(uri, groups);
+                handler.post(() -> onLoaded(generation, loadedMs, groups));
             } catch (IOException | RuntimeException e) {
                 handler.post(() -> onLoadError(generation, e));
             }
         }, "ExoPlayer:Loader").start();
     }
 
-    private long readDuration(Uri uri) throws IOException {
+    /** Reads the whole stream, then its duration and tracks as the platform's retriever reports them. */
+    private long readMedia(Uri uri, List<f1_2> groups) throws IOException {
         String scheme = uri.getScheme();
         try (InputStream in = "http".equals(scheme) || "https".equals(scheme) || "file".equals(scheme)
                 ? new URL(uri.toString()).openStream()
@@ -116,6 +161,21 @@ public class p0_2 implements ExoPlayer {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(context, uri);
+            String container = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+            String subtype = container == null ? "mp4" : container.substring(container.indexOf('/') + 1);
+            if ("yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO))) {
+                Format video = new Format();
+                video.sampleMimeType = "video/" + subtype;
+                video.width = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                video.height = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                groups.add(new f1_2(2, video));
+            }
+            if ("yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO))) {
+                Format audio = new Format();
+                audio.sampleMimeType = "audio/" + subtype;
+                audio.bitrate = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                groups.add(new f1_2(1, audio));
+            }
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return duration == null ? TIME_UNSET : Long.parseLong(duration);
         } catch (RuntimeException e) {
@@ -125,12 +185,73 @@ public class p0_2 implements ExoPlayer {
         }
     }
 
-    private void onLoaded(int generation, long loadedDurationMs) {
+    private static int parseInt(String value) {
+        return value == null ? -1 : Integer.parseInt(value);
+    }
+
+    private void onLoaded(int generation, long loadedDurationMs, List<f1_2> groups) {
         if (released || generation != loadGeneration || playbackState != STATE_BUFFERING) {
             return;
         }
         durationMs = loadedDurationMs;
+        setTrackGroups(groups);
+        for (f1_2 group : groups) {
+            if (group.C == 2) {
+                Format video = group.formats[0];
+                listeners.send(new HomeCallback(new g1.n1_2(video.width, video.height)));
+            }
+        }
         setPlaybackState(STATE_READY);
+    }
+
+    private void setTrackGroups(List<f1_2> groups) {
+        trackGroups = groups;
+        selectTracks();
+    }
+
+    /**
+     * Selects the tracks of each group from the parameters: none of a disabled type, an override's
+     * tracks where the group has one, else its first track. The new tracks go to the listeners.
+     */
+    private void selectTracks() {
+        List<Tracks.Group> selected = new ArrayList<>();
+        for (f1_2 group : trackGroups) {
+            boolean[] flags = new boolean[group.formats.length];
+            if (!trackSelectionParameters.disabledTrackTypes.contains(group.C)) {
+                h1_2 override = null;
+                for (h1_2 candidate : trackSelectionParameters.overrides) {
+                    override = candidate.mediaTrackGroup == group ? candidate : override;
+                }
+                if (override == null) {
+                    flags[0] = true;
+                } else {
+                    for (int index : override.trackIndices) {
+                        flags[index] = true;
+                    }
+                }
+            }
+            selected.add(new Tracks.Group(group, flags));
+        }
+        tracks = new Tracks(selected);
+        listeners.send(new PickerResultHandler(new m1_2(playbackParameters, tracks)));
+    }
+
+    @Override
+    public Tracks getCurrentTracks() {
+        return tracks;
+    }
+
+    @Override
+    public void setPlaybackSpeed(float speed) {
+        syncPosition();
+        playbackParameters = new PlaybackParameters(speed);
+        updateIsPlaying();
+        listeners.send(new ResultCallback(new m1_2(playbackParameters, tracks)));
+    }
+
+    @Override
+    public PlaybackParameters getPlaybackParameters() {
+        return playbackParameters;
     }
 
     private void onLoadError(int generation, Exception cause) {
@@ -191,7 +312,7 @@ public class p0_2 implements ExoPlayer {
     public long getCurrentPosition() {
         long position = positionMs;
         if (isPlaying) {
-            position += SystemClock.elapsedRealtime() - positionRealtimeMs;
+            position += (long) ((SystemClock.elapsedRealtime() - positionRealtimeMs) * playbackParameters.speed);
         }
         return durationMs == TIME_UNSET ? position : Math.min(position, durationMs);
     }
@@ -226,6 +347,7 @@ public class p0_2 implements ExoPlayer {
         listeners.release();
         playbackState = STATE_IDLE;
         isPlaying = false;
+        updateWakeLock();
     }
 
     @Override
@@ -236,6 +358,7 @@ public class p0_2 implements ExoPlayer {
     @Override
     public void x(j1_2 parameters) {
         trackSelectionParameters = parameters;
+        selectTracks();
     }
 
     @Override
@@ -267,8 +390,10 @@ public class p0_2 implements ExoPlayer {
         boolean playing = !released && playWhenReady && playbackState == STATE_READY;
         handler.removeCallbacks(endOfMedia);
         if (playing && durationMs != TIME_UNSET) {
-            handler.postDelayed(endOfMedia, Math.max(0, durationMs - positionMs));
+            handler.postDelayed(endOfMedia,
+                    (long) (Math.max(0, durationMs - positionMs) / playbackParameters.speed));
         }
+        updateWakeLock();
         if (playing != isPlaying) {
             isPlaying = playing;
             listeners.send(listener -> ((Listener) listener).onIsPlayingChanged(playing));

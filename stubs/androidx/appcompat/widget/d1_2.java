@@ -1,11 +1,22 @@
-// Stand-in for a Media3 UI merged-lambda Runnable that the shrinker placed in an appcompat package (androidx.media3 is not served here), under the name the app's code uses: only the members the code calls.
+// Stand-in for a Media3 UI merged-lambda Runnable that the shrinker placed in an appcompat package
+// (androidx.media3 is not served here): kind 1 is the layout manager's onLayoutWidthChanged.
 package androidx.appcompat.widget;
 
+import app.ui.events.ControlsLayoutManager;
+
 public class d1_2 implements Runnable {
+    private final Object target;
+    private final int kind;
+
     public d1_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
+        if (kind == 1) {
+            ((ControlsLayoutManager) target).onLayoutWidthChanged();
+        }
     }
 }

@@ -42,6 +42,12 @@ public interface Player extends media.Player, g1.r0_2 {
 
     void release();
 
+    void setPlaybackSpeed(float speed);
+
+    PlaybackParameters getPlaybackParameters();
+
+    g1.Tracks getCurrentTracks();
+
     /** Player.Listener: every event has a default, so a listener overrides only what it needs. */
     interface Listener extends g1.r0_2.d_2 {
         default void onIsPlayingChanged(boolean isPlaying) {
@@ -53,16 +59,28 @@ public interface Player extends media.Player, g1.r0_2 {
         default void onPlayerError(PlaybackException error) {
         }
 
+        default void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        }
+
+        default void onTracksChanged(g1.Tracks tracks) {
+        }
+
+        default void onVideoSizeChanged(g1.n1_2 videoSize) {
+        }
+
         @Override
         default void I(Object value) {
+            onPlaybackParametersChanged((PlaybackParameters) value);
         }
 
         @Override
         default void n0(Object value) {
+            onTracksChanged((g1.Tracks) value);
         }
 
         @Override
         default void s(g1.n1_2 info) {
+            onVideoSizeChanged(info);
         }
     }
 }

@@ -1,13 +1,29 @@
-// Stand-in for Media3 UI's PlayerControlViewLayoutManager (androidx.media3 is not served here), under the name the app's code uses: only the members the code calls.
+// Stand-in for Media3 UI's PlayerControlViewLayoutManager (androidx.media3 is not served here),
+// under the name the app's code uses: shows and hides the controller's bars with animators, hides
+// them after the show timeout, switches to the minimal layout when the view is too small and moves
+// the buttons that do not fit into the overflow row.
 package app.ui.events;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.media3.ui.PlayerControlView;
 
+import ixvelio.app.remove.R;
+
 public class ControlsLayoutManager {
+    static final int UX_STATE_ALL_VISIBLE = 0;
+    static final int UX_STATE_ONLY_PROGRESS_VISIBLE = 1;
+    static final int UX_STATE_NONE_VISIBLE = 2;
+    static final int UX_STATE_ANIMATING_HIDE = 3;
+    static final int UX_STATE_ANIMATING_SHOW = 4;
+    static final long ANIMATION_INTERVAL_MS = 2000;
+    static final long DURATION_MS = 250;
+
     /** playerControlView. */
     public PlayerControlView controlView;
     /** controlsBackground. */
@@ -19,36 +35,255 @@ public class ControlsLayoutManager {
     /** overflowShowButton. */
     public View endBar;
     public View bottomBar;
+    public final ViewGroup basicControls;
+    public final ViewGroup extraControls;
+    public final View overflowHideButton;
     /** isMinimalMode. */
     public boolean compactMode;
+    /** hideAllBarsAnimator. */
     public Animator revealAnimator;
+    /** hideProgressBarAnimator. */
     public Animator showAnimator;
+    /** hideMainBarAnimator. */
     public Animator hideAnimator;
+    /** hideProgressBarRunnable. */
     public Runnable hideRunnable;
+    public final Animator showAllBarsAnimator;
+    public final ValueAnimator overflowShowAnimator;
+    public final ValueAnimator overflowHideAnimator;
+    public int uxState = UX_STATE_ALL_VISIBLE;
+    private final Runnable hideControllerRunnable = new ActionRunnable(this);
+    private final Runnable hideMainBarRunnable = new StartAndDelayRunnable(this);
+    private final Runnable hideAllBarsRunnable = new TraceRunnable(this, 0);
+
+    public ControlsLayoutManager(PlayerControlView controlView) {
+        this.controlView = controlView;
+        backgroundView = controlView.findViewById(R.id.exo_controls_background);
+        centerControls = controlView.findViewById(R.id.exo_center_controls);
+        minimalControls = controlView.findViewById(R.id.exo_minimal_controls);
+        startBar = controlView.findViewById(R.id.exo_time);
+        endBar = controlView.findViewById(R.id.exo_overflow_show);
+        bottomBar = controlView.findViewById(R.id.exo_bottom_bar);
+        basicControls = controlView.findViewById(R.id.exo_basic_controls);
+        extraControls = controlView.findViewById(R.id.exo_extra_controls);
+        overflowHideButton = controlView.findViewById(R.id.exo_overflow_hide);
+
+        ValueAnimator fadeIn = ValueAnimator.ofFloat(0f, 1f);
+        fadeIn.addUpdateListener(new FadeAnimatorListener(this));
+        showAllBarsAnimator = withStates(together(fadeIn, slideBottomBar(0f)),
+                UX_STATE_ANIMATING_SHOW, UX_STATE_ALL_VISIBLE);
+        hideAnimator = withStates(together(fadeOut(), slideBottomBar(0.5f)),
+                UX_STATE_ANIMATING_HIDE, UX_STATE_ONLY_PROGRESS_VISIBLE);
+        showAnimator = withStates(slideBottomBar(1f), UX_STATE_ANIMATING_HIDE, UX_STATE_NONE_VISIBLE);
+        revealAnimator = withStates(together(fadeOut(), slideBottomBar(1f)),
+                UX_STATE_ANIMATING_HIDE, UX_STATE_NONE_VISIBLE);
+        hideRunnable = new StartPlayerRunnable(this);
+
+        overflowShowAnimator = ValueAnimator.ofFloat(0f, 1f);
+        overflowShowAnimator.addUpdateListener(new ProgressAnimatorListener(this));
+        overflowShowAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                extraControls.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                basicControls.setVisibility(View.GONE);
+            }
+        });
+        overflowHideAnimator = ValueAnimator.ofFloat(1f, 0f);
+        overflowHideAnimator.addUpdateListener(new SlideAnimatorListener(this));
+        overflowHideAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                basicControls.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                extraControls.setVisibility(View.GONE);
+            }
+        });
+        endBar.setOnClickListener(new DialogActionClickListener(this, 0));
+        overflowHideButton.setOnClickListener(new ShareClickListener(this, 0));
+        controlView.addOnLayoutChangeListener(new LayoutChangeListener2(this));
+    }
+
+    private ValueAnimator fadeOut() {
+        ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
+        animator.addUpdateListener(new FadeOutAnimatorListener(this));
+        return animator;
+    }
+
+    /** Moves the bottom bar down by the given fraction of its height. */
+    private Animator slideBottomBar(float fraction) {
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        float[] from = new float[1];
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                from[0] = bottomBar.getTranslationY();
+            }
+        });
+        animator.addUpdateListener(a -> bottomBar.setTranslationY(
+                from[0] + (bottomBar.getHeight() * fraction - from[0]) * a.getAnimatedFraction()));
+        return animator;
+    }
+
+    private static Animator together(Animator first, Animator second) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(first, second);
+        return set;
+    }
+
+    private Animator withStates(Animator animator, int whileRunning, int atEnd) {
+        animator.setDuration(DURATION_MS);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                setState(whileRunning);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                setState(atEnd);
+            }
+        });
+        return animator;
+    }
 
     /** getWidthWithMargins. */
     public static int widthOf(View view) {
-        return 0;
+        if (view == null) {
+            return 0;
+        }
+        int width = view.getWidth();
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            width += params.leftMargin + params.rightMargin;
+        }
+        return width;
     }
 
     /** getHeightWithMargins. */
     public static int heightOf(View view) {
-        return 0;
+        if (view == null) {
+            return 0;
+        }
+        int height = view.getHeight();
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            height += params.topMargin + params.bottomMargin;
+        }
+        return height;
     }
 
     /** onOverflowButtonClick. */
     public static void handleClick(ControlsLayoutManager manager, View view) {
+        manager.resetHideCallbacks();
+        if (view == manager.endBar) {
+            manager.overflowShowAnimator.start();
+        } else if (view == manager.overflowHideButton) {
+            manager.overflowHideAnimator.start();
+        }
     }
 
-    /** setUxState. */
+    /** setUxState: the control view is gone only when no bar is visible. */
     public void setState(int uxState) {
+        int previous = this.uxState;
+        this.uxState = uxState;
+        if (uxState == UX_STATE_NONE_VISIBLE) {
+            controlView.setVisibility(View.GONE);
+        } else if (previous == UX_STATE_NONE_VISIBLE) {
+            controlView.setVisibility(View.VISIBLE);
+        }
     }
 
     /** postDelayedRunnable. */
     public void scheduleDelayed(Runnable runnable, long delayMs) {
+        if (delayMs >= 0) {
+            controlView.postDelayed(runnable, delayMs);
+        }
     }
 
-    /** animateOverflow. */
+    /** animateOverflow: slides the overflow row in over the time and the basic controls. */
     public void updateProgress(float animatedValue) {
+        extraControls.setTranslationX(extraControls.getWidth() * (1 - animatedValue));
+        startBar.setAlpha(1 - animatedValue);
+        basicControls.setAlpha(1 - animatedValue);
+    }
+
+    public void show() {
+        controlView.setVisibility(View.VISIBLE);
+        if (uxState == UX_STATE_NONE_VISIBLE || uxState == UX_STATE_ONLY_PROGRESS_VISIBLE) {
+            showAllBarsAnimator.start();
+        }
+        resetHideCallbacks();
+    }
+
+    public void hide() {
+        if (uxState == UX_STATE_ANIMATING_HIDE || uxState == UX_STATE_NONE_VISIBLE) {
+            return;
+        }
+        removeHideCallbacks();
+        scheduleDelayed(uxState == UX_STATE_ONLY_PROGRESS_VISIBLE ? hideRunnable : hideAllBarsRunnable, 0);
+    }
+
+    /** Hides the bars after the show timeout, the progress bar two seconds after the main bar. */
+    public void resetHideCallbacks() {
+        if (uxState == UX_STATE_ANIMATING_HIDE) {
+            return;
+        }
+        removeHideCallbacks();
+        int timeoutMs = controlView.showTimeoutMs;
+        if (timeoutMs > 0) {
+            if (uxState == UX_STATE_ONLY_PROGRESS_VISIBLE) {
+                scheduleDelayed(hideRunnable, ANIMATION_INTERVAL_MS);
+            } else {
+                scheduleDelayed(hideMainBarRunnable, timeoutMs);
+            }
+        }
+    }
+
+    public void removeHideCallbacks() {
+        controlView.removeCallbacks(hideControllerRunnable);
+        controlView.removeCallbacks(hideAllBarsRunnable);
+        controlView.removeCallbacks(hideMainBarRunnable);
+        controlView.removeCallbacks(hideRunnable);
+    }
+
+    /** updateLayoutForSizeChange: the minimal controls replace the bottom bar in minimal mode. */
+    public void updateLayoutForSizeChange() {
+        minimalControls.setVisibility(compactMode ? View.VISIBLE : View.INVISIBLE);
+        bottomBar.setVisibility(compactMode ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** onLayoutWidthChanged: basic buttons that do not fit beside the time go to the overflow row. */
+    public void onLayoutWidthChanged() {
+        while (extraControls.getChildCount() > 1) {
+            View button = extraControls.getChildAt(0);
+            extraControls.removeViewAt(0);
+            basicControls.addView(button, basicControls.getChildCount() - 1);
+        }
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        endBar.measure(spec, spec);
+        int available = bottomBar.getWidth() - widthOf(startBar) - endBar.getMeasuredWidth();
+        int used = 0;
+        int buttons = basicControls.getChildCount() - 1;
+        for (int i = 0; i < buttons; i++) {
+            View button = basicControls.getChildAt(i);
+            button.measure(spec, spec);
+            used += button.getMeasuredWidth();
+            if (used > available) {
+                for (int moved = i; moved < buttons; moved++) {
+                    View fallen = basicControls.getChildAt(i);
+                    basicControls.removeViewAt(i);
+                    extraControls.addView(fallen, extraControls.getChildCount() - 1);
+                }
+                break;
+            }
+        }
+        endBar.setVisibility(extraControls.getChildCount() > 1 ? View.VISIBLE : View.GONE);
     }
 }

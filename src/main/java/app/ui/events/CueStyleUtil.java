@@ -47,18 +47,18 @@ public final class CueStyleUtil {
 
     /** Returns the final pixel text size. */
     public static float resolveTextSize(
-            int textSizeUnit, float textSize, int rawViewportWidth, int rawViewportHeight) {
+            int textSizeUnit, float textSize, int rawViewHeight, int viewHeightMinusPadding) {
         if (textSize == -3.4028235E38F) {
             return -3.4028235E38F;
         }
-        // Unit 0 scales a fraction by the viewport height, unit 1 by the width, and unit 2 is
-        // already in pixels. For example, 0.05 of a 1080 height gives 54. An unknown unit gives
-        // the unset marker.
+        // Unit 0 scales a fraction by the view's height less its padding, unit 1 by its whole
+        // height, and unit 2 is already in pixels. For example, 0.05 of a 1080 height gives 54.
+        // An unknown unit gives the unset marker.
         switch (textSizeUnit) {
             case 0:
-                return textSize * rawViewportHeight;
+                return textSize * viewHeightMinusPadding;
             case 1:
-                return textSize * rawViewportWidth;
+                return textSize * rawViewHeight;
             case 2:
                 return textSize;
             default:
