@@ -23,7 +23,7 @@ import java.util.List;
 
 import androidx.media3.common.PlaybackParameters;
 
-import app.media.common.Timeline;
+import app.core2.Timeline;
 import g1.Tracks;
 import g1.f1_2;
 import g1.h1_2;
@@ -329,13 +329,8 @@ public class p0_2 implements ExoPlayer {
 
     @Override
     public Timeline getCurrentTimeline() {
-        final int windowCount = mediaItem == null ? 0 : 1;
-        return new Timeline() {
-            @Override
-            public int getWindowCount() {
-                return windowCount;
-            }
-        };
+        return new androidx.media3.exoplayer.PlaylistTimeline(
+                mediaItem == null ? Collections.emptyList() : Collections.singletonList(mediaItem));
     }
 
     @Override

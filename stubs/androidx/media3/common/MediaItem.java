@@ -1,16 +1,17 @@
-// Stand-in for Media3 common's MediaItem (androidx.media3 is not served here): an item is the URI
-// it plays.
+// Stand-in for Media3 common's MediaItem (androidx.media3 is not served here): only the members the code calls.
 package androidx.media3.common;
 
 import android.net.Uri;
+import app.core2.DeepLinkSpec;
+import app.core2.ExtrasList;
+import java.util.Collections;
 
 public final class MediaItem {
-    public final String mediaId;
-    public final LocalConfiguration localConfiguration;
+    /** Where and how to load the item (Media3's LocalConfiguration is app.core2.DeepLinkSpec here). */
+    public final DeepLinkSpec localConfiguration;
 
-    private MediaItem(Uri uri) {
-        this.mediaId = "";
-        this.localConfiguration = new LocalConfiguration(uri);
+    private MediaItem(DeepLinkSpec localConfiguration) {
+        this.localConfiguration = localConfiguration;
     }
 
     public static MediaItem fromUri(String uri) {
@@ -18,14 +19,6 @@ public final class MediaItem {
     }
 
     public static MediaItem fromUri(Uri uri) {
-        return new MediaItem(uri);
-    }
-
-    public static final class LocalConfiguration {
-        public final Uri uri;
-
-        LocalConfiguration(Uri uri) {
-            this.uri = uri;
-        }
+        return new MediaItem(new DeepLinkSpec(uri, Collections.emptyList(), new ExtrasList(Collections.emptyList())));
     }
 }

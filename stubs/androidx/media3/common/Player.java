@@ -2,7 +2,7 @@
 // and g1.r0_2, the names the control view and the track rows use, so one player answers to all.
 package androidx.media3.common;
 
-import app.media.common.Timeline;
+import app.core2.Timeline;
 
 public interface Player extends media.Player, g1.r0_2 {
     int STATE_IDLE = 1;

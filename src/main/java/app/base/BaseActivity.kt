@@ -44,7 +44,7 @@ import extensions.uriForFile
 import ixvelio.app.remove.network.model.ProcessResult
 import java.io.File
 import model.SavedImage
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.viewmodel.getViewModel
 import result.RemoveResultCallback
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
