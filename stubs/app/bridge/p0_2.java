@@ -1,6 +1,399 @@
-// Stand-in for a Media3 player internal (merged by the shrinker; not served here), under the name the app's code uses: only the members the code calls.
+// Stand-in for Media3's ExoPlayerImpl under its shrunk name (androidx.media3 is not served here):
+// the player ExoPlayer.Builder builds. Nothing decodes or renders: the item is loaded from its URI
+// on a loading thread, its duration read, and the position then follows the clock while playing.
 package app.bridge;
 
-public class p0_2 {
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import androidx.media3.common.PlaybackParameters;
+
+import app.core2.Timeline;
+import g1.Tracks;
+import g1.f1_2;
+import g1.h1_2;
+import g1.j1_2;
+import media.Format;
+import media.TrackSelectionParameters;
+
+public class p0_2 implements ExoPlayer {
+    /** The player's media metadata, as its listeners read it (none is parsed here). */
     public Object N;
+    /** C.TIME_UNSET. */
+    public static final long TIME_UNSET = -9223372036854775807L;
+
+    private final Context context;
+    private final Handler handler;
+    private final i1.l_2 listeners = new i1.l_2();
+    private MediaItem mediaItem;
+    private j1_2 trackSelectionParameters = j1_2.DEFAULT;
+    private int playbackState = STATE_IDLE;
+    private boolean playWhenReady;
+    private boolean isPlaying;
+    private boolean released;
+    private int mediaItemIndex;
+    private long positionMs;
+    private long positionRealtimeMs;
+    private long durationMs = TIME_UNSET;
+    private int loadGeneration;
+    private final Runnable endOfMedia = () -> setPlaybackState(STATE_ENDED);
+    private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
+    /** The loaded media's track groups, and the tracks as selected from them. */
+    private List<f1_2> trackGroups = Collections.emptyList();
+    private Tracks tracks = new Tracks(Collections.emptyList());
+    private final WakeLockManager wakeLockManager;
+
+    public p0_2(Context context) {
+        this.context = context.getApplicationContext();
+        Looper looper = Looper.myLooper();
+        this.handler = new Handler(looper != null ? looper : Looper.getMainLooper());
+        wakeLockManager = new WakeLockManager(context);
+        setWakeMode(WAKE_MODE_LOCAL);
+    }
+
+    /** The stand-in keeps the CPU awake while it plays, so its default is WAKE_MODE_LOCAL. */
+    public static final int WAKE_MODE_NONE = 0;
+    public static final int WAKE_MODE_LOCAL = 1;
+
+    public void setWakeMode(int wakeMode) {
+        if (wakeMode != WAKE_MODE_NONE && wakeLockManager.wakeLock == null) {
+            android.os.PowerManager.WakeLock lock = wakeLockManager.powerManager.newWakeLock(
+                    android.os.PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager");
+            lock.setReferenceCounted(false);
+            wakeLockManager.wakeLock = lock;
+        }
+        wakeLockManager.isEnabled = wakeMode != WAKE_MODE_NONE;
+        updateWakeLock();
+    }
+
+    /** The lock is held while the player wants to play and is buffering or ready. */
+    private void updateWakeLock() {
+        wakeLockManager.isActive = !released && playWhenReady
+                && (playbackState == STATE_BUFFERING || playbackState == STATE_READY);
+        wakeLockManager.updateWakeLock();
+    }
+
+    public WakeLockManager getWakeLockManager() {
+        return wakeLockManager;
+    }
+
+    @Override
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Replaces the playlist with the item. A position sought before there was any item is kept. */
+    @Override
+    public void setMediaItem(MediaItem item) {
+        if (mediaItem != null) {
+            seekTo(0, 0);
+        }
+        mediaItem = item;
+        durationMs = TIME_UNSET;
+        setTrackGroups(Collections.emptyList());
+        loadGeneration++;
+        if (playbackState != STATE_IDLE) {
+            setPlaybackState(STATE_BUFFERING);
+            load();
+        }
+    }
+
+    @Override
+    public void prepare() {
+        if (playbackState != STATE_IDLE || released) {
+            return;
+        }
+        if (mediaItem == null) {
+            setPlaybackState(STATE_ENDED);
+            return;
+        }
+        setPlaybackState(STATE_BUFFERING);
+        load();
+    }
+
+    /** Reads the item's bytes on a loading thread, then reports its duration on the player's thread. */
+    private void load() {
+        final int generation = loadGeneration;
+        final Uri uri = mediaItem.localConfiguration.uri;
+        new Thread(() -> {
+            try {
+                List<f1_2> groups = new ArrayList<>();
+                long loadedMs = readMedia(uri, groups);
+                handler.post(() -> onLoaded(generation, loadedMs, groups));
+            } catch (IOException | RuntimeException e) {
+                handler.post(() -> onLoadError(generation, e));
+            }
+        }, "ExoPlayer:Loader").start();
+    }
+
+    /** Reads the whole stream, then its duration and tracks as the platform's retriever reports them. */
+    private long readMedia(Uri uri, List<f1_2> groups) throws IOException {
+        String scheme = uri.getScheme();
+        try (InputStream in = "http".equals(scheme) || "https".equals(scheme) || "file".equals(scheme)
+                ? new URL(uri.toString()).openStream()
+                : context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                throw new IOException("Cannot open " + uri);
+            }
+            byte[] buffer = new byte[8192];
+            while (in.read(buffer) != -1) {
+                // The whole stream is read, as a progressive load would.
+            }
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, uri);
+            String container = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+            String subtype = container == null ? "mp4" : container.substring(container.indexOf('/') + 1);
+            if ("yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO))) {
+                Format video = new Format();
+                video.sampleMimeType = "video/" + subtype;
+                video.width = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                video.height = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                groups.add(new f1_2(2, video));
+            }
+            if ("yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO))) {
+                Format audio = new Format();
+                audio.sampleMimeType = "audio/" + subtype;
+                audio.bitrate = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                groups.add(new f1_2(1, audio));
+            }
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? TIME_UNSET : Long.parseLong(duration);
+        } catch (RuntimeException e) {
+            return TIME_UNSET;
+        } finally {
+            retriever.release();
+        }
+    }
+
+    private static int parseInt(String value) {
+        return value == null ? -1 : Integer.parseInt(value);
+    }
+
+    private void onLoaded(int generation, long loadedDurationMs, List<f1_2> groups) {
+        if (released || generation != loadGeneration || playbackState != STATE_BUFFERING) {
+            return;
+        }
+        durationMs = loadedDurationMs;
+        setTrackGroups(groups);
+        for (f1_2 group : groups) {
+            if (group.C == 2) {
+                Format video = group.formats[0];
+                listeners.send(new HomeCallback(new g1.n1_2(video.width, video.height)));
+            }
+        }
+        setPlaybackState(STATE_READY);
+    }
+
+    private void setTrackGroups(List<f1_2> groups) {
+        trackGroups = groups;
+        selectTracks();
+    }
+
+    /**
+     * Selects the tracks of each group from the parameters: none of a disabled type, an override's
+     * tracks where the group has one, else its first track. The new tracks go to the listeners.
+     */
+    private void selectTracks() {
+        List<Tracks.Group> selected = new ArrayList<>();
+        for (f1_2 group : trackGroups) {
+            boolean[] flags = new boolean[group.formats.length];
+            if (!trackSelectionParameters.disabledTrackTypes.contains(group.C)) {
+                h1_2 override = null;
+                for (h1_2 candidate : trackSelectionParameters.overrides) {
+                    override = candidate.mediaTrackGroup == group ? candidate : override;
+                }
+                if (override == null) {
+                    flags[0] = true;
+                } else {
+                    for (int index : override.trackIndices) {
+                        flags[index] = true;
+                    }
+                }
+            }
+            selected.add(new Tracks.Group(group, flags));
+        }
+        tracks = new Tracks(selected);
+        listeners.send(new PickerResultHandler(new m1_2(playbackParameters, tracks)));
+    }
+
+    @Override
+    public Tracks getCurrentTracks() {
+        return tracks;
+    }
+
+    @Override
+    public void setPlaybackSpeed(float speed) {
+        syncPosition();
+        playbackParameters = new PlaybackParameters(speed);
+        updateIsPlaying();
+        listeners.send(new ResultCallback(new m1_2(playbackParameters, tracks)));
+    }
+
+    @Override
+    public PlaybackParameters getPlaybackParameters() {
+        return playbackParameters;
+    }
+
+    private void onLoadError(int generation, Exception cause) {
+        if (released || generation != loadGeneration) {
+            return;
+        }
+        setPlaybackState(STATE_IDLE);
+        PlaybackException error = new PlaybackException(
+                "Source error", cause, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
+        listeners.send(listener -> ((Listener) listener).onPlayerError(error));
+    }
+
+    @Override
+    public void play() {
+        setPlayWhenReady(true);
+    }
+
+    @Override
+    public void pause() {
+        setPlayWhenReady(false);
+    }
+
+    @Override
+    public void setPlayWhenReady(boolean playWhenReady) {
+        syncPosition();
+        this.playWhenReady = playWhenReady;
+        updateIsPlaying();
+    }
+
+    @Override
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    @Override
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return isPlaying;
+    }
+
+    @Override
+    public void seekTo(int index, long positionMs) {
+        mediaItemIndex = index;
+        this.positionMs = Math.max(0, positionMs);
+        positionRealtimeMs = SystemClock.elapsedRealtime();
+        if (playbackState == STATE_ENDED && mediaItem != null) {
+            setPlaybackState(STATE_READY);
+        } else {
+            updateIsPlaying();
+        }
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        long position = positionMs;
+        if (isPlaying) {
+            position += (long) ((SystemClock.elapsedRealtime() - positionRealtimeMs) * playbackParameters.speed);
+        }
+        return durationMs == TIME_UNSET ? position : Math.min(position, durationMs);
+    }
+
+    @Override
+    public long getDuration() {
+        return durationMs;
+    }
+
+    @Override
+    public int getCurrentMediaItemIndex() {
+        return mediaItemIndex;
+    }
+
+    @Override
+    public Timeline getCurrentTimeline() {
+        return new androidx.media3.exoplayer.PlaylistTimeline(
+                mediaItem == null ? Collections.emptyList() : Collections.singletonList(mediaItem));
+    }
+
+    @Override
+    public void release() {
+        syncPosition();
+        released = true;
+        loadGeneration++;
+        handler.removeCallbacks(endOfMedia);
+        listeners.release();
+        playbackState = STATE_IDLE;
+        isPlaying = false;
+        updateWakeLock();
+    }
+
+    @Override
+    public j1_2 Q() {
+        return trackSelectionParameters;
+    }
+
+    @Override
+    public void x(j1_2 parameters) {
+        trackSelectionParameters = parameters;
+        selectTracks();
+    }
+
+    @Override
+    public TrackSelectionParameters getTrackSelectionParameters() {
+        return trackSelectionParameters;
+    }
+
+    @Override
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
+        x((j1_2) parameters);
+    }
+
+    private void syncPosition() {
+        positionMs = getCurrentPosition();
+        positionRealtimeMs = SystemClock.elapsedRealtime();
+    }
+
+    private void setPlaybackState(int state) {
+        syncPosition();
+        if (playbackState != state) {
+            playbackState = state;
+            listeners.send(listener -> ((Listener) listener).onPlaybackStateChanged(state));
+        }
+        updateIsPlaying();
+    }
+
+    /** Playing means ready and wanted; each change is reported and the end of the media scheduled. */
+    private void updateIsPlaying() {
+        boolean playing = !released && playWhenReady && playbackState == STATE_READY;
+        handler.removeCallbacks(endOfMedia);
+        if (playing && durationMs != TIME_UNSET) {
+            handler.postDelayed(endOfMedia,
+                    (long) (Math.max(0, durationMs - positionMs) / playbackParameters.speed));
+        }
+        updateWakeLock();
+        if (playing != isPlaying) {
+            isPlaying = playing;
+            listeners.send(listener -> ((Listener) listener).onIsPlayingChanged(playing));
+        }
+    }
 }

@@ -15,6 +15,10 @@ public final class MediaItem {
     }
 
     public static MediaItem fromUri(String uri) {
-        return new MediaItem(new DeepLinkSpec(Uri.parse(uri), Collections.emptyList(), new ExtrasList(Collections.emptyList())));
+        return fromUri(Uri.parse(uri));
+    }
+
+    public static MediaItem fromUri(Uri uri) {
+        return new MediaItem(new DeepLinkSpec(uri, Collections.emptyList(), new ExtrasList(Collections.emptyList())));
     }
 }
