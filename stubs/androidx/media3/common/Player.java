@@ -68,6 +68,15 @@ public interface Player extends media.Player, g1.r0_2 {
         default void onVideoSizeChanged(g1.n1_2 videoSize) {
         }
 
+        /** onMediaMetadataChanged; the stand-in parses no metadata. */
+        default void onMediaMetadataChanged(Object mediaMetadata) {
+        }
+
+        @Override
+        default void U(Object value) {
+            onMediaMetadataChanged(value);
+        }
+
         @Override
         default void I(Object value) {
             onPlaybackParametersChanged((PlaybackParameters) value);
