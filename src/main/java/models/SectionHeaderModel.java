@@ -42,6 +42,18 @@ public final class SectionHeaderModel extends EpoxyModel<View> {
     return R.layout.item_section_header;
   }
 
+  /** Title, subtitle and icon take part, so a changed header is bound again. */
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof SectionHeaderModel && super.equals(o) && title.equals(((SectionHeaderModel) o).title)
+        && subtitle.equals(((SectionHeaderModel) o).subtitle) && iconRes == ((SectionHeaderModel) o).iconRes;
+  }
+
+  @Override
+  public int hashCode() {
+    return java.util.Objects.hash(super.hashCode(), title, subtitle, iconRes);
+  }
+
   @Override
   public void bind(@NonNull View view) {
     ((TextView) view.findViewById(R.id.tvTitle)).setText(title);

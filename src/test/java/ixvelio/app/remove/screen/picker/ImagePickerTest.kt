@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import app.remove.ui.EnhanceModeDialog
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.karumi.dexter.listener.PermissionDeniedResponse
@@ -80,6 +81,10 @@ class ImagePickerTest {
         idle()
         assertEquals(listOf(image(3), image(1)), galleryUris(activity))
         assertEquals("Camera", activity.binding!!.tvTitle.text)
+        // The header above the grid shows the chosen album too: its title, and its id beside it.
+        val grid = activity.binding!!.rvGallery
+        val header = (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.findViewById<View>(R.id.tvSubtitle)?.isShown == true }
+        assertEquals("Camera 7", "${header.findViewById<TextView>(R.id.tvTitle)!!.text} ${header.findViewById<TextView>(R.id.tvSubtitle)!!.text}")
 
         // Back, and the back button, close the album list first, then the picker.
         activity.setAlbumVisible(true)
