@@ -3,6 +3,7 @@
 // PlayStore and answers each call on the main thread, as the library does.
 package o5
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -96,5 +97,19 @@ class d_2(context: Context, private val listener: PurchasesUpdatedListener) : Bi
         if (!isReady) return answer { listener.onSkuDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED), null) }
         val details = PlayStore.details(params.skuType.orEmpty(), params.skusList.orEmpty())
         answer { listener.onSkuDetailsResponse(result(BillingResponseCode.OK), details) }
+    }
+
+    /**
+     * The store's purchase screen, answered at once through the purchases listener: the purchase of
+     * the product that a test's own call has put in the store, or none, as when the user backs out.
+     */
+    override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
+        if (!isReady) return result(BillingResponseCode.SERVICE_DISCONNECTED)
+        val bought = PlayStore.purchasesOf(params.skuDetails.type).filter { params.skuDetails.sku in it.products }
+        answer {
+            if (bought.isEmpty()) listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null)
+            else listener.onPurchasesUpdated(result(BillingResponseCode.OK), bought.toMutableList())
+        }
+        return result(BillingResponseCode.OK)
     }
 }

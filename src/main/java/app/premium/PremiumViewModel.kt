@@ -1,5 +1,6 @@
 package app.premium
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -39,6 +40,9 @@ open class PremiumViewModel(
             PurchaseState(Status.PURCHASED, plan.productId, plan.isInApp())
         } ?: PurchaseState(Status.NOT_PURCHASED, null, false)
     }
+
+    /** Starts the store's purchase of [plan]; its answer goes to SubscriptionRepository.onPurchasesUpdated. */
+    fun subscribe(activity: Activity, plan: PremiumPlanDetails) = subscriptionRepository.launchBillingFlow(activity, plan.skuDetails)
 
     /** Queries the store's purchases again; a purchase found there becomes the state. */
     suspend fun restore() {

@@ -3,6 +3,7 @@
 // the store holds no purchase unless a test's own call adds one.
 package com.android.billingclient.api
 
+import android.app.Activity
 import android.content.Context
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -12,6 +13,7 @@ abstract class BillingClient {
         const val SERVICE_DISCONNECTED = -1
         const val FEATURE_NOT_SUPPORTED = -2
         const val OK = 0
+        const val USER_CANCELED = 1
         const val BILLING_UNAVAILABLE = 3
         const val DEVELOPER_ERROR = 5
         const val ERROR = 6
@@ -43,6 +45,7 @@ abstract class BillingClient {
     abstract fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener)
     abstract fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener)
     abstract fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener)
+    abstract fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult
 
     class Builder internal constructor(private val context: Context) {
         private var listener: PurchasesUpdatedListener? = null
@@ -76,8 +79,13 @@ class BillingResult(val responseCode: Int, val debugMessage: String) {
     }
 }
 
-/** One purchase held by the store; [products] are the product ids it bought. */
-class Purchase(val products: List<String>, val purchaseToken: String, var isAcknowledged: Boolean) {
+/** One purchase held by the store; [products] are the product ids it bought, at [purchaseTime] (ms). */
+class Purchase(
+    val products: List<String>,
+    val purchaseToken: String,
+    var isAcknowledged: Boolean,
+    val purchaseTime: Long = System.currentTimeMillis()
+) {
     val skus: ArrayList<String> get() = ArrayList(products)
 
     override fun equals(other: Any?) = other is Purchase && other.purchaseToken == purchaseToken &&
@@ -88,12 +96,14 @@ class Purchase(val products: List<String>, val purchaseToken: String, var isAckn
 
 class ProductDetails(val productId: String, val productType: String, val name: String)
 
+/** A product on sale; a subscription bills every [subscriptionPeriod] (ISO 8601), monthly unless given. */
 class SkuDetails(
     val sku: String,
     val type: String,
     val price: String,
     val priceAmountMicros: Long,
-    val originalPriceAmountMicros: Long
+    val originalPriceAmountMicros: Long,
+    val subscriptionPeriod: String = if (type == BillingClient.ProductType.SUBS) "P1M" else ""
 ) {
     /** The product id under the name the app's inlined library code reads. */
     fun a() = sku
@@ -133,6 +143,19 @@ class QueryProductDetailsParams(val productList: List<Product>) {
         private var productList: List<Product> = emptyList()
         fun setProductList(list: List<Product>) = apply { productList = list }
         fun build() = QueryProductDetailsParams(productList)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
+    }
+}
+
+class BillingFlowParams(val skuDetails: SkuDetails) {
+    class Builder {
+        private var skuDetails: SkuDetails? = null
+        fun setSkuDetails(details: SkuDetails) = apply { skuDetails = details }
+        fun build() = BillingFlowParams(requireNotNull(skuDetails) { "SkuDetails must be set" })
     }
 
     companion object {

@@ -23,7 +23,7 @@ object PlayStore {
     /** A snapshot: the app gets copies, as it would across processes. */
     internal fun purchasesOf(type: String) = synchronized(this) {
         purchases.filter { p -> p.products.any { products[it]?.type == type } }
-            .map { Purchase(it.products, it.purchaseToken, it.isAcknowledged) }
+            .map { Purchase(it.products, it.purchaseToken, it.isAcknowledged, it.purchaseTime) }
     }
 
     internal fun acknowledge(token: String) = synchronized(this) {

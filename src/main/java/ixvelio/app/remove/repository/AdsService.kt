@@ -39,8 +39,8 @@ object AdsService {
     private val loaded = HashMap<AdsPosition, FullScreenAd>()
     private val nativeAds = HashMap<AdsPosition, NativeAd>()
 
-    /** The last native ad loaded, for a screen that shows one before its own arrives. */
-    val nativeAd: NativeAd? get() = nativeAds.values.lastOrNull()
+    /** The last native ad loaded, for a screen that shows one before its own arrives; none for premium. */
+    val nativeAd: NativeAd? get() = nativeAds.values.lastOrNull()?.takeUnless { hasRemovedAds }
 
     /** The app-open ad waiting to be shown, if any. */
     val loadedAd: Any? get() = loaded[AdsPosition.APP_OPEN]
@@ -122,7 +122,7 @@ object AdsService {
         if (hasRemovedAds) return
         NativeAd.load(application, position.adUnitId, AdRequest.Builder().build()) { ad ->
             nativeAds[position] = ad
-            onLoaded?.invoke(ad)
+            if (!hasRemovedAds) onLoaded?.invoke(ad)
         }
     }
 

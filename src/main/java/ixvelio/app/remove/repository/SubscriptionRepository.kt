@@ -1,5 +1,6 @@
 package ixvelio.app.remove.repository
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -8,11 +9,13 @@ import billing.PlanDetails
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResult
 import com.android.billingclient.api.acknowledgePurchase
@@ -35,6 +38,9 @@ import app.remove.billing.refreshPurchases
 import app.remove.billing.skuDetails
 import app.remove.billing.skuDetailsByType
 import timber.log.Timber
+import java.time.Instant
+import java.time.Period
+import java.time.ZoneId
 
 class SubscriptionRepository(
     private val context: Context,
@@ -162,6 +168,7 @@ class SubscriptionRepository(
 
                 // Queries purchases again after an acknowledgement so the state reflects it.
                 if (flag) refreshState()
+                purchases.forEach { saveSubscriptionEnd(it) }
                 purchasingFlow.value = false
                 // Emitted last, so the comparison above matches this list only after its
                 // acknowledgements are done.
@@ -172,6 +179,23 @@ class SubscriptionRepository(
                 purchasesFlow.emit(purchases ?: emptyList())
             }
         }
+    }
+
+    /** Opens the store's purchase of [skuDetails]; the store answers through onPurchasesUpdated. */
+    fun launchBillingFlow(activity: Activity, skuDetails: SkuDetails) =
+        billingClient?.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build())
+
+    /**
+     * A subscription is paid up to the end of its current billing period, counted from its purchase:
+     * stored as SUBSCRIPTION_EXPIRED_AT, the next billing date. Other purchases store nothing.
+     */
+    private suspend fun saveSubscriptionEnd(purchase: Purchase) {
+        val details = queryPurchasesOfType(BillingClient.ProductType.SUBS, purchase.skus).skuDetailsList?.firstOrNull() ?: return
+        val period = Period.parse(details.subscriptionPeriod)
+        var end = Instant.ofEpochMilli(purchase.purchaseTime).atZone(ZoneId.systemDefault())
+        do end = end.plus(period) while (end.toInstant().toEpochMilli() <= System.currentTimeMillis())
+        context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
+            .putLong("SUBSCRIPTION_EXPIRED_AT", end.toInstant().toEpochMilli()).apply()
     }
 
     private suspend fun queryBillingPlans() {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.format.DateText
+import java.time.ZonedDateTime
 
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +43,10 @@ class SubscriptionRepositoryTest {
     /** Home connects the store; waits until the store's answers have been taken in. */
     private fun startHome(until: () -> Boolean) {
         screens.start(HomeActivity::class.java)
+        idleUntil(until)
+    }
+
+    private fun idleUntil(until: () -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
@@ -87,6 +94,15 @@ class SubscriptionRepositoryTest {
     }
 
     @Test
+    fun aPremiumUserIsHandedNoNativeAd() {
+        stock()
+        PlayStore.addPurchase(Purchase(listOf("premium_yearly"), "token-5", isAcknowledged = true))
+        // Home asked for its native ad before the store's answer made the user premium.
+        startHome { repository.isPremium() == true }
+        assertNull(AdsService.nativeAd)
+    }
+
+    @Test
     fun plansComeOrderedAsConfiguredWithTheLargestDiscount() {
         stock()
         startHome { repository.billingClient?.isReady == true }
@@ -120,5 +136,34 @@ class SubscriptionRepositoryTest {
         }
         assertEquals(View.VISIBLE, unpaid.binding!!.groupPurchased.visibility)
         assertEquals("Your plan: premium_yearly", unpaid.binding!!.tvPlanTitle.text)
+    }
+
+    @Test
+    fun subscribeBuysThePlanShownThroughTheStore() {
+        stock()
+        startHome { repository.billingClient?.isReady == true }
+        val screen = screens.start(PremiumPlanActivity::class.java)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        // The store as it is: nothing is bought.
+        screen.binding!!.btnSubscribe.performClick()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertFalse(repository.isPremium()!!)
+
+        // The purchase made in the store comes back through onPurchasesUpdated and is acknowledged.
+        PlayStore.addPurchase(Purchase(listOf("premium_yearly"), "token-3", isAcknowledged = false))
+        screen.binding!!.btnSubscribe.performClick()
+        idleUntil { repository.isPremium() == true && PlayStore.acknowledgements == 1 }
+    }
+
+    @Test
+    fun aSubscriptionShowsTheEndOfItsBillingPeriodAsTheNextBillingDate() {
+        stock()
+        val bought = ZonedDateTime.now().minusDays(10)
+        PlayStore.addPurchase(Purchase(listOf("premium_monthly"), "token-4", true, bought.toInstant().toEpochMilli()))
+        startHome { repository.isPremium() == true }
+        val screen = screens.start(PremiumPlanActivity::class.java)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals("Next billing date: " + DateText.format(bought.plusMonths(1).toInstant().toEpochMilli(), "MMM dd, yyyy"),
+            screen.binding!!.tvNextBillingDate.text)
     }
 }

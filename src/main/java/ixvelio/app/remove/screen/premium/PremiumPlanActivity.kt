@@ -25,6 +25,8 @@ class PremiumPlanActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = PremiumPlanBinding.inflate(layoutInflater).also { setContentView(it.root) }
         binding!!.tvSubscriptionAction.setOnClickListener(ScreenActionListener(this, 5))
+        // Subscribe buys the plan shown first.
+        binding!!.btnSubscribe.setOnClickListener { viewModel.plans.value?.firstOrNull()?.let { viewModel.subscribe(this, it) } }
         viewModel.state.observe(this, PremiumPlanObserver(this))
         viewModel.load()
     }
