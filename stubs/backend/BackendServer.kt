@@ -10,8 +10,12 @@ import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 
 object BackendServer {
-    /** The port of the app's api_base_url setting (res/values/config.xml). */
-    const val PORT = 8089
+    /**
+     * Its own free port for each run, kept across restarts. A port that every run on the machine
+     * shares took in the apps of other runs too.
+     */
+    var port = 0
+        private set
 
     /** Each device registration received, as the form fields the app sent. */
     val registrations = CopyOnWriteArrayList<Map<String, String>>()
@@ -19,7 +23,7 @@ object BackendServer {
     private var server: HttpServer? = null
 
     @Synchronized
-    fun start(port: Int = PORT) {
+    fun start(port: Int = this.port) {
         if (server != null) return
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/device/register") { exchange ->
@@ -42,6 +46,9 @@ object BackendServer {
             }
             start()
         }
+        this.port = server!!.address.port
+        // The app's api_base_url setting for this run.
+        System.setProperty("api_base_url", "http://${InetAddress.getLoopbackAddress().hostAddress}:${this.port}/")
     }
 
     @Synchronized

@@ -26,9 +26,10 @@ val networkModule = module {
     factory { StethoInterceptor() }
     factory(definition = HttpClientFactoryDefinition.INSTANCE)
     single {
-        // The base URL is a setting (api_base_url), pointed at the backend this machine runs.
+        // The base URL is a setting (api_base_url), pointed at the backend this machine runs: the
+        // run's system property when it is set, else the resource.
         Retrofit.Builder()
-            .baseUrl(androidContext().getString(R.string.api_base_url))
+            .baseUrl(System.getProperty("api_base_url") ?: androidContext().getString(R.string.api_base_url))
             .client(get())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
