@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.remove.ui.EnhanceModeDialog
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -116,7 +117,16 @@ class ImagePickerTest {
         val enhance = picker("ENHANCE")
         enhance.onImagePicked(image(1), false)
         enhance.supportFragmentManager.executePendingTransactions()
-        assertTrue(enhance.supportFragmentManager.findFragmentByTag("ENHANCE_MODE_SELECT_DIALOG_FRAGMENT") is EnhanceModeDialog)
+        val dialog = enhance.supportFragmentManager.findFragmentByTag("ENHANCE_MODE_SELECT_DIALOG_FRAGMENT")
+        assertTrue(dialog is EnhanceModeDialog)
+        // At the default screen (320x470 px) each of its views shows whole.
+        idle()
+        val root = dialog!!.requireView() as ViewGroup
+        (0 until root.childCount).map { root.getChildAt(it) }.forEach { view ->
+            val height = view.height
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            assertEquals(view.measuredHeight, height)
+        }
     }
 
     @Test
