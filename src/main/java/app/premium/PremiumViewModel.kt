@@ -36,9 +36,12 @@ open class PremiumViewModel(
     /** Reads the purchase state from the store's purchases, and the plans on offer. */
     fun load() = viewModelScope.launch {
         planList.value = subscriptionRepository.premiumPlanDetails()
-        purchaseState.value = subscriptionRepository.purchasedPlan()?.let { plan ->
+        val state = subscriptionRepository.purchasedPlan()?.let { plan ->
             PurchaseState(Status.PURCHASED, plan.productId, plan.isInApp())
         } ?: PurchaseState(Status.NOT_PURCHASED, null, false)
+        // Only a new state is posted: the screen restores purchases on each NOT_PURCHASED it gets, and
+        // the restore loads again.
+        if (state != purchaseState.value) purchaseState.value = state
     }
 
     /** Starts the store's purchase of [plan]; its answer goes to SubscriptionRepository.onPurchasesUpdated. */
