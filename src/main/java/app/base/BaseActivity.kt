@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.Html
@@ -40,7 +41,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import extensions.uriForFile
 import ixvelio.app.remove.network.model.ProcessResult
 import java.io.File
 import model.SavedImage
@@ -501,7 +501,7 @@ open class BaseActivity: AppCompatActivity() {
         }
         val preview = File(filesDir, "saved/$name").apply { parentFile?.mkdirs() }
         preview.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return SavedImage(uri, uriForFile(this, preview))
+        return SavedImage(uri, Uri.fromFile(preview))
     }
 
     fun launchEnhancePicker(shouldSendResult: Boolean = false) {
