@@ -91,10 +91,5 @@ public interface Player extends media.Player, g1.r0_2 {
         default void s(g1.n1_2 info) {
             onVideoSizeChanged(info);
         }
-
-        /** onMediaMetadataChanged: the metadata is not read here. */
-        @Override
-        default void U(Object value) {
-        }
     }
 }
