@@ -484,6 +484,8 @@ open class BaseActivity: AppCompatActivity() {
                 .putInt("SAVED_IMAGE_COUNT", prefs.getInt("SAVED_IMAGE_COUNT", 0) + 1)
                 .putInt(toolCount, prefs.getInt(toolCount, 0) + 1)
                 .apply()
+            // The save that reaches the free limit loads the reward ad, as a screen opened past it does.
+            showRewardAdIfNeeded()
             showSavedImageDialog(saved, result?.sessionId, result?.imageId)
         }
     }
