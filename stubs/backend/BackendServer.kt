@@ -39,13 +39,7 @@ object BackendServer {
     fun start(port: Int = this.port) {
         if (server != null) return
         System.setProperty("java.awt.headless", "true")
-        // Another run on this machine may hold the port for a while; wait for it rather than
-        // letting the app talk to that run's server.
-        val until = System.currentTimeMillis() + 180_000
-        var created: HttpServer? = null
-        while (created == null) created = runCatching { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0) }
-            .onFailure { if (it !is java.net.BindException || System.currentTimeMillis() > until) throw it; Thread.sleep(200) }.getOrNull()
-        server = created.apply {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/device/register") { exchange ->
                 val status = if (exchange.requestMethod == "POST") {
                     val form = exchange.requestBody.bufferedReader().readText().split('&')
