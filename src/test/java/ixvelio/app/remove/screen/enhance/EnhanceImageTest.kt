@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import app.enhance.flow.FlowNavigator
 import app.remove.billing.BitmapHandler
 import app.remove.ui.EnhanceAnnouncementDialogFragment
@@ -17,6 +18,7 @@ import ixvelio.app.remove.Screens
 import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.picker.FakeMediaStore
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +48,12 @@ class EnhanceImageTest {
     @Before
     fun mediaStore() {
         Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+    }
+
+    /** FileProvider keeps each authority's roots in a static cache, and every test has new directories. */
+    @After
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
