@@ -4,8 +4,6 @@
 package app.bridge;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,10 +11,8 @@ import android.os.SystemClock;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -24,6 +20,11 @@ import java.util.List;
 import androidx.media3.common.PlaybackParameters;
 
 import app.core2.Timeline;
+import app.media.analytics.PlayerId;
+import app.media.playback.Dispatcher;
+import app.media.playback.MediaSource;
+import app.media.playback.PlayerImpl;
+import app.media.playback.PlaylistSource;
 import g1.Tracks;
 import g1.f1_2;
 import g1.h1_2;
@@ -31,7 +32,7 @@ import g1.j1_2;
 import media.Format;
 import media.TrackSelectionParameters;
 
-public class p0_2 implements ExoPlayer {
+public class p0_2 implements ExoPlayer, Dispatcher.Callback {
     /** The player's media metadata, as its listeners read it (none is parsed here). */
     public Object N;
     /** C.TIME_UNSET. */
@@ -50,7 +51,12 @@ public class p0_2 implements ExoPlayer {
     private long positionMs;
     private long positionRealtimeMs;
     private long durationMs = TIME_UNSET;
-    private int loadGeneration;
+    private final MediaSource.Factory mediaSourceFactory = new DefaultMediaSourceFactory();
+    private PlaylistSource playlist;
+    private PlayerImpl period;
+    /** The playlist source's timeline, once its child has reported one. */
+    private Timeline sourceTimeline;
+    private final MediaSource.SourceCaller sourceCaller = (source, timeline) -> sourceTimeline = timeline;
     private final Runnable endOfMedia = () -> setPlaybackState(STATE_ENDED);
     private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
     /** The loaded media's track groups, and the tracks as selected from them. */
@@ -111,7 +117,7 @@ public class p0_2 implements ExoPlayer {
         mediaItem = item;
         durationMs = TIME_UNSET;
         setTrackGroups(Collections.emptyList());
-        loadGeneration++;
+        releaseSource();
         if (playbackState != STATE_IDLE) {
             setPlaybackState(STATE_BUFFERING);
             load();
@@ -131,71 +137,35 @@ public class p0_2 implements ExoPlayer {
         load();
     }
 
-    /** Reads the item's bytes on a loading thread, then reports its duration on the player's thread. */
+    /**
+     * Loads the item as Media3 does: a playlist source whose child comes from the media source
+     * factory, and the child's period, which reports back on the player's thread.
+     */
     private void load() {
-        final int generation = loadGeneration;
-        final Uri uri = mediaItem.localConfiguration.uri;
-        new Thread(() -> {
-            try {
-                List<f1_2> groups = new ArrayList<>();
-                long loadedMs = readMedia(uri, groups);
-                handler.post(() -> onLoaded(generation, loadedMs, groups));
-            } catch (IOException | RuntimeException e) {
-                handler.post(() -> onLoadError(generation, e));
-            }
-        }, "ExoPlayer:Loader").start();
+        playlist = new PlaylistSource(handler, Collections.singletonList(mediaSourceFactory.createMediaSource(mediaItem)));
+        playlist.prepareSource(sourceCaller, null, new PlayerId());
+        period = playlist.createPeriod(context, handler);
+        period.prepare(this);
     }
 
-    /** Reads the whole stream, then its duration and tracks as the platform's retriever reports them. */
-    private long readMedia(Uri uri, List<f1_2> groups) throws IOException {
-        String scheme = uri.getScheme();
-        try (InputStream in = "http".equals(scheme) || "https".equals(scheme) || "file".equals(scheme)
-                ? new URL(uri.toString()).openStream()
-                : context.getContentResolver().openInputStream(uri)) {
-            if (in == null) {
-                throw new IOException("Cannot open " + uri);
-            }
-            byte[] buffer = new byte[8192];
-            while (in.read(buffer) != -1) {
-                // The whole stream is read, as a progressive load would.
-            }
+    /** Releases the loading period and the source, so a late report is dropped. */
+    private void releaseSource() {
+        if (period != null) {
+            period.release();
+            playlist.releaseSource(sourceCaller);
+            period = null;
         }
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(context, uri);
-            String container = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-            String subtype = container == null ? "mp4" : container.substring(container.indexOf('/') + 1);
-            if ("yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO))) {
-                Format video = new Format();
-                video.sampleMimeType = "video/" + subtype;
-                video.width = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                video.height = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                groups.add(new f1_2(2, video));
-            }
-            if ("yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO))) {
-                Format audio = new Format();
-                audio.sampleMimeType = "audio/" + subtype;
-                audio.bitrate = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-                groups.add(new f1_2(1, audio));
-            }
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration == null ? TIME_UNSET : Long.parseLong(duration);
-        } catch (RuntimeException e) {
-            return TIME_UNSET;
-        } finally {
-            retriever.release();
-        }
+        sourceTimeline = null;
     }
 
-    private static int parseInt(String value) {
-        return value == null ? -1 : Integer.parseInt(value);
-    }
-
-    private void onLoaded(int generation, long loadedDurationMs, List<f1_2> groups) {
-        if (released || generation != loadGeneration || playbackState != STATE_BUFFERING) {
+    @Override
+    public void onPrepared(Dispatcher prepared) {
+        if (released || playbackState != STATE_BUFFERING) {
             return;
         }
-        durationMs = loadedDurationMs;
+        long durationUs = period.durationUs;
+        durationMs = durationUs == TIME_UNSET ? TIME_UNSET : durationUs / 1000;
+        List<f1_2> groups = period.trackGroups;
         setTrackGroups(groups);
         for (f1_2 group : groups) {
             if (group.C == 2) {
@@ -204,6 +174,11 @@ public class p0_2 implements ExoPlayer {
             }
         }
         setPlaybackState(STATE_READY);
+    }
+
+    @Override
+    public void onContinueLoadingRequested(Dispatcher loading) {
+        // The period reads the whole stream in one load, so there is nothing more to ask for.
     }
 
     private void setTrackGroups(List<f1_2> groups) {
@@ -256,10 +231,8 @@ public class p0_2 implements ExoPlayer {
         return playbackParameters;
     }
 
-    private void onLoadError(int generation, Exception cause) {
-        if (released || generation != loadGeneration) {
-            return;
-        }
+    @Override
+    public void onLoadError(Dispatcher failed, Exception cause) {
         setPlaybackState(STATE_IDLE);
         PlaybackException error = new PlaybackException(
                 "Source error", cause, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
@@ -331,7 +304,7 @@ public class p0_2 implements ExoPlayer {
 
     @Override
     public Timeline getCurrentTimeline() {
-        return new androidx.media3.exoplayer.PlaylistTimeline(
+        return sourceTimeline != null ? sourceTimeline : new androidx.media3.exoplayer.PlaylistTimeline(
                 mediaItem == null ? Collections.emptyList() : Collections.singletonList(mediaItem));
     }
 
@@ -339,7 +312,7 @@ public class p0_2 implements ExoPlayer {
     public void release() {
         syncPosition();
         released = true;
-        loadGeneration++;
+        releaseSource();
         handler.removeCallbacks(endOfMedia);
         listeners.release();
         playbackState = STATE_IDLE;

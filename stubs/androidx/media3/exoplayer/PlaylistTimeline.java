@@ -2,7 +2,7 @@
 package androidx.media3.exoplayer;
 
 import androidx.media3.common.MediaItem;
-import app.core2.Timeline;
+import app.media.common.Timeline;
 import app.core2.TimelinePeriod;
 import app.core2.TimelineWindow;
 import java.util.List;

@@ -8,11 +8,13 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import ixvelio.app.remove.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -172,6 +174,17 @@ class PlayerControlsTest {
         assertTrue(lock.isHeld)
         player.release()
         assertFalse(lock.isHeld)
+    }
+
+    @Test
+    fun loadingAnItemEndsPrepareWithThePlaylistSourcesTimeline() {
+        play()
+        assertEquals(Player.STATE_READY, player.playbackState)
+        assertEquals(60000L, player.duration)
+        val timeline = player.currentTimeline
+        // The playlist source's timeline, kept by the player, not one rebuilt from the item.
+        assertSame(timeline, player.currentTimeline)
+        assertEquals(1, timeline.windowCount)
     }
 
     private companion object {

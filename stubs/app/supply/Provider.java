@@ -1,0 +1,6 @@
+// Stand-in for Guava's Supplier shape under the name the app's code uses.
+package app.supply;
+
+public interface Provider {
+    Object get();
+}
