@@ -1,6 +1,11 @@
-// Stand-in for a Firebase In-App Messaging lambda instance (merged by the shrinker; not served here), under the name the app's code uses: only the members the code calls.
+// Stand-in for a Firebase In-App Messaging lambda (merged by the shrinker; not served here), under the name the app's code uses: the impressions' list.
 package g1;
 
-public class o_2 {
+public class o_2 implements mh.c_2 {
     public static final o_2 G = new o_2();
+
+    @Override
+    public Object apply(Object impressions) {
+        return ((ue.c0_2.Impressions) impressions).seen;
+    }
 }

@@ -1,6 +1,11 @@
-// Stand-in for a Firebase In-App Messaging lambda instance (merged by the shrinker; not served here), under the name the app's code uses: only the members the code calls.
+// Stand-in for a Firebase In-App Messaging lambda (merged by the shrinker; not served here), under the name the app's code uses: an impression's campaign id.
 package g1;
 
-public class u_2 {
+public class u_2 implements mh.c_2 {
     public static final u_2 D = new u_2();
+
+    @Override
+    public Object apply(Object impression) {
+        return ((ue.c0_2.Impression) impression).campaignId;
+    }
 }

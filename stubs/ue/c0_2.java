@@ -1,8 +1,61 @@
-// Stand-in for a Firebase In-App Messaging internal (not served here), under the name the app's code uses: only the members the code calls.
+// Stand-in for a Firebase In-App Messaging internal (not served here), under the name the app's code uses: the impression
+// storage client, the campaigns already shown, one "campaignId millis" line each in files/fiam_impressions_store_file.
 package ue;
 
+import android.content.Context;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+
 public class c0_2 {
+    private final File file;
+
+    public c0_2(Context context) {
+        file = new File(context.getFilesDir(), "fiam_impressions_store_file");
+    }
+
+    /** getAllImpressions. */
     public hh.h_2 a() {
-        return null;
+        return new hh.h_2<>(Maybe.fromCallable(() -> {
+            List<Impression> seen = new ArrayList<>();
+            if (file.exists()) {
+                for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+                    String[] parts = line.split(" ");
+                    seen.add(new Impression(parts[0], Long.parseLong(parts[1])));
+                }
+            }
+            return new Impressions(seen);
+        }));
+    }
+
+    /** storeImpression. */
+    public Completable store(String campaignId, long millis) {
+        return Completable.fromAction(() -> Files.write(file.toPath(), (campaignId + " " + millis + "\n").getBytes(StandardCharsets.UTF_8),
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND));
+    }
+
+    public static class Impressions {
+        public final List<Impression> seen;
+
+        Impressions(List<Impression> seen) {
+            this.seen = seen;
+        }
+    }
+
+    public static class Impression {
+        public final String campaignId;
+        public final long millis;
+
+        Impression(String campaignId, long millis) {
+            this.campaignId = campaignId;
+            this.millis = millis;
+        }
     }
 }

@@ -93,7 +93,7 @@ public final class ResultCallback implements i1.l_2.a_2, kb.a_2, mh.c_2, kb.e_2,
         Objects.requireNonNull(campaignId, "element is null");
         oh.a_2.e_2 idPredicate = new oh.a_2.e_2<>(campaignId);
         uh.c_2 matches = new uh.c_2<>(keys, idPredicate);
-        mh.b_2 errorHandler = (mh.b_2<Throwable>) Throwable::getMessage;
+        mh.b_2 errorHandler = app.ui.events.PreferenceHelper.INSTANCE;
         vh.a_2 withErrorHandler = new vh.a_2<>(matches, errorHandler);
         Boolean fallback = Boolean.FALSE;
         Objects.requireNonNull(fallback, "value is null");

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -50,6 +51,9 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // A campaign kept on this machine, for in-app messaging to choose when the app comes to the foreground.
+        File(app.filesDir, "fiam_eligible_campaigns_cache_file").writeText("""{"expiration": ${System.currentTimeMillis() + 86_400_000},
+            "campaigns": [{"id": "welcome", "title": "Try the photo tools", "triggers": ["ON_FOREGROUND"]}]}""")
         val launcher = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         var activity = launcher
         val end = System.currentTimeMillis() + 20_000
@@ -80,8 +84,11 @@ class StartApp {
         val until = System.currentTimeMillis() + 10_000
         while (!prefs.getBoolean(IxveLioApplication.SHARED_PREF_KEY_REGISTERED_DEVICE_TOKEN, false) &&
             System.currentTimeMillis() < until) Thread.sleep(50)
+        ShadowLog.getLogs().filter { it.tag in sdkTags }.forEach { println("Log ${it.tag}: ${it.msg}") }
         println("Device registered: ${prefs.getBoolean(IxveLioApplication.SHARED_PREF_KEY_REGISTERED_DEVICE_TOKEN, false)}")
     }
+
+    private val sdkTags = setOf("FirebaseApp", "FirebasePerformance", "FIAM.Headless", "FirebaseMessaging", "FacebookSDK")
 
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")

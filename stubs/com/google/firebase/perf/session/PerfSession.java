@@ -1,9 +1,14 @@
-// Stand-in for Firebase Performance's PerfSession (Firebase is not served here): only the members the app's code calls.
+// Stand-in for Firebase Performance's PerfSession (Firebase is not served here): a session with a
+// random id, built into the proto the traces carry.
 package com.google.firebase.perf.session;
 
+import java.util.UUID;
+
 public class PerfSession {
+    public final String sessionId = UUID.randomUUID().toString().replace("-", "");
+
     /** build(): the session as a proto. */
     public uf.k_2 a() {
-        return new uf.k_2();
+        return new uf.k_2(sessionId);
     }
 }

@@ -1,0 +1,69 @@
+// Stand-in for Firebase In-App Messaging (Firebase is not served here): started as a Firebase
+// component; when the app comes to the foreground it runs its campaign pipeline (rxjava 2) over the
+// campaigns kept on this machine (the cache file, ue.h_2): a valid cache, the campaigns whose
+// triggers match, the first one not shown before (ue.c0_2's impressions); it "shows" that one in
+// the log, tag FIAM.Headless, and stores its impression. No server, no message UI.
+package com.google.firebase.inappmessaging
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.util.Log
+import app.bridge.ControllerClickListener
+import app.bridge.PickerResultHandler
+import app.bridge.ResultCallback
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
+
+class FirebaseInAppMessaging(private val app: Application) : Application.ActivityLifecycleCallbacks {
+    private val cacheClient = ue.h_2(app) { System.currentTimeMillis() }
+    private val streamManager = ue.n0_2(ue.c0_2(app))
+
+    init {
+        app.registerActivityLifecycleCallbacks(this)
+    }
+
+    /** The campaign to show for this trigger, or null. */
+    @Suppress("UNCHECKED_CAST")
+    fun chooseCampaign(trigger: String): jg.c_2? = cacheClient.get()
+        .flattenAsObservable { it.campaigns() }
+        .filter(PickerResultHandler(trigger))
+        .concatMapMaybe { ResultCallback(streamManager).apply(it) as Maybe<jg.c_2> }
+        .firstElement()
+        .blockingGet()
+
+    /** impressionDetected: stores the impression; its result comes back as a Task. */
+    @Suppress("UNCHECKED_CAST")
+    fun impressionDetected(campaign: jg.c_2): kb.i_2 {
+        val task = kb.j_2()
+        streamManager.g.store(campaign.M().G(), System.currentTimeMillis()).toMaybe<Any>()
+            .switchIfEmpty(Maybe.fromCallable { task.b(campaign.M().G()) })
+            .onErrorResumeNext(ControllerClickListener(task, 0) as Function<Throwable, Maybe<Any>>)
+            .subscribe()
+        return task.a
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        app.unregisterActivityLifecycleCallbacks(this)
+        val campaign = chooseCampaign("ON_FOREGROUND")
+        if (campaign == null) {
+            Log.i(TAG, "No in-app message to show")
+            return
+        }
+        Log.i(TAG, "Showing in-app message of campaign ${campaign.M().G()}: ${campaign.title()}")
+        impressionDetected(campaign)
+            .addOnSuccessListener { Log.i(TAG, "Impression of campaign $it stored") }
+            .addOnFailureListener { Log.w(TAG, "Impression not stored", it) }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+    override fun onActivityStarted(activity: Activity) = Unit
+    override fun onActivityPaused(activity: Activity) = Unit
+    override fun onActivityStopped(activity: Activity) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+    override fun onActivityDestroyed(activity: Activity) = Unit
+
+    companion object {
+        const val TAG = "FIAM.Headless"
+    }
+}
