@@ -10,6 +10,8 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.remove.ui.EnhanceModeDialog
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.karumi.dexter.listener.PermissionDeniedResponse
@@ -80,6 +82,10 @@ class ImagePickerTest {
         idle()
         assertEquals(listOf(image(3), image(1)), galleryUris(activity))
         assertEquals("Camera", activity.binding!!.tvTitle.text)
+        // The header above the grid shows the chosen album too: its title, and its id beside it.
+        val grid = activity.binding!!.rvGallery
+        val header = (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.findViewById<View>(R.id.tvSubtitle)?.isShown == true }
+        assertEquals("Camera 7", "${header.findViewById<TextView>(R.id.tvTitle)!!.text} ${header.findViewById<TextView>(R.id.tvSubtitle)!!.text}")
 
         // Back, and the back button, close the album list first, then the picker.
         activity.setAlbumVisible(true)
@@ -111,7 +117,16 @@ class ImagePickerTest {
         val enhance = picker("ENHANCE")
         enhance.onImagePicked(image(1), false)
         enhance.supportFragmentManager.executePendingTransactions()
-        assertTrue(enhance.supportFragmentManager.findFragmentByTag("ENHANCE_MODE_SELECT_DIALOG_FRAGMENT") is EnhanceModeDialog)
+        val dialog = enhance.supportFragmentManager.findFragmentByTag("ENHANCE_MODE_SELECT_DIALOG_FRAGMENT")
+        assertTrue(dialog is EnhanceModeDialog)
+        // At the default screen (320x470 px) each of its views shows whole.
+        idle()
+        val root = dialog!!.requireView() as ViewGroup
+        (0 until root.childCount).map { root.getChildAt(it) }.forEach { view ->
+            val height = view.height
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            assertEquals(view.measuredHeight, height)
+        }
     }
 
     @Test
