@@ -19,5 +19,9 @@ public interface r0_2 {
         void s(n1_2 info);
 
         void U(Object value);
+
+        /** onDeviceInfoChanged. */
+        default void Z(p_2 deviceInfo) {
+        }
     }
 }

@@ -6,17 +6,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import app.remove.ui.PositionComparator
+import app.remove.ui.ServiceListModelBuilder
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
+import ixvelio.app.remove.data.SnapService
 import ixvelio.app.remove.R
 
 /**
  * The saved-image popup: the image and its size, the other tools to continue with, a new image,
  * share, home and close.
  */
-class ServiceClickListener : DialogFragment() {
+class ServiceClickListener : DialogFragment(), app.remove.ui.ServiceClickListener {
     enum class Tool(val labelRes: Int) {
         REMOVE_OBJECTS(R.string.tool_remove_objects),
         ENHANCE(R.string.tool_enhance),
@@ -33,6 +38,12 @@ class ServiceClickListener : DialogFragment() {
     var onGoHome: () -> Unit = {}
     var onClose: () -> Unit = {}
 
+    /** A service of the list: the popup closes and the chosen tool takes the image. */
+    override fun onServiceClick(service: SnapService) {
+        dismiss()
+        onToolClick(Tool.valueOf(service.service))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.CenterDialog)
@@ -45,15 +56,11 @@ class ServiceClickListener : DialogFragment() {
         ViewCompat.requireViewById<ImageView>(view, R.id.ivImage).setImageURI(imageUri)
         ViewCompat.requireViewById<TextView>(view, R.id.tvSize).text =
             imageSize?.let { (width, height) -> getString(R.string.popup_saved_image_size, width, height) }.orEmpty()
-        val tools = ViewCompat.requireViewById<LinearLayout>(view, R.id.layoutTools)
-        Tool.values().filter { it != tool }.forEach { other ->
-            val item = layoutInflater.inflate(R.layout.item_saved_image_tool, tools, false) as TextView
-            item.setText(other.labelRes)
-            item.setOnClickListener {
-                dismiss()
-                onToolClick(other)
-            }
-            tools.addView(item)
+        val services = Tool.values().filter { it != tool }.map { SnapService(it.name, it.ordinal) }
+        ViewCompat.requireViewById<EpoxyRecyclerView>(view, R.id.layoutTools).apply {
+            layoutManager = GridLayoutManager(context, 2)
+            @Suppress("UNCHECKED_CAST")
+            withModels(ServiceListModelBuilder(services.sortedWith(PositionComparator()), this@ServiceClickListener) as EpoxyController.() -> Unit)
         }
         ViewCompat.requireViewById<View>(view, R.id.btnNewImage).setOnClickListener {
             dismiss()

@@ -7,13 +7,18 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.remove.billing.BitmapHandler
 import app.remove.result.SaveImageSuccessDialogFragment
+import app.remove.models.ServiceItemModel
 import app.remove.ui.CommonDialogFragment
 import app.remove.ui.ConfirmDialogFragment
 import app.remove.ui.EnhanceAnnouncementDialogFragment
+import app.remove.ui.PositionComparator
+import app.remove.ui.ServiceClickListener as ServiceListener
+import app.remove.ui.ServiceListModelBuilder
+import com.airbnb.epoxy.EpoxyController
 import app.remove.ui.ShareDialogFragment
 import dialog.LoadingDialogFragment
 import dialog.ProgressDialogFragment
@@ -21,7 +26,9 @@ import dialog.RewardAdDialogFragment
 import dialog.ServiceClickListener
 import ixvelio.app.remove.R
 import ixvelio.app.remove.Screens
+import ixvelio.app.remove.data.SnapService
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import model.SavedImage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,12 +79,15 @@ class SharedFlowsTest {
         val popup = editor.shown<ServiceClickListener>()!!
         assertEquals(ServiceClickListener.Tool.REMOVE_OBJECTS, popup.tool)
         assertEquals("320 × 240 px", popup.requireView().requireViewById<TextView>(R.id.tvSize).text)
-        val tools = popup.requireView().requireViewById<LinearLayout>(R.id.layoutTools)
+        // The services list: the other tools, in order, each opening its tool with the saved image.
+        idle()
+        val tools = popup.requireView().requireViewById<RecyclerView>(R.id.layoutTools)
         assertEquals(listOf("Enhance", "Anime", "Restyle"), (0 until tools.childCount).map { (tools.getChildAt(it) as TextView).text })
 
         tools.getChildAt(0).performClick()
         idle()
         assertEquals(saved.previewUri, GlobalContext.get().get<BitmapHandler>().imageUri)
+        assertEquals(EnhanceImageActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
         assertTrue(editor.isFinishing)
         assertTrue(shadowOf(editor).resultIntent.getBooleanExtra("extra_close", false))
 
@@ -86,6 +96,20 @@ class SharedFlowsTest {
         other.shown<ServiceClickListener>()!!.requireView().requireViewById<View>(R.id.btnNewImage).performClick()
         assertEquals("REMOVAL", shadowOf(other).nextStartedActivityForResult.intent.getStringExtra("FEATURE"))
         assertTrue(other.isFinishing)
+    }
+
+    @Test
+    fun servicesAreOrderedByPositionAndALoneServiceTakesTheRow() {
+        fun build(services: List<SnapService>) = object : EpoxyController() {
+            override fun buildModels() {
+                ServiceListModelBuilder(services.sortedWith(PositionComparator()), ServiceListener {}).invoke(this)
+            }
+        }.run { requestModelBuild(); idle(); adapter.copyOfModels.map { it as ServiceItemModel } }
+        val models = build(listOf(SnapService("RESTYLE", 3), SnapService("ANIME", 2), SnapService("ENHANCE", null)))
+        // A service with no position comes first.
+        assertEquals(listOf("ENHANCE", "ANIME", "RESTYLE"), models.map { it.service.service })
+        assertEquals(listOf(1, 1, 1), models.map { it.spanSize })
+        assertEquals(2, build(listOf(SnapService("ANIME", 2))).single().spanSize)
     }
 
     @Test

@@ -38,18 +38,13 @@ public final class ServiceListModelBuilder extends Lambda implements Function1 {
             // The model id comes from getService(), so two services with the same value would
             // share an id.
             serviceItemModel.id("ServiceView", snapService.getService());
-            // Epoxy checks for changes after a model is added, so every field is set before
-            // addInternal.
-            serviceItemModel.onMutation();
+            // Epoxy checks for changes after a model is added, so every field is set before add.
             serviceItemModel.service = snapService;
-            serviceItemModel.onMutation();
             serviceItemModel.spanSize = spanSize;
             // Each item gets its own callback, but all of them wrap the same listener.
             ServiceClickCallback serviceClickCallback = new ServiceClickCallback(serviceClickListener);
-            serviceItemModel.onMutation();
             serviceItemModel.clickListener = new WrappedEpoxyModelClickListener<>(serviceClickCallback);
-            controller.addInternal(serviceItemModel);
-            serviceItemModel.addWithDebugValidation(controller);
+            controller.add(serviceItemModel);
         }
         return Unit.INSTANCE;
     }

@@ -14,6 +14,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
+import app.bridge.ControllerClickListener;
+import app.bridge.PickerDelegate;
 import app.data.RemoteConfigManager;
 
 import java.util.ArrayList;
@@ -178,8 +180,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
       if ("REMOVAL".equals(this.type) || "RESTYLE".equals(this.type) || "ANIME".equals(this.type)) {
         CameraModel camera = new CameraModel();
         camera.id("CameraModelView");
-        camera.clickListener((clickedModel, holder, view, position) -> handleCameraClick(this, clickedModel, holder,
-            view, position));
+        camera.clickListener(new PickerDelegate(this));
         list.add(camera);
       }
     } else {
@@ -207,8 +208,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
       image.imageUri(item.uri);
       // The item id is the model id, so each image keeps a stable id across page updates.
       image.id(new Number[] { item.id });
-      image.clickListener((clickedModel, holder, view, position) -> handleGalleryClick(this, clickedModel, holder,
-          view, position));
+      image.clickListener(new ControllerClickListener(this, 1));
     } else {
       model = new LoadingModel();
       model.id("LoadingEpoxyModel");

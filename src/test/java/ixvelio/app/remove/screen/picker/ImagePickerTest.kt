@@ -19,6 +19,7 @@ import guide.AnimeGuidelineDialog
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
 import models.AlbumItemModel
+import models.CameraModel
 import models.ImageModel
 import ixvelio.app.remove.Screens
 import org.junit.Assert.assertEquals
@@ -69,6 +70,15 @@ class ImagePickerTest {
 
     private fun image(id: Int) = Uri.withAppendedPath(images, id.toString())
 
+    /** The gallery tile of the first model that matches, as the user taps it. */
+    private fun tile(activity: ImagePickerActivity, match: (Any) -> Boolean): View {
+        val grid = activity.binding!!.rvGallery
+        val index = models(grid).indexOfFirst(match)
+        grid.scrollToPosition(index)
+        idle()
+        return grid.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
     @Test
     fun albumsAndGalleryShowTheDeviceImagesNewestFirst() {
         val activity = picker("REMOVAL")
@@ -100,7 +110,7 @@ class ImagePickerTest {
     fun aPickedImageIsRoutedAsTheFeatureSays() {
         // Removal: the interstitial first, then the editor.
         val removal = picker("REMOVAL")
-        removal.onImagePicked(image(2), false)
+        tile(removal) { it is ImageModel && it.imageUri() == image(2) }.performClick()
         idle()
         ShadowDialog.getLatestDialog().dismiss()
         idle()
@@ -135,7 +145,7 @@ class ImagePickerTest {
             activityInfo = android.content.pm.ActivityInfo().apply { packageName = "camera"; name = "Camera" }
         })
         val activity = picker("RESTYLE", sendResult = true)
-        activity.onCameraRequested()
+        tile(activity) { it is CameraModel }.performClick()
         val capture = shadowOf(activity).nextStartedActivityForResult
         val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("ixvelio.app.remove.fileprovider", output.authority)
