@@ -35,6 +35,9 @@ public final class ActivityHomeBinding {
   @NonNull
   public final View btnSettings;
 
+  @NonNull
+  public final View btnTools;
+
   /**
    * Binding of the try-now banner.
    */
@@ -62,6 +65,7 @@ public final class ActivityHomeBinding {
     this.toolButtons = new View[] {root.findViewById(R.id.btnRemove), root.findViewById(R.id.btnEnhance),
         root.findViewById(R.id.btnRestyle)};
     this.btnSettings = root.findViewById(R.id.btnSettings);
+    this.btnTools = root.findViewById(R.id.btnTools);
   }
 
   @NonNull

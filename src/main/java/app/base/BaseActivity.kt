@@ -463,6 +463,14 @@ open class BaseActivity: AppCompatActivity() {
         )
     }
 
+    fun launchAnimePicker() {
+        imagePicker.launch(
+            Intent(this, ImagePickerActivity::class.java).apply {
+                putExtra("FEATURE", "ANIME")
+            }
+        )
+    }
+
     /**
      * Finishes only when a tool was chosen from the saved-image popup and the current screen is
      * not the one for that tool. The same rule applies to the three methods below.

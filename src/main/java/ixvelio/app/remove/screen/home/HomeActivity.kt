@@ -9,14 +9,15 @@ import app.ui.events.DialogActionClickListener
 import config.AdsConfigRepository
 import databinding.ActivityHomeBinding
 import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.BottomSheetToolsView
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.repository.SubscriptionRepository
 import ixvelio.app.remove.screen.setting.SettingActivity
 import org.koin.android.ext.android.get
 
 /**
- * Home: a tab per tool, each opening the image picker for its tool; the try-now banner; a native
- * ad when the ads config enables it.
+ * Home: a tab per tool, each opening the image picker for its tool; the tools sheet (Anime,
+ * Enhance); the try-now banner; a native ad when the ads config enables it.
  */
 class HomeActivity : BaseActivity() {
     lateinit var binding: ActivityHomeBinding
@@ -29,6 +30,13 @@ class HomeActivity : BaseActivity() {
         binding.toolButtons[0].setOnClickListener { launchRemovePicker() }
         binding.toolButtons[1].setOnClickListener { launchEnhancePicker() }
         binding.toolButtons[2].setOnClickListener { launchRestylePicker() }
+        binding.btnTools.setOnClickListener {
+            BottomSheetToolsView().apply {
+                listener = BottomSheetToolsView.OnToolSelectedListener { tool ->
+                    if (tool == BottomSheetToolsView.Tool.ANIME) launchAnimePicker() else launchEnhancePicker()
+                }
+            }.show(supportFragmentManager, null)
+        }
         binding.imgBanner.btnTryNow.setOnClickListener(DialogActionClickListener(this, 4))
         binding.btnSettings.setOnClickListener {
             @Suppress("DEPRECATION")
