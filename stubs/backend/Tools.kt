@@ -23,7 +23,7 @@ object Tools {
      * enhance: three variants (contrast, sharpen, both), and with option "face" the skin-coloured
      * region as a face; remove: the masked pixels (or, with no mask, the pixels farthest from the
      * picture's mean colour) filled in from their surroundings; restyle: a warm sepia tone; anime:
-     * posterized colours with dark edges; anime_video: the anime picture and a GIF clip that wipes
+     * posterized colours (levels by the effect in option) with dark edges; anime_video: the anime picture and a GIF clip that wipes
      * it over the photo. Null for a tool it does not know.
      */
     fun run(tool: String, image: BufferedImage, mask: BufferedImage?, option: String?): Result? {
@@ -37,7 +37,7 @@ object Tools {
             "restyle" -> Result(listOf(png(photo.map { r, g, b ->
                 rgb(0.393 * r + 0.769 * g + 0.189 * b, 0.349 * r + 0.686 * g + 0.168 * b, 0.272 * r + 0.534 * g + 0.131 * b)
             })))
-            "anime" -> Result(listOf(png(anime(photo))))
+            "anime" -> Result(listOf(png(anime(photo, option))))
             "anime_video" -> anime(photo).let { Result(listOf(png(it)), video = clip(photo, it)) }
             else -> null
         }
@@ -126,9 +126,11 @@ object Tools {
         return Pixels(p.width, p.height, out)
     }
 
-    /** Four levels a channel, and black where the brightness changes sharply (Sobel). */
-    private fun anime(p: Pixels): Pixels {
-        val poster = p.map { r, g, b -> rgb(r / 64 * 85.0, g / 64 * 85.0, b / 64 * 85.0) }
+    /** Four levels a channel (effect "comic" two, "pastel" eight), and black where the brightness changes sharply (Sobel). */
+    private fun anime(p: Pixels, effect: String? = null): Pixels {
+        val step = when (effect) { "comic" -> 128; "pastel" -> 32; else -> 64 }
+        val level = 255.0 / (256 / step - 1)
+        val poster = p.map { r, g, b -> rgb(r / step * level, g / step * level, b / step * level) }
         val w = p.width
         for (y in 1 until p.height - 1) for (x in 1 until w - 1) {
             fun l(dx: Int, dy: Int) = p.luminance(x + dx + (y + dy) * w)

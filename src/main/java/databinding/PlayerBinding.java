@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
+import ixvelio.app.remove.R;
+
 /**
  * Holds the cover image, overlay and player view of one layout; like the zoom preview binding, it
  * keeps no root view.
@@ -26,5 +28,11 @@ public final class PlayerBinding {
     this.coverImage = coverImage;
     this.overLayView = overLayView;
     this.playerView = playerView;
+  }
+
+  @NonNull
+  public static PlayerBinding bind(@NonNull View view) {
+    return new PlayerBinding((ConstraintLayout) view, view.findViewById(R.id.coverImage),
+        view.findViewById(R.id.overLayView), view.findViewById(R.id.playerView));
   }
 }

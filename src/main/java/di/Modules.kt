@@ -5,6 +5,7 @@ import app.di.AppModules
 import app.di.PurchaseViewModelDefinition
 import app.di.SubscriptionViewModelDefinition
 import app.di.RemoteModules
+import app.remove.result.AnimeVideoViewModel
 import app.remove.billing.BitmapHandler
 import app.remove.ui.BitmapCallHandler
 import app.splash.viewmodel.SplashScreenViewModel
@@ -28,6 +29,7 @@ val coreServiceModules = module {
     viewModel { SplashScreenViewModel(get(), get(), androidContext(), get()) }
     viewModel { PickerViewModel(get(), get(), androidContext(), get()) }
     viewModel { AnimeResultViewModel(get(), get(), androidContext(), get()) }
+    viewModel { AnimeVideoViewModel(get(), get(), androidContext(), get()) }
 }
 
 val supportBillingModules = module {

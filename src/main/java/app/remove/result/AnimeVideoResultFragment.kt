@@ -66,11 +66,11 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
     override fun onStart() {
         super.onStart()
         requireBinding().apply {
-            videoView.setControllerAutoShow(false)
+            playerView.setControllerAutoShow(false)
             // A new player is built on every start because onStop releases the previous one.
             val exoPlayer = ExoPlayer.Builder(requireContext())
                 .build()
-            videoView.player = exoPlayer
+            playerView.player = exoPlayer
             exoPlayer.playWhenReady = playWhenReady
             exoPlayer.seekTo(windowIndex, contentPosition)
             exoPlayer.addListener(PlayerListener())
@@ -94,9 +94,9 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
         launchWithViewLifecycle {
             viewModel.state.collectLatest { state ->
                 requireBinding().run {
-                    thumbnail.load(state.image?.url.orEmpty())
+                    coverImage.load(state.image?.url.orEmpty())
                     // The thumbnail stays visible while loading or when there is no video URL yet.
-                    thumbnail.isVisible = state.isLoading() || state.videoUrl().isEmpty()
+                    coverImage.isVisible = state.isLoading() || state.videoUrl().isEmpty()
                     val videoPath = state.videoUrl()
                     // Only load the video once; an already filled timeline is kept
                     if (videoPath.isNotEmpty() && player?.currentTimeline?.windowCount ?: 0 <= 0) {
@@ -126,13 +126,13 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
                     // the fragment is resumed.
                     viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                         delay(500)
-                        requireBinding().videoView.hideController()
+                        requireBinding().playerView.hideController()
                     }
-                    requireBinding().thumbnailBackground.isVisible = false
+                    requireBinding().overLayView.isVisible = false
                 }
                 else -> {
                     // Shown whenever playback stops, for example on pause, end or buffering.
-                    requireBinding().videoView.showController()
+                    requireBinding().playerView.showController()
                 }
             }
         }

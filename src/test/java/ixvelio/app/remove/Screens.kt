@@ -11,8 +11,10 @@ import org.robolectric.android.controller.ActivityController
 class Screens : ExternalResource() {
     private val controllers = ArrayList<ActivityController<*>>()
 
-    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().also { controllers.add(it) }.get()
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T = controller(type, intent).get()
+
+    fun <T : Activity> controller(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { controllers.add(it) }
 
     override fun after() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }

@@ -1,0 +1,14 @@
+package extensions
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Runs [block] while the fragment's view is started, again after each restart; it ends with the view. */
+fun Fragment.launchWithViewLifecycle(block: suspend CoroutineScope.() -> Unit) =
+    viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
+    }

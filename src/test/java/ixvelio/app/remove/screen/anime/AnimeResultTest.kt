@@ -1,0 +1,171 @@
+package ixvelio.app.remove.screen.anime
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.core.app.ActivityCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.media3.ui.PlayerView
+import app.remove.billing.BitmapHandler
+import app.remove.ui.CommonDialogFragment
+import backend.BackendServer
+import dialog.ServiceClickListener
+import ixvelio.app.remove.R
+import ixvelio.app.remove.Screens
+import ixvelio.app.remove.customview.BottomSheetToolsView
+import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
+import ixvelio.app.remove.screen.home.HomeActivity
+import ixvelio.app.remove.screen.picker.FakeMediaStore
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AnimeResultTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = BackendServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @get:Rule
+    val screens = Screens()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun Activity.click(id: Int) = ActivityCompat.requireViewById<View>(this, id).performClick()
+
+    /** Lets the backend answer and the main looper run what it posts, until [done]. */
+    private fun await(done: () -> Boolean) {
+        repeat(500) { if (done()) return; Thread.sleep(10); idle() }
+        assertTrue("timed out", done())
+    }
+
+    /** The picked photo: a gradient, so every effect changes it. */
+    private fun pickPhoto() {
+        val photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 64) for (y in 0 until 48) photo.setPixel(x, y, Color.rgb(x * 4, y * 5, 90))
+        val file = File(app.cacheDir, "photo.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        GlobalContext.get().get<BitmapHandler>().imageUri = Uri.fromFile(file)
+    }
+
+    private fun animeScreen(): ActivityController<AnimeResultActivity> {
+        pickPhoto()
+        return screens.controller(AnimeResultActivity::class.java).also { screen ->
+            await { screen.get().viewModel.state.value == 1 }
+        }
+    }
+
+    /** Opens the video tab and waits until its clip plays; the player view it is in. */
+    private fun playVideo(screen: AnimeResultActivity): PlayerView {
+        screen.click(R.id.tabVideo)
+        idle()
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.videoContainer)!!
+        val view = { fragment.view?.findViewById<PlayerView>(R.id.playerView) }
+        await { view()?.player?.isPlaying == true }
+        return view()!!
+    }
+
+    @Test
+    fun toolsSheetToAnimePictureVideoEffectAndSave() {
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        val home = screens.start(HomeActivity::class.java)
+        home.binding.btnTools.performClick()
+        idle()
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<BottomSheetToolsView>().single()
+        ViewCompat.requireViewById<View>(sheet.requireView(), R.id.itemAnime).performClick()
+        idle()
+        val picker = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(ImagePickerActivity::class.java.name, picker.component!!.className)
+        assertEquals("ANIME", picker.getStringExtra("FEATURE"))
+
+        val screen = animeScreen().get()
+        val classic = screen.viewModel.processed.value!!.bitmap
+        assertTrue(ActivityCompat.requireViewById<View>(screen, R.id.ivResult).isVisible)
+
+        val video = playVideo(screen)
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        assertFalse(video.controller.isVisible)
+        assertFalse(ActivityCompat.requireViewById<View>(screen, R.id.ivResult).isVisible)
+
+        screen.click(R.id.btnStyle)
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(EffectSelectionActivity::class.java.name, pick.intent.component!!.className)
+        val effects = screens.start(EffectSelectionActivity::class.java, pick.intent)
+        effects.click(R.id.btnDismissTutorial)
+        assertFalse(ActivityCompat.requireViewById<View>(effects, R.id.layoutTutorial).isVisible)
+        ActivityCompat.requireViewById<View>(effects, R.id.layoutEffects).findViewWithTag<View>("comic").performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(effects).resultCode)
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(effects).resultIntent)
+        await { screen.viewModel.processed.value!!.bitmap !== classic }
+        assertFalse(screen.viewModel.processed.value!!.bitmap.sameAs(classic))
+
+        screen.click(R.id.btnSave)
+        await { screen.supportFragmentManager.fragments.any { it is ServiceClickListener } }
+        assertEquals(ServiceClickListener.Tool.ANIME, screen.savedImageDialog!!.tool)
+    }
+
+    @Test
+    fun theVideoKeepsItsPositionAcrossStopAndStart() {
+        val screen = animeScreen()
+        val played = playVideo(screen.get()).player!!
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        screen.pause()
+        val video = ActivityCompat.requireViewById<PlayerView>(screen.get(), R.id.playerView)
+        assertTrue(video.controller.isVisible)
+        val position = played.currentPosition
+        assertTrue(position >= 1500)
+        screen.stop().start().resume()
+        await { video.player!!.isPlaying }
+        assertTrue(video.player !== played)
+        assertEquals(position, video.player!!.currentPosition)
+    }
+
+    @Test
+    fun retryMakesThePictureOnceTheBackendIsUp() {
+        BackendServer.stop()
+        pickPhoto()
+        val screen = try {
+            screens.start(AnimeResultActivity::class.java).also { screen -> await { screen.viewModel.state.value == 3 } }
+        } finally {
+            BackendServer.start()
+        }
+        val error = ActivityCompat.requireViewById<View>(screen, R.id.layoutError)
+        assertTrue(error.isVisible)
+        assertTrue(screen.supportFragmentManager.fragments.any { it is CommonDialogFragment })
+        assertFalse(ActivityCompat.requireViewById<View>(screen, R.id.btnSave).isEnabled)
+        screen.click(R.id.btnRetry)
+        await { screen.viewModel.state.value == 1 }
+        assertFalse(error.isVisible)
+    }
+}
