@@ -23,7 +23,8 @@ object Tools {
      * enhance: three variants (contrast, sharpen, both), and with option "face" the skin-coloured
      * region as a face; remove: the masked pixels (or, with no mask, the pixels farthest from the
      * picture's mean colour) filled in from their surroundings; restyle: a warm sepia tone; anime:
-     * posterized colours (levels by the effect in option) with dark edges; anime_video: the anime picture and a GIF clip that wipes
+     * posterized colours with dark edges (option "comic" adds dots, "pastel"
+     * lightens); anime_video: the anime picture and a GIF clip that wipes
      * it over the photo. Null for a tool it does not know.
      */
     fun run(tool: String, image: BufferedImage, mask: BufferedImage?, option: String?): Result? {
@@ -126,11 +127,9 @@ object Tools {
         return Pixels(p.width, p.height, out)
     }
 
-    /** Four levels a channel (effect "comic" two, "pastel" eight), and black where the brightness changes sharply (Sobel). */
+    /** Four levels a channel, black where the brightness changes sharply (Sobel), then the effect. */
     private fun anime(p: Pixels, effect: String? = null): Pixels {
-        val step = when (effect) { "comic" -> 128; "pastel" -> 32; else -> 64 }
-        val level = 255.0 / (256 / step - 1)
-        val poster = p.map { r, g, b -> rgb(r / step * level, g / step * level, b / step * level) }
+        val poster = p.map { r, g, b -> rgb(r / 64 * 85.0, g / 64 * 85.0, b / 64 * 85.0) }
         val w = p.width
         for (y in 1 until p.height - 1) for (x in 1 until w - 1) {
             fun l(dx: Int, dy: Int) = p.luminance(x + dx + (y + dy) * w)
@@ -138,7 +137,11 @@ object Tools {
             val gy = l(-1, 1) + 2 * l(0, 1) + l(1, 1) - l(-1, -1) - 2 * l(0, -1) - l(1, -1)
             if (gx * gx + gy * gy > 120 * 120) poster.rgb[x + y * w] = 0
         }
-        return poster
+        return when (effect) {
+            "comic" -> Pixels(w, p.height, IntArray(w * p.height) { i -> poster.rgb[i].let { if ((i % w + i / w) % 4 == 0) it shr 1 and 0x7F7F7F else it } })
+            "pastel" -> poster.map { r, g, b -> rgb((r + 255) / 2.0, (g + 255) / 2.0, (b + 255) / 2.0) }
+            else -> poster
+        }
     }
 
     /** Eight frames, at most 360 pixels wide, in which the anime picture wipes over the photo from the left. */
