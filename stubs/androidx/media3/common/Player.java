@@ -2,7 +2,7 @@
 // and g1.r0_2, the names the control view and the track rows use, so one player answers to all.
 package androidx.media3.common;
 
-import app.media.common.Timeline;
+import app.core2.Timeline;
 
 public interface Player extends media.Player, g1.r0_2 {
     int STATE_IDLE = 1;
@@ -42,6 +42,12 @@ public interface Player extends media.Player, g1.r0_2 {
 
     void release();
 
+    void setPlaybackSpeed(float speed);
+
+    PlaybackParameters getPlaybackParameters();
+
+    g1.Tracks getCurrentTracks();
+
     /** Player.Listener: every event has a default, so a listener overrides only what it needs. */
     interface Listener extends g1.r0_2.d_2 {
         default void onIsPlayingChanged(boolean isPlaying) {
@@ -53,16 +59,37 @@ public interface Player extends media.Player, g1.r0_2 {
         default void onPlayerError(PlaybackException error) {
         }
 
+        default void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        }
+
+        default void onTracksChanged(g1.Tracks tracks) {
+        }
+
+        default void onVideoSizeChanged(g1.n1_2 videoSize) {
+        }
+
+        /** onMediaMetadataChanged; the stand-in parses no metadata. */
+        default void onMediaMetadataChanged(Object mediaMetadata) {
+        }
+
+        @Override
+        default void U(Object value) {
+            onMediaMetadataChanged(value);
+        }
+
         @Override
         default void I(Object value) {
+            onPlaybackParametersChanged((PlaybackParameters) value);
         }
 
         @Override
         default void n0(Object value) {
+            onTracksChanged((g1.Tracks) value);
         }
 
         @Override
         default void s(g1.n1_2 info) {
+            onVideoSizeChanged(info);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.Html
@@ -40,11 +41,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import extensions.uriForFile
 import ixvelio.app.remove.network.model.ProcessResult
 import java.io.File
 import model.SavedImage
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.viewmodel.getViewModel
 import result.RemoveResultCallback
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
@@ -484,6 +484,8 @@ open class BaseActivity: AppCompatActivity() {
                 .putInt("SAVED_IMAGE_COUNT", prefs.getInt("SAVED_IMAGE_COUNT", 0) + 1)
                 .putInt(toolCount, prefs.getInt(toolCount, 0) + 1)
                 .apply()
+            // The save that reaches the free limit loads the reward ad, as a screen opened past it does.
+            showRewardAdIfNeeded()
             showSavedImageDialog(saved, result?.sessionId, result?.imageId)
         }
     }
@@ -501,7 +503,7 @@ open class BaseActivity: AppCompatActivity() {
         }
         val preview = File(filesDir, "saved/$name").apply { parentFile?.mkdirs() }
         preview.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return SavedImage(uri, uriForFile(this, preview))
+        return SavedImage(uri, Uri.fromFile(preview))
     }
 
     fun launchEnhancePicker(shouldSendResult: Boolean = false) {

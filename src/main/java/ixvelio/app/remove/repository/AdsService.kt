@@ -8,6 +8,7 @@ import app.remove.billing.UserState
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.FullScreenAd
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
@@ -39,8 +40,8 @@ object AdsService {
     private val loaded = HashMap<AdsPosition, FullScreenAd>()
     private val nativeAds = HashMap<AdsPosition, NativeAd>()
 
-    /** The last native ad loaded, for a screen that shows one before its own arrives. */
-    val nativeAd: NativeAd? get() = nativeAds.values.lastOrNull()
+    /** The last native ad loaded, for a screen that shows one before its own arrives; none for premium. */
+    val nativeAd: NativeAd? get() = nativeAds.values.lastOrNull()?.takeUnless { hasRemovedAds }
 
     /** The app-open ad waiting to be shown, if any. */
     val loadedAd: Any? get() = loaded[AdsPosition.APP_OPEN]
@@ -58,6 +59,13 @@ object AdsService {
         if (position == AdsPosition.MAX_FREE_REWARD_ADS) {
             RewardedAd.load(application, position.adUnitId, request, object : RewardedAdLoadCallback() {
                 override fun onAdLoaded(ad: RewardedAd) {
+                    loaded[position] = ad
+                    onLoaded()
+                }
+            })
+        } else if (position == AdsPosition.APP_OPEN) {
+            AppOpenAd.load(application, position.adUnitId, request, object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdLoaded(ad: AppOpenAd) {
                     loaded[position] = ad
                     onLoaded()
                 }
@@ -103,6 +111,7 @@ object AdsService {
         when (ad) {
             is RewardedAd -> ad.show(activity) { onRewarded() }
             is InterstitialAd -> ad.show(activity)
+            is AppOpenAd -> ad.show(activity)
         }
     }
 
@@ -122,7 +131,7 @@ object AdsService {
         if (hasRemovedAds) return
         NativeAd.load(application, position.adUnitId, AdRequest.Builder().build()) { ad ->
             nativeAds[position] = ad
-            onLoaded?.invoke(ad)
+            if (!hasRemovedAds) onLoaded?.invoke(ad)
         }
     }
 

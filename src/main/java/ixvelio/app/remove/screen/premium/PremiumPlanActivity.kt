@@ -9,7 +9,7 @@ import app.premium.PremiumViewModel
 import app.purchase.PurchaseViewModel
 import app.remove.ui.ScreenActionListener
 import ixvelio.app.remove.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewmodel.viewModel
 import plans.PremiumPlanDetails
 
 /**
@@ -25,6 +25,8 @@ class PremiumPlanActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = PremiumPlanBinding.inflate(layoutInflater).also { setContentView(it.root) }
         binding!!.tvSubscriptionAction.setOnClickListener(ScreenActionListener(this, 5))
+        // Subscribe buys the plan shown first.
+        binding!!.btnSubscribe.setOnClickListener { viewModel.plans.value?.firstOrNull()?.let { viewModel.subscribe(this, it) } }
         viewModel.state.observe(this, PremiumPlanObserver(this))
         viewModel.load()
     }

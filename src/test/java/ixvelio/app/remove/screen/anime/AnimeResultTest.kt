@@ -145,10 +145,11 @@ class AnimeResultTest {
         assertTrue(video.controller.isVisible)
         val position = played.currentPosition
         assertTrue(position >= 1500)
-        screen.stop().start().resume()
-        await { video.player!!.isPlaying }
+        screen.stop().start()
         assertTrue(video.player !== played)
         assertEquals(position, video.player!!.currentPosition)
+        screen.resume()
+        await { video.player!!.isPlaying }
     }
 
     @Test

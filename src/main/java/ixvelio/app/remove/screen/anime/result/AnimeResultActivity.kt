@@ -16,11 +16,11 @@ import app.remove.result.AnimeVideoResultFragment
 import app.remove.ui.ClickHandler
 import app.ui.events.DialogActionClickListener
 import app.ui.events.ShareClickListener
+import app.viewmodel.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.ErrorType
 
 /**
