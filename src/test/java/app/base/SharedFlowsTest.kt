@@ -7,13 +7,17 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.remove.billing.BitmapHandler
 import app.remove.result.SaveImageSuccessDialogFragment
 import app.remove.models.ServiceItemModel
 import app.remove.ui.CommonDialogFragment
 import app.remove.ui.ConfirmDialogFragment
+import app.remove.ui.EditFragment
 import app.remove.ui.EnhanceAnnouncementDialogFragment
 import app.remove.ui.PositionComparator
 import app.remove.ui.ServiceClickListener as ServiceListener
@@ -110,6 +114,32 @@ class SharedFlowsTest {
         assertEquals(listOf("ENHANCE", "ANIME", "RESTYLE"), models.map { it.service.service })
         assertEquals(listOf(1, 1, 1), models.map { it.spanSize })
         assertEquals(2, build(listOf(SnapService("ANIME", 2))).single().spanSize)
+    }
+
+    @Test
+    fun theRateAppPopupShowsOnceAfterASaveWithItsPagesLaterAndClose() {
+        val editor = screens.start(EditPhotoActivity::class.java)
+        val saved = savedImage(editor)
+        editor.showSavedImageDialog(saved, "s", "i")
+        val rate = editor.shown<EditFragment>()!!
+        fun page(popup: EditFragment) = popup.requireView().requireViewById<ViewGroup>(R.id.layoutPages).children.single { it.isVisible }.tag
+        assertEquals("0", page(rate))
+        rate.requireView().requireViewById<View>(R.id.btnDislike).performClick()
+        assertEquals("3", page(rate))
+        rate.requireView().requireViewById<View>(R.id.btnLater).performClick()
+        idle()
+        assertFalse(rate.isAdded)
+
+        editor.showSavedImageDialog(saved, "s", "i")
+        assertTrue(editor.supportFragmentManager.fragments.none { it is EditFragment && it.isAdded })
+
+        val again = EditFragment().apply { show(editor.supportFragmentManager, null) }
+        editor.supportFragmentManager.executePendingTransactions()
+        again.requireView().requireViewById<View>(R.id.btnLike).performClick()
+        assertEquals("1", page(again))
+        again.requireView().requireViewById<View>(R.id.btnClose).performClick()
+        idle()
+        assertFalse(again.isAdded)
     }
 
     @Test

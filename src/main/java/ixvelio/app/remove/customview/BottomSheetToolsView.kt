@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
+import app.ui.events.MenuClickListener
+import app.ui.events.OptionClickListener
+import app.ui.events.ToolsClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ixvelio.app.remove.R
 
@@ -24,15 +27,10 @@ class BottomSheetToolsView : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.bottom_sheet_tools, container, false).also { view ->
-            ViewCompat.requireViewById<View>(view, R.id.itemAnime).setOnClickListener { select(Tool.ANIME) }
-            ViewCompat.requireViewById<View>(view, R.id.itemEnhance).setOnClickListener { select(Tool.ENHANCE) }
-            ViewCompat.requireViewById<View>(view, R.id.btnClose).setOnClickListener { dismiss() }
+            ViewCompat.requireViewById<View>(view, R.id.itemAnime).setOnClickListener(MenuClickListener(this, 1))
+            ViewCompat.requireViewById<View>(view, R.id.itemEnhance).setOnClickListener(OptionClickListener(this, 1))
+            ViewCompat.requireViewById<View>(view, R.id.btnClose).setOnClickListener(ToolsClickListener(this, 1))
         }
-
-    private fun select(tool: Tool) {
-        dismiss()
-        listener?.onToolSelected(tool)
-    }
 
     companion object {
         const val DEFAULT_FLAGS = 0

@@ -13,6 +13,10 @@ import app.enhance.flow.EnhanceImageViewModel
 import app.enhance.flow.SetupEventJob
 import app.event.UiEvent
 import app.ui.events.ActionClickListener
+import app.ui.events.DialogClickListener
+import app.ui.events.MenuClickListener
+import app.ui.events.OptionClickListener
+import app.ui.events.ToolsClickListener
 import databinding.EnhanceBinding
 import ixvelio.app.remove.R
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -40,6 +44,10 @@ class EnhanceImageActivity : BaseActivity() {
         optionViews.forEachIndexed { index, view -> view.text = getString(R.string.editor_enhance_option_title, index + 1) }
         binding.rvFaces.setController(faceController)
         binding.btnGotIt.setOnClickListener(ActionClickListener(this, 4))
+        binding.vSpotlight.setOnClickListener(MenuClickListener(this, 3))
+        binding.tutorialSelectModel.setOnClickListener(OptionClickListener(this, 4))
+        binding.tutorialBeforeAfter.setOnClickListener(ToolsClickListener(this, 3))
+        binding.actionButton.setOnClickListener(DialogClickListener(this, 2))
         binding.applyButton.setOnClickListener { save() }
         binding.btnNewImage.setOnClickListener { viewModel.pickupNewImage() }
         isTutorialShown = showTutorial(binding.tutorialSelectModel, SELECT_MODEL_SEEN)

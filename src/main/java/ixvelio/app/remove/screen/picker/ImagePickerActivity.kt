@@ -29,6 +29,7 @@ import com.karumi.dexter.Dexter
 import config.AdsConfigRepository
 import databinding.ImagePickerBinding
 import app.remove.ui.EnhanceModeDialog
+import app.ui.events.MenuClickListener
 import extensions.uriForFile
 import guide.AnimeGuidelineDialog
 import java.io.IOException
@@ -398,6 +399,7 @@ class ImagePickerActivity : BaseActivity(),
 
         binding!!.layoutSelectedAlbum.setOnClickListener { setAlbumVisible(true) }
         binding!!.layoutAlbum.setOnClickListener { setAlbumVisible(false) }
+        binding!!.ivToggle.setOnClickListener(MenuClickListener(this, 4))
         binding!!.ibBack.setOnClickListener { onBackPressed() }
 
         imagePickerController.addLoadStateListener(LoadStateCallback(this))

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
+import androidx.core.view.isVisible
 import app.enhance.flow.FlowNavigator
 import app.remove.billing.BitmapHandler
 import app.remove.ui.EnhanceAnnouncementDialogFragment
@@ -125,6 +126,24 @@ class EnhanceImageTest {
         assertTrue(activity.binding.toggleButton.isEnabled)
         assertEquals(1, activity.faceController.additionalFaces.size)
         assertFalse(viewModel.selectOption(3))
+    }
+
+    @Test
+    fun theTutorialsAndTheStepButtonActThroughTheirListeners() {
+        val activity = enhance("PHOTO")
+        val binding = activity.binding
+        assertTrue(binding.tutorialSelectModel.isVisible)
+        // The spotlight presses the step button (the whole photo again), then ends the tutorial.
+        binding.vSpotlight.performClick()
+        assertFalse(binding.tutorialSelectModel.isVisible)
+        assertTrue(activity.viewModel.isLoading)
+        awaitResult(activity)
+        assertTrue(binding.tutorialBeforeAfter.isVisible)
+        binding.tutorialBeforeAfter.performClick()
+        assertFalse(binding.tutorialBeforeAfter.isVisible)
+
+        val again = screens.start(EnhanceImageActivity::class.java)
+        assertFalse(again.binding.tutorialSelectModel.isVisible)
     }
 
     @Test

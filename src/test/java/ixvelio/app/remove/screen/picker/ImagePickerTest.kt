@@ -86,6 +86,10 @@ class ImagePickerTest {
         assertEquals(listOf("All photos", "Trips", "Camera"), albums.map { it.name })
         assertEquals(listOf(image(2), image(3), image(1)), galleryUris(activity))
 
+        activity.binding!!.ivToggle.performClick()
+        assertEquals(View.VISIBLE, activity.binding!!.layoutAlbum.visibility)
+        activity.binding!!.ivToggle.performClick()
+        assertEquals(View.GONE, activity.binding!!.layoutAlbum.visibility)
         activity.binding!!.layoutSelectedAlbum.performClick()
         assertEquals(View.VISIBLE, activity.binding!!.layoutAlbum.visibility)
         activity.onAlbumSelected(albums[2])

@@ -9,8 +9,8 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.base.BitmapCallBase
 import app.remove.billing.BitmapHandler
@@ -120,7 +120,7 @@ class RestyleTest {
         assertEquals(listOf(1, 1, 0), listOf("SAVED_IMAGE_COUNT", "SAVED_RESTYLE_IMAGE_COUNT", "SAVED_ENHANCE_IMAGE_COUNT").map { prefs.getInt(it, 0) })
 
         // Enhance in the popup opens the enhance screen on the saved image and closes this one.
-        val tools = popup.requireView().requireViewById<LinearLayout>(R.id.layoutTools)
+        val tools = popup.requireView().requireViewById<RecyclerView>(R.id.layoutTools)
         (0 until tools.childCount).map { tools.getChildAt(it) as TextView }.first { it.text == "Enhance" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(EnhanceImageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)

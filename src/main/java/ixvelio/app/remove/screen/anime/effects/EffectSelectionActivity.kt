@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.events.ActionClickListener
+import app.ui.events.OptionClickListener
 import ixvelio.app.remove.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class EffectSelectionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_effect_selection)
-        ActivityCompat.requireViewById<View>(this, R.id.btnBack).setOnClickListener { onBackPressed() }
+        ActivityCompat.requireViewById<View>(this, R.id.btnBack).setOnClickListener(OptionClickListener(this, 3))
         ActivityCompat.requireViewById<View>(this, R.id.btnDismissTutorial).setOnClickListener(ActionClickListener(this, 3))
         ActivityCompat.requireViewById<ViewGroup>(this, R.id.layoutEffects).children.forEach { row ->
             row.setOnClickListener {
