@@ -24,6 +24,10 @@ import app.ui.events.ControlsLayoutManager;
 import app.ui.events.LayoutChangeListener;
 import app.ui.events.TrackLabelFormatter;
 import app.ui.events.TrackLabelProvider;
+import app.ui.events.DialogClickListener;
+import app.ui.events.MenuClickListener;
+import app.ui.events.OptionClickListener;
+import app.ui.events.ToolsClickListener;
 import app.ui.events.TrackOptionClickListener;
 import g1.Tracks;
 import ixvelio.app.remove.R;
@@ -105,10 +109,8 @@ public class PlayerControlView extends c_2 {
         playPauseButton.setOnClickListener(v -> togglePlayPause());
         findViewById(R.id.exo_settings).setOnClickListener(v -> f(K0));
         findViewById(R.id.exo_subtitle).setOnClickListener(v -> f(textTrackSelectionAdapter));
-        // Media3's own lambdas until app.ui.events' DialogClickListener and ToolsClickListener are
-        // in the build: their kind 0 is this same call.
-        fullScreenButton.setOnClickListener(v -> a(this, v));
-        minimalFullScreenButton.setOnClickListener(v -> a(this, v));
+        fullScreenButton.setOnClickListener(new DialogClickListener(this, 0));
+        minimalFullScreenButton.setOnClickListener(new ToolsClickListener(this, 0));
     }
 
     /** Sets the player under both names and follows its events. */
@@ -238,18 +240,7 @@ public class PlayerControlView extends c_2 {
             this.this$0 = owner;
             mainText = itemView.findViewById(R.id.exo_main_text);
             subText = itemView.findViewById(R.id.exo_sub_text);
-            // Media3's own lambda until app.ui.events.MenuClickListener is in the build: its kind 0
-            // is this same choice.
-            itemView.setOnClickListener(v -> {
-                int position = getBindingAdapterPosition();
-                if (position == 0) {
-                    owner.f(owner.L0);
-                } else if (position == 1) {
-                    owner.f(owner.Q0);
-                } else {
-                    owner.settingsWindow.dismiss();
-                }
-            });
+            itemView.setOnClickListener(new MenuClickListener(this, 0));
         }
     }
 
@@ -314,16 +305,7 @@ public class PlayerControlView extends c_2 {
                 overridden |= override.getType() == 1;
             }
             holder.bind(holder.itemView.getResources().getString(R.string.exo_track_selection_auto), !overridden);
-            // Media3's own lambda until app.ui.events.OptionClickListener is in the build: its kind
-            // 0 is this same reset.
-            holder.itemView.setOnClickListener(v -> {
-                if (this$0$.player != null) {
-                    this$0$.player.setTrackSelectionParameters(this$0$.player.getTrackSelectionParameters()
-                            .buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
-                    this$0$.K0.e[1] = v.getResources().getString(R.string.exo_track_selection_auto);
-                    this$0$.settingsWindow.dismiss();
-                }
-            });
+            holder.itemView.setOnClickListener(new OptionClickListener(this, 0));
         }
 
         @Override
