@@ -19,5 +19,17 @@ public interface r0_2 {
         void s(n1_2 info);
 
         void U(Object value);
+
+        /** onPlayerError; the stand-in's listeners take errors through onPlayerError. */
+        default void h0(Object error) {
+        }
+
+        /** onCues. */
+        default void z(h1.b_2 cues) {
+        }
+
+        /** onRenderedFirstFrame. */
+        default void e0() {
+        }
     }
 }

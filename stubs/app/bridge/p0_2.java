@@ -32,6 +32,9 @@ import media.Format;
 import media.TrackSelectionParameters;
 
 public class p0_2 implements ExoPlayer {
+    /** A static the release-timeout event reads. */
+    public static int m0;
+
     /** The player's media metadata, as its listeners read it (none is parsed here). */
     public Object N;
     /** C.TIME_UNSET. */

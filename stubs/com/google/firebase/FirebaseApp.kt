@@ -9,6 +9,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
+import app.bridge.SwitchCallback
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentDiscoveryService
 import com.google.firebase.components.ComponentRegistrar
@@ -25,8 +26,9 @@ class FirebaseApp private constructor(val applicationContext: Context) {
         val metaData = applicationContext.packageManager.getServiceInfo(service, PackageManager.GET_META_DATA).metaData
         val registrars = metaData?.keySet().orEmpty().filter { it.startsWith(REGISTRAR_KEY) }.sorted()
             .map { Class.forName(it.removePrefix(REGISTRAR_KEY)).getDeclaredConstructor().newInstance() as ComponentRegistrar }
+        // Each registrar's components, through the registrar processor.
         @Suppress("UNCHECKED_CAST")
-        val found = registrars.flatMap { registrar -> registrar.getComponents() }
+        val found = registrars.flatMap { SwitchCallback.INDEX_2.a(it) as List<Component<*>> }
         Log.i(TAG, "Components found: " + found.joinToString { it.name })
         return found
     }

@@ -5,22 +5,21 @@
 // the log, tag FIAM.Headless, and stores its impression. No server, no message UI.
 package com.google.firebase.inappmessaging
 
-import android.app.Activity
 import android.app.Application
-import android.os.Bundle
 import android.util.Log
 import app.bridge.ControllerClickListener
 import app.bridge.PickerResultHandler
 import app.bridge.ResultCallback
 import io.reactivex.Maybe
 import io.reactivex.functions.Function
+import util.onFirstResume
 
-class FirebaseInAppMessaging(private val app: Application) : Application.ActivityLifecycleCallbacks {
+class FirebaseInAppMessaging(app: Application) {
     private val cacheClient = ue.h_2(app) { System.currentTimeMillis() }
     private val streamManager = ue.n0_2(ue.c0_2(app))
 
     init {
-        app.registerActivityLifecycleCallbacks(this)
+        app.onFirstResume { showFirstCampaign() }
     }
 
     /** The campaign to show for this trigger, or null. */
@@ -43,8 +42,7 @@ class FirebaseInAppMessaging(private val app: Application) : Application.Activit
         return task.a
     }
 
-    override fun onActivityResumed(activity: Activity) {
-        app.unregisterActivityLifecycleCallbacks(this)
+    private fun showFirstCampaign() {
         val campaign = chooseCampaign("ON_FOREGROUND")
         if (campaign == null) {
             Log.i(TAG, "No in-app message to show")
@@ -55,13 +53,6 @@ class FirebaseInAppMessaging(private val app: Application) : Application.Activit
             .addOnSuccessListener { Log.i(TAG, "Impression of campaign $it stored") }
             .addOnFailureListener { Log.w(TAG, "Impression not stored", it) }
     }
-
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
-    override fun onActivityStarted(activity: Activity) = Unit
-    override fun onActivityPaused(activity: Activity) = Unit
-    override fun onActivityStopped(activity: Activity) = Unit
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
-    override fun onActivityDestroyed(activity: Activity) = Unit
 
     companion object {
         const val TAG = "FIAM.Headless"

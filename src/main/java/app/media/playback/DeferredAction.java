@@ -1,6 +1,6 @@
 package app.media.playback;
 
-import app.core.RuntimeHelpers;
+import app.core.Intrinsics;
 import app.crash.CrashShield;
 
 import com.facebook.appevents.l_2;
@@ -30,7 +30,7 @@ public final class DeferredAction implements Runnable {
                 // passed to CrashShield, so run never throws from this branch.
                 if (!CrashShield.isCrashing(l_2.class)) {
                     try {
-                        RuntimeHelpers.checkParameterNotNull(reason, "$reason");
+                        Intrinsics.checkParameterNotNull(reason, "$reason");
                         l_2.d(reason);
                         return;
                     } catch (Throwable e) {

@@ -54,6 +54,10 @@ class StartApp {
         // A campaign kept on this machine, for in-app messaging to choose when the app comes to the foreground.
         File(app.filesDir, "fiam_eligible_campaigns_cache_file").writeText("""{"expiration": ${System.currentTimeMillis() + 86_400_000},
             "campaigns": [{"id": "welcome", "title": "Try the photo tools", "triggers": ["ON_FOREGROUND"]}]}""")
+        // Robolectric installs no content provider: start the Facebook SDK's init provider (manifest) as the platform would.
+        Robolectric.setupContentProvider(com.facebook.FacebookInitProvider::class.java)
+        // On-device model information cached on this machine, for the Facebook SDK.
+        com.facebook.placeModels(app)
         val launcher = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         var activity = launcher
         val end = System.currentTimeMillis() + 20_000
