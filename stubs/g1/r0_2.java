@@ -31,5 +31,9 @@ public interface r0_2 {
         /** onRenderedFirstFrame. */
         default void e0() {
         }
+
+        /** onDeviceInfoChanged. */
+        default void Z(p_2 deviceInfo) {
+        }
     }
 }

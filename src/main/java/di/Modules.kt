@@ -6,6 +6,7 @@ import app.enhance.flow.EnhanceImageViewModel
 import app.di.PurchaseViewModelDefinition
 import app.di.SubscriptionViewModelDefinition
 import app.di.RemoteModules
+import app.remove.result.AnimeVideoViewModel
 import app.remove.billing.BitmapHandler
 import app.remove.ui.BitmapCallHandler
 import app.splash.viewmodel.SplashScreenViewModel
@@ -29,6 +30,7 @@ val coreServiceModules = module {
     viewModel { SplashScreenViewModel(get(), get(), androidContext(), get()) }
     viewModel { PickerViewModel(get(), get(), androidContext(), get()) }
     viewModel { AnimeResultViewModel(get(), get(), androidContext(), get()) }
+    viewModel { AnimeVideoViewModel(get(), get(), androidContext(), get()) }
     viewModel { EnhanceImageViewModel(get(), get(), androidContext(), get()) }
 }
 
