@@ -53,6 +53,8 @@ public final class PlayerImpl implements Dispatcher {
         new Thread(() -> {
             try {
                 readStream();
+                // The whole stream is read, so its length is known.
+                handler.post(new DeferredAction(this, 0));
                 handler.post(new ActionRunnable(this, 0));
                 long durationMs = readDurationAndTracks();
                 handler.post(new TimelineUpdater(this,
