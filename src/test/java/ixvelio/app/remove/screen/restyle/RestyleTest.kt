@@ -121,6 +121,7 @@ class RestyleTest {
 
         // Enhance in the popup opens the enhance screen on the saved image and closes this one.
         val tools = popup.requireView().requireViewById<RecyclerView>(R.id.layoutTools)
+        waitFor { (0 until tools.childCount).any { (tools.getChildAt(it) as TextView).text == "Enhance" } }
         (0 until tools.childCount).map { tools.getChildAt(it) as TextView }.first { it.text == "Enhance" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(EnhanceImageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
