@@ -129,12 +129,7 @@ class SubscriptionRepositoryTest {
 
         PlayStore.addPurchase(Purchase(listOf("premium_yearly"), "token-2", isAcknowledged = true))
         unpaid.binding!!.tvSubscriptionAction.performClick()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (unpaid.binding!!.groupPurchased.visibility == View.VISIBLE) return@repeat
-            Thread.sleep(10)
-        }
-        assertEquals(View.VISIBLE, unpaid.binding!!.groupPurchased.visibility)
+        idleUntil { unpaid.binding!!.groupPurchased.visibility == View.VISIBLE }
         assertEquals("Your plan: premium_yearly", unpaid.binding!!.tvPlanTitle.text)
     }
 
