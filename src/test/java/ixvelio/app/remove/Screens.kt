@@ -2,9 +2,12 @@ package ixvelio.app.remove
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** Starts a test's screens and ends them after it, with Koin, so nothing outlives its test. */
@@ -15,6 +18,16 @@ class Screens : ExternalResource() {
 
     fun <T : Activity> controller(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent).setup().also { controllers.add(it) }
+
+    /** Runs the main looper until [what] holds (work on other threads posts back to it), 10 s at most. */
+    fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
 
     override fun after() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }

@@ -69,15 +69,6 @@ class EditPhotoTest {
         GlobalContext.get().get<BitmapHandler>().imageUri = Uri.fromFile(file)
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
-
     /** A stroke over the photo from one of its pixels to another, as a finger draws it. */
     private fun brush(view: BrushView, from: Pair<Float, Float>, to: Pair<Float, Float>) {
         val points = floatArrayOf(from.first, from.second, to.first, to.second).also { view.imageMatrix.mapPoints(it) }
@@ -89,7 +80,7 @@ class EditPhotoTest {
 
     private fun remove(screen: EditPhotoActivity): Bitmap {
         screen.requireViewById<View>(R.id.btnRemove).performClick()
-        waitFor { screen.viewModel.processed.value != null }
+        screens.waitFor { screen.viewModel.processed.value != null }
         return screen.viewModel.processed.value!!.bitmap
     }
 
@@ -116,7 +107,7 @@ class EditPhotoTest {
         assertEquals(result, shown(screen))
 
         screen.requireViewById<View>(R.id.btnSave).performClick()
-        waitFor { screen.supportFragmentManager.fragments.any { it is ServiceClickListener } }
+        screens.waitFor { screen.supportFragmentManager.fragments.any { it is ServiceClickListener } }
         assertEquals(1, prefs.getInt("SAVED_REMOVE_IMAGE_COUNT", 0))
     }
 

@@ -79,15 +79,6 @@ class RestyleTest {
         GlobalContext.get().get<BitmapHandler>().imageUri = Uri.fromFile(file)
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
-
     private inline fun <reified T> BaseActivity.shown(): T? {
         supportFragmentManager.executePendingTransactions()
         return supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { (it as androidx.fragment.app.Fragment).isAdded }
@@ -95,7 +86,7 @@ class RestyleTest {
 
     private fun restyled(screen: RestyleActivity): Bitmap {
         screen.requireViewById<View>(R.id.btnRestyle).performClick()
-        waitFor { screen.viewModel.processed.value != null }
+        screens.waitFor { screen.viewModel.processed.value != null }
         return screen.viewModel.processed.value!!.bitmap
     }
 
@@ -112,7 +103,7 @@ class RestyleTest {
         assertEquals(Color.rgb(187, 167, 130), (screen.requireViewById<ImageView>(R.id.ivPhoto).drawable as android.graphics.drawable.BitmapDrawable).bitmap.getPixel(5, 5))
 
         screen.requireViewById<View>(R.id.btnSave).performClick()
-        waitFor { screen.shown<ServiceClickListener>() != null }
+        screens.waitFor { screen.shown<ServiceClickListener>() != null }
         val popup = screen.shown<ServiceClickListener>()!!
         val saved = RuntimeEnvironment.getApplication().contentResolver.openInputStream(popup.imageUri!!)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(Color.rgb(187, 167, 130), saved.getPixel(5, 5))
@@ -121,7 +112,7 @@ class RestyleTest {
 
         // Enhance in the popup opens the enhance screen on the saved image and closes this one.
         val tools = popup.requireView().requireViewById<RecyclerView>(R.id.layoutTools)
-        waitFor { (0 until tools.childCount).any { (tools.getChildAt(it) as TextView).text == "Enhance" } }
+        screens.waitFor { (0 until tools.childCount).any { (tools.getChildAt(it) as TextView).text == "Enhance" } }
         (0 until tools.childCount).map { tools.getChildAt(it) as TextView }.first { it.text == "Enhance" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(EnhanceImageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
@@ -142,14 +133,14 @@ class RestyleTest {
         BackendServer.stop()
         val screen = screens.start(RestyleActivity::class.java)
         screen.requireViewById<View>(R.id.btnRestyle).performClick()
-        waitFor { screen.shown<CommonDialogFragment>() != null }
+        screens.waitFor { screen.shown<CommonDialogFragment>() != null }
         val error = screen.shown<CommonDialogFragment>()!!
         assertEquals("No connection", error.getBinding().tvTitle.text)
         assertNull(screen.viewModel.processed.value)
 
         BackendServer.start()
         error.getBinding().vPrimary.performClick()
-        waitFor { screen.viewModel.processed.value != null }
+        screens.waitFor { screen.viewModel.processed.value != null }
         assertFalse(error.isAdded)
         assertEquals(Color.rgb(187, 167, 130), screen.viewModel.processed.value!!.bitmap.getPixel(0, 0))
     }
@@ -164,7 +155,7 @@ class RestyleTest {
         assertEquals(0, mediaStoreRows())
         offer.requireView().requireViewById<View>(R.id.vPrimary).performClick()
         ShadowDialog.getLatestDialog().dismiss()
-        waitFor { screen.shown<ServiceClickListener>() != null }
+        screens.waitFor { screen.shown<ServiceClickListener>() != null }
         assertEquals(1, mediaStoreRows())
         assertEquals(5, prefs.getInt("SAVED_IMAGE_COUNT", 0))
     }
