@@ -50,6 +50,7 @@ open class PremiumViewModel(
     /** Queries the store's purchases again; a purchase found there becomes the state. */
     suspend fun restore() {
         subscriptionRepository.refreshPurchases()
+        subscriptionRepository.awaitProcessing()
         load()
     }
 }

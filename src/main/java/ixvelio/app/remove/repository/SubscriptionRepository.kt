@@ -30,6 +30,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.data.PremiumPlan
@@ -269,6 +271,9 @@ class SubscriptionRepository(
 
     /** Queries both kinds of purchases again and processes them, as a restore does. */
     suspend fun refreshPurchases() = refreshPurchases(this, scope)
+
+    /** Waits until the purchases handed to processPurchases so far are processed. */
+    suspend fun awaitProcessing() = scope.coroutineContext.job.children.toList().joinAll()
 
     /** The premium plans the store offers, ordered as the remote config lists them. */
     suspend fun premiumPlanDetails() = skuDetails(this, scope)

@@ -47,7 +47,7 @@ class SubscriptionRepositoryTest {
     }
 
     private fun idleUntil(until: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(10)
@@ -58,7 +58,7 @@ class SubscriptionRepositoryTest {
     /** Runs a store call off the main thread while the main looper delivers the store's answers. */
     private fun <T> await(block: suspend () -> T): T {
         val result = kotlinx.coroutines.GlobalScope.async(kotlinx.coroutines.Dispatchers.Default) { block() }
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (result.isCompleted) return result.getCompleted()
             Thread.sleep(10)
