@@ -1,13 +1,15 @@
 // Stand-in for a Firebase In-App Messaging internal (not served here), under the name the app's code uses: the impression
-// storage client, the campaigns already shown, one "campaignId millis" line each in files/fiam_impressions_store_file.
+// storage client, the campaigns already shown, one "campaignId millis" line each in files/fiam_impressions_store_file;
+// a new impression is written through the app's PickerDelegate (ue.f1_2).
 package ue;
 
 import android.content.Context;
 
+import app.bridge.PickerDelegate;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,9 +18,11 @@ import io.reactivex.Maybe;
 
 public class c0_2 {
     private final File file;
+    private final f1_2 storage;
 
     public c0_2(Context context) {
         file = new File(context.getFilesDir(), "fiam_impressions_store_file");
+        storage = new f1_2(file);
     }
 
     /** getAllImpressions. */
@@ -35,10 +39,14 @@ public class c0_2 {
         }));
     }
 
-    /** storeImpression. */
+    /** storeImpression: the stored list with this impression appended is written through the app's PickerDelegate. */
     public Completable store(String campaignId, long millis) {
-        return Completable.fromAction(() -> Files.write(file.toPath(), (campaignId + " " + millis + "\n").getBytes(StandardCharsets.UTF_8),
-                StandardOpenOption.CREATE, StandardOpenOption.APPEND));
+        return Maybe.fromCallable(() -> file.exists() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : new ArrayList<String>())
+                .flatMapCompletable(stored -> {
+                    List<String> appended = new ArrayList<>(stored);
+                    appended.add(campaignId + " " + millis);
+                    return (Completable) new PickerDelegate(storage).apply(new d1_2(appended));
+                });
     }
 
     public static class Impressions {

@@ -170,13 +170,19 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
         durationMs = durationUs == TIME_UNSET ? TIME_UNSET : durationUs / 1000;
         List<f1_2> groups = period.trackGroups;
         setTrackGroups(groups);
+        boolean hasVideo = false;
         for (f1_2 group : groups) {
             if (group.C == 2) {
                 Format video = group.formats[0];
                 listeners.send(new HomeCallback(new g1.n1_2(video.width, video.height)));
+                hasVideo = true;
             }
         }
         setPlaybackState(STATE_READY);
+        if (hasVideo) {
+            // Nothing renders here: the first frame counts as shown once a video is ready.
+            listeners.send(SwitchCallback.INDEX_1);
+        }
     }
 
     @Override
@@ -311,11 +317,19 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
                 mediaItem == null ? Collections.emptyList() : Collections.singletonList(mediaItem));
     }
 
+    /** How long release waits for the loading to stop (ExoPlayer's default release timeout). */
+    private static final long RELEASE_TIMEOUT_MS = 500;
+
+    /** A loading that does not stop in time is reported as a release timeout, as ExoPlayer does. */
     @Override
     public void release() {
         syncPosition();
         released = true;
+        PlayerImpl loading = period;
         releaseSource();
+        if (loading != null && !loading.awaitRelease(RELEASE_TIMEOUT_MS)) {
+            listeners.send(SwitchCallback.INDEX_0);
+        }
         handler.removeCallbacks(endOfMedia);
         listeners.release();
         playbackState = STATE_IDLE;

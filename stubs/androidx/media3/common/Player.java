@@ -72,6 +72,19 @@ public interface Player extends media.Player, g1.r0_2 {
         default void onMediaMetadataChanged(Object mediaMetadata) {
         }
 
+        default void onRenderedFirstFrame() {
+        }
+
+        @Override
+        default void h0(Object error) {
+            onPlayerError((PlaybackException) error);
+        }
+
+        @Override
+        default void e0() {
+            onRenderedFirstFrame();
+        }
+
         @Override
         default void U(Object value) {
             onMediaMetadataChanged(value);

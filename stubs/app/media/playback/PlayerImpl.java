@@ -28,7 +28,8 @@ public final class PlayerImpl implements Dispatcher {
     private final Uri uri;
     public final Listeners.Listener listener;
     public Dispatcher.Callback callback;
-    public boolean released;
+    public volatile boolean released;
+    private Thread loader;
     public boolean prepared;
     public boolean lengthKnown;
     public boolean isLive;
@@ -50,9 +51,12 @@ public final class PlayerImpl implements Dispatcher {
     @Override
     public void prepare(Dispatcher.Callback callback) {
         this.callback = callback;
-        new Thread(() -> {
+        loader = new Thread(() -> {
             try {
                 readStream();
+                if (released) {
+                    return;
+                }
                 // The whole stream is read, so its length is known.
                 handler.post(new DeferredAction(this, 0));
                 handler.post(new ActionRunnable(this, 0));
@@ -66,7 +70,8 @@ public final class PlayerImpl implements Dispatcher {
                     }
                 });
             }
-        }, "ExoPlayer:Loader").start();
+        }, "ExoPlayer:Loader");
+        loader.start();
     }
 
     /** Preparation ends once the seek map is known. */
@@ -81,6 +86,19 @@ public final class PlayerImpl implements Dispatcher {
     @Override
     public void release() {
         released = true;
+        if (loader != null) {
+            loader.interrupt();
+        }
+    }
+
+    /** Whether the loader thread has stopped within [timeoutMs] of release. */
+    public boolean awaitRelease(long timeoutMs) {
+        try {
+            loader.join(timeoutMs);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return !loader.isAlive();
     }
 
     /** Reads the whole stream, as a progressive load would. */
@@ -93,8 +111,8 @@ public final class PlayerImpl implements Dispatcher {
                 throw new IOException("Cannot open " + uri);
             }
             byte[] buffer = new byte[8192];
-            while (in.read(buffer) != -1) {
-                // Read to the end.
+            while (!released && in.read(buffer) != -1) {
+                // Read to the end, or until released.
             }
         }
     }

@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import app.remove.billing.BitmapHandler
 import app.remove.ui.CommonDialogFragment
@@ -27,6 +30,7 @@ import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -38,14 +42,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowPowerManager
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [AnimeResultTest.ClipMetadata::class])
 class AnimeResultTest {
+    /** The platform's retriever reads every clip as a minute of video with one audio track. */
+    @Implements(MediaMetadataRetriever::class)
+    class ClipMetadata : ShadowMediaMetadataRetriever() {
+        @Implementation
+        override fun extractMetadata(keyCode: Int): String? = when (keyCode) {
+            MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO -> "yes"
+            MediaMetadataRetriever.METADATA_KEY_DURATION -> "60000"
+            else -> null
+        }
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -168,5 +189,131 @@ class AnimeResultTest {
         screen.click(R.id.btnRetry)
         await { screen.viewModel.state.value == 1 }
         assertFalse(error.isVisible)
+    }
+
+    private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+    private fun openSettings(view: PlayerView) {
+        view.controller.findViewById<View>(R.id.exo_settings)!!.performClick()
+        idle(10)
+    }
+
+    private fun clickRow(view: PlayerView, position: Int) {
+        val rows = view.controller.settingsView
+        rows.measure(0, 0)
+        rows.layout(0, 0, view.controller.settingsWindow.width, view.controller.settingsWindow.height)
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle(10)
+    }
+
+    @Test
+    fun theVideoIsLoadedThroughThePlaylistSourceAndItsControllerShowsAndHides() {
+        val view = playVideo(animeScreen().get())
+        val player = view.player!!
+        assertEquals(Player.STATE_READY, player.playbackState)
+        assertEquals(60000L, player.duration)
+        // The playlist source's timeline, kept by the player, not one rebuilt from the item.
+        assertSame(player.currentTimeline, player.currentTimeline)
+        assertEquals(1, player.currentTimeline.windowCount)
+
+        view.showController()
+        assertEquals(View.VISIBLE, view.controller.visibility)
+        view.hideController()
+        idle(500)
+        assertEquals(View.GONE, view.controller.visibility)
+        view.showController()
+        idle(500)
+        assertTrue(view.controller.isFullyVisible)
+        idle(5000 + 2500)
+        assertEquals(View.GONE, view.controller.visibility)
+    }
+
+    @Test
+    fun theSettingsPopupIsSizedThenPlacedWithSpeedAndAudioRows() {
+        val view = playVideo(animeScreen().get())
+        view.showController()
+        openSettings(view)
+        val popup = view.controller.settingsWindow
+        assertTrue(popup.isShowing)
+        assertTrue(popup.width in 1..(view.width - 2 * view.controller.settingsWindowMargin))
+        assertTrue(popup.height in 1..(view.height - 2 * view.controller.settingsWindowMargin))
+        view.controller.settingsView.measure(0, 0)
+        view.controller.settingsView.layout(0, 0, popup.width, popup.height)
+        val rows = (0 until 2).map {
+            view.controller.settingsView.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.exo_main_text)!!.text
+        }
+        assertEquals(listOf("Speed", "Audio"), rows.map { it.toString() })
+    }
+
+    @Test
+    fun theSettingsRowsChangeThePlayersSpeedAndItsAudioSelection() {
+        val view = playVideo(animeScreen().get())
+        val player = view.player!!
+        openSettings(view)
+        clickRow(view, 0)
+        assertTrue(view.controller.settingsWindow.isShowing)
+        clickRow(view, 5)
+        assertEquals(1.5f, player.playbackParameters.speed)
+        assertFalse(view.controller.settingsWindow.isShowing)
+        assertEquals("1.5x", view.controller.K0.e[0])
+        val before = player.currentPosition
+        idle(1000)
+        assertEquals(before + 1500, player.currentPosition)
+
+        // A track row overrides the audio selection; Auto clears the override.
+        openSettings(view)
+        clickRow(view, 1)
+        assertEquals(2, view.controller.Q0.itemCount)
+        clickRow(view, 1)
+        val audio = player.trackSelectionParameters.overrides.single()
+        assertEquals(1, audio.type)
+        assertEquals(listOf(0), audio.trackIndices)
+        assertTrue(player.currentTracks.groups.single { it.type == 1 }.isTrackSelected(0))
+        assertEquals("Unknown", view.controller.K0.e[1])
+        openSettings(view)
+        clickRow(view, 1)
+        clickRow(view, 0)
+        assertTrue(player.trackSelectionParameters.overrides.isEmpty())
+        assertEquals("Auto", view.controller.K0.e[1])
+    }
+
+    @Test
+    fun theFullScreenButtonsToggleAndANarrowViewShowsTheMinimalControls() {
+        val view = playVideo(animeScreen().get())
+        val full = view.controller.findViewById<TextView>(R.id.exo_fullscreen)!!
+        full.performClick()
+        assertTrue(view.controller.isFullScreen)
+        assertEquals("Exit full screen", full.text.toString())
+        view.controller.findViewById<View>(R.id.exo_minimal_fullscreen)!!.performClick()
+        assertFalse(view.controller.isFullScreen)
+        assertEquals("Full screen", full.text.toString())
+
+        val minimal = view.controller.findViewById<View>(R.id.exo_minimal_controls)!!
+        val bottomBar = view.controller.findViewById<View>(R.id.exo_bottom_bar)!!
+        val width = view.width
+        view.showController()
+        assertEquals(View.INVISIBLE, minimal.visibility)
+        view.layoutParams = view.layoutParams.apply { this.width = 60 }
+        idle()
+        assertEquals(View.VISIBLE, minimal.visibility)
+        assertEquals(View.INVISIBLE, bottomBar.visibility)
+        view.layoutParams = view.layoutParams.apply { this.width = width }
+        idle()
+        assertEquals(View.INVISIBLE, minimal.visibility)
+        assertEquals(View.VISIBLE, bottomBar.visibility)
+    }
+
+    @Test
+    fun theWakeLockIsHeldWhilePlayingAndReleasedWhenTheScreenPauses() {
+        val screen = animeScreen()
+        playVideo(screen.get())
+        val lock = ShadowPowerManager.getLatestWakeLock()
+        assertTrue(lock.isHeld)
+        screen.pause()
+        assertFalse(lock.isHeld)
+        screen.resume()
+        assertTrue(lock.isHeld)
+        screen.pause().stop()
+        assertFalse(lock.isHeld)
     }
 }
