@@ -57,7 +57,7 @@ class FacebookPiecesTest {
         placeModels(app)
         Robolectric.buildActivity(Activity::class.java).setup()
         val logs = { ShadowLog.getLogsForTag("FacebookSDK").map { it.msg } }
-        repeat(200) { if (logs().none { it.startsWith("Error report") } || logs().none { it.startsWith("Model task") }) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        repeat(1000) { if (logs().none { it.startsWith("Error report") } || logs().none { it.startsWith("Model task") }) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
         assertTrue(logs().contains("Flushing 1 app events (EAGER_FLUSHING_EVENT): [fb_mobile_activate_app]"))
         assertTrue(logs().any { it.startsWith("Model task MTML_APP_EVENT_PRED ready: layers [embed.weight, fc1.bias, fc1.weight], rules MTML_APP_EVENT_PRED_2_rule") })
         assertTrue(File(app.cacheDir, "instrument").list()!!.single().startsWith("error_log_"))

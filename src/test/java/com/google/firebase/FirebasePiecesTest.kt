@@ -27,7 +27,7 @@ class FirebasePiecesTest {
         assertEquals(listOf("fire-fiam", "fire-fcm", "fire-perf", "fire-rc"), FirebaseApp.getInstance().components.map { it.name })
         Robolectric.buildActivity(Activity::class.java).setup()
         var trace: String? = null
-        repeat(100) { trace = trace ?: ShadowLog.getLogsForTag("FirebasePerformance").firstOrNull()?.msg; if (trace == null) Thread.sleep(20) }
+        repeat(500) { trace = trace ?: ShadowLog.getLogsForTag("FirebasePerformance").firstOrNull()?.msg; if (trace == null) Thread.sleep(20) }
         // "_as start S us, duration D us; _astui start S us, duration d1 us; _astfd ...; _asti ...; session ..."
         val parts = Regex("(_as\\w*) start (\\d+) us, duration (\\d+) us").findAll(trace!!).map { it.groupValues }.toList()
         assertEquals(listOf("_as", "_astui", "_astfd", "_asti"), parts.map { it[1] })

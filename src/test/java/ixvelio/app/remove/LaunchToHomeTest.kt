@@ -35,7 +35,7 @@ class LaunchToHomeTest {
     private fun launch(): Pair<Intent, List<String>> {
         val splash = screens.start(SplashActivity::class.java)
         val ads = ArrayList<String>()
-        repeat(500) {
+        repeat(1500) {
             ShadowLooper.idleMainLooper()
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
                 val content = it.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup

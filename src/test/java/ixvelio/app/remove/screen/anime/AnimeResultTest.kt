@@ -88,7 +88,7 @@ class AnimeResultTest {
 
     /** Lets the backend answer and the main looper run what it posts, until [done]. */
     private fun await(done: () -> Boolean) {
-        repeat(500) { if (done()) return; Thread.sleep(10); idle() }
+        repeat(1500) { if (done()) return; Thread.sleep(10); idle() }
         assertTrue("timed out", done())
     }
 

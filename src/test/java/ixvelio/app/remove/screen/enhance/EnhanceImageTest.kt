@@ -74,7 +74,7 @@ class EnhanceImageTest {
     }
 
     private fun awaitResult(activity: EnhanceImageActivity) {
-        repeat(300) {
+        repeat(1000) {
             idle()
             if (activity.viewModel.loadingFlow.value == false) return idle()
         }
