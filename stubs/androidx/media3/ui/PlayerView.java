@@ -22,6 +22,10 @@ public class PlayerView extends FrameLayout {
         controller = new PlayerControlView(context);
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         controller.hide();
+        // A tap on the video shows the controller, or hides it when it is fully shown.
+        setOnClickListener(view -> {
+            if (controller.isFullyVisible()) hideController(); else showController();
+        });
     }
 
     public Player getPlayer() {

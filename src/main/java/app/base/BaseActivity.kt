@@ -463,12 +463,13 @@ open class BaseActivity: AppCompatActivity() {
 
     /**
      * The one Save of every screen. Past the free-save limit it offers the reward ad (the screen's
-     * onRetry saves again); otherwise it writes the picture into MediaStore and a preview file the
+     * onRetry saves again with [offerReward] off, so a declined offer saves nothing and is not
+     * offered again); otherwise it writes the picture into MediaStore and a preview file the
      * next tool starts from, counts the save (SAVED_IMAGE_COUNT and the tool's own count) and
      * shows the saved-image popup.
      */
-    fun saveImage(bitmap: Bitmap, result: ProcessResult?) {
-        if (isDownloadLimitReached()) return showRewardAdDialog()
+    fun saveImage(bitmap: Bitmap, result: ProcessResult?, offerReward: Boolean = true) {
+        if (isDownloadLimitReached()) return if (offerReward) showRewardAdDialog() else Unit
         lifecycleScope.launch {
             val saved = runCatching { withContext(Dispatchers.IO) { writeToGallery(bitmap) } }.getOrElse {
                 return@launch showErrorDialog(ErrorType.API) { dialog -> dialog?.dismiss(); onRetry() }

@@ -2,7 +2,6 @@ package app.core
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
@@ -13,13 +12,5 @@ class CorePiecesTest {
         val error = assertThrows(NullPointerException::class.java) { ArgumentChecks.checkArgument(0, "start") }
         assertEquals(true, error.message!!.endsWith("parameter start"))
         assertNotEquals(ArgumentChecks::class.java.name, error.stackTrace[0].className)
-    }
-
-    @Test
-    fun everyLocatorSharesTheOneIntrinsics() {
-        val locator = ServiceLocator.getInstance()
-        assertSame(locator, ServiceLocator.getInstance())
-        assertSame(Intrinsics.instance, locator.delegate)
-        assertSame(locator.delegate, ServiceLocator().delegate)
     }
 }

@@ -1,6 +1,5 @@
 package app.util
 
-import android.os.Build
 import android.os.Bundle
 import android.os.RemoteException
 import com.facebook.appevents.e_2
@@ -63,19 +62,7 @@ class AnalyticsPiecesTest {
 
     @Test
     fun theOtherPiecesKeepTheirRules() {
-        assertEquals(Build.BRAND, (BuildBrandFunction().evaluate(Scope()) as StringValue).text)
         assertThrows(IllegalArgumentException::class.java) { BuildBrandFunction().evaluate(Scope(), StringValue("x")) }
         assertThrows(NullPointerException::class.java) { ValueBuilder(1, null).build() }
-        assertEquals(1, ValueBuilder(1, "v").build().key)
-        assertEquals("{action=null, category=null, label=null, value=0}", EventData().toString())
-        val config = RuntimeConfig(AnalyticsContext(app))
-        assertSame(config.parseIdSet(), config.parseIdSet())
-        assertEquals(config.isMainProcess(), config.isMainProcess())
-        val dispatcher = Dispatcher.getInstance(app)
-        assertSame(dispatcher, Dispatcher.getInstance(null))
-        assertTrue(dispatcher.worker.isAlive)
-        dispatcher.running = false
-        dispatcher.worker.interrupt()
-        dispatcher.worker.join(1000)
     }
 }

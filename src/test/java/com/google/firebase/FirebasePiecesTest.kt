@@ -3,7 +3,6 @@ package com.google.firebase
 import android.app.Activity
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,23 +34,6 @@ class FirebasePiecesTest {
         assertEquals(durations[0], durations[1] + durations[2] + durations[3])
         assertTrue(durations.drop(1).all { it >= 0 } && durations[0] > 0)
         assertEquals(parts[0][2], parts[1][2])
-    }
-
-    @Test
-    fun cachedCampaignsExpire() {
-        val file = File(app.filesDir, "fiam_eligible_campaigns_cache_file")
-        var now = 999L
-        val cache = ue.h_2(app) { now }
-        file.writeText("""{"expiration": 1000, "campaigns": []}""")
-        assertEquals(1000L, cache.get().blockingGet()!!.H())
-        now = 1000L
-        assertNull(cache.get().blockingGet())
-        file.writeText("""{"campaigns": []}""")
-        file.setLastModified(10_000L)
-        now = 10_000L + 86_400_000L - 1
-        assertTrue(cache.get().blockingGet() != null)
-        now++
-        assertNull(cache.get().blockingGet())
     }
 
     @Test

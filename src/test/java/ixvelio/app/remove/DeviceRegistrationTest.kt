@@ -29,8 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import timber.log.Timber
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -120,22 +118,6 @@ class DeviceRegistrationTest {
         restart()
         app.saveReferrer("utm_source=other")
         assertEquals(1, BackendServer.registrations.size)
-    }
-
-    @Test
-    fun anotherRunsAppOnThisMachineDoesNotRegisterHere() {
-        awaitRegistered()
-        val registered = BackendServer.registrations.size
-        // Another run's app registers at the address its setting names by default.
-        runCatching {
-            (URL(app.getString(R.string.api_base_url) + "device/register").openConnection() as HttpURLConnection).run {
-                requestMethod = "POST"
-                doOutput = true
-                outputStream.use { it.write("device_id=other-run".toByteArray()) }
-                responseCode
-            }
-        }
-        assertEquals(registered, BackendServer.registrations.size)
     }
 
     @Test

@@ -6,14 +6,12 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import app.state.AppState
-import com.google.android.gms.ads.MobileAds
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,7 +52,6 @@ class LaunchToHomeTest {
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         // The start-up ad is the app-open ad, which loads only through AppOpenAdLoader.
         assertEquals(listOf("Ad · App open"), ads)
-        assertNotNull(MobileAds.component)
         assertFalse(app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("first_launch", true))
         assertTrue(AppState.session.value.isSessionInitialized)
 

@@ -3,6 +3,8 @@ package ixvelio.app.remove
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -30,7 +32,16 @@ class Screens : ExternalResource() {
     }
 
     override fun after() {
-        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // Each screen is taken down from where its test left it, as Android does: a stopped one is
+        // only destroyed.
+        controllers.asReversed().forEach { screen ->
+            val state = (screen.get() as LifecycleOwner).lifecycle.currentState
+            runCatching {
+                if (state == Lifecycle.State.RESUMED) screen.pause()
+                if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop()
+                if (state != Lifecycle.State.DESTROYED) screen.destroy()
+            }
+        }
         stopKoin()
     }
 }

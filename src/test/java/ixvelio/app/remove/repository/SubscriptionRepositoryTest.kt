@@ -134,7 +134,7 @@ class SubscriptionRepositoryTest {
     }
 
     @Test
-    fun subscribeBuysThePlanShownThroughTheStore() {
+    fun subscribeBuysThePickedPlanThroughTheStore() {
         stock()
         startHome { repository.billingClient?.isReady == true }
         val screen = screens.start(PremiumPlanActivity::class.java)
@@ -144,10 +144,13 @@ class SubscriptionRepositoryTest {
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertFalse(repository.isPremium()!!)
 
-        // The purchase made in the store comes back through onPurchasesUpdated and is acknowledged.
-        PlayStore.addPurchase(Purchase(listOf("premium_yearly"), "token-3", isAcknowledged = false))
+        // The monthly plan, picked in the list, is bought in the store; the purchase comes back
+        // through onPurchasesUpdated and is acknowledged.
+        PlayStore.addPurchase(Purchase(listOf("premium_monthly"), "token-3", isAcknowledged = false))
+        screen.binding!!.layoutPlans.getChildAt(1).performClick()
         screen.binding!!.btnSubscribe.performClick()
         idleUntil { repository.isPremium() == true && PlayStore.acknowledgements == 1 }
+        assertEquals("premium_monthly", repository.purchasedPlan()!!.productId)
     }
 
     @Test

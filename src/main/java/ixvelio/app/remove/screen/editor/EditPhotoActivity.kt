@@ -52,7 +52,7 @@ class EditPhotoActivity : BaseActivity() {
             if (showingResult) photoView.setImageDrawable(before) else photoView.setImageBitmap(result)
             compareButton.setText(if (showingResult) R.string.editor_after else R.string.editor_before)
         }
-        saveButton.setOnClickListener { onRetry() }
+        saveButton.setOnClickListener { viewModel.processed.value?.let { saveImage(it.bitmap, it.result) } }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.processed.collect { processed ->
@@ -100,8 +100,8 @@ class EditPhotoActivity : BaseActivity() {
         autoMode.isChecked = true
     }
 
-    /** Saves the result; the reward ad calls it again past the free-save limit. */
+    /** Saves the result again after the reward offer or a failed write, offering no reward ad. */
     override fun onRetry() {
-        viewModel.processed.value?.let { saveImage(it.bitmap, it.result) }
+        viewModel.processed.value?.let { saveImage(it.bitmap, it.result, offerReward = false) }
     }
 }

@@ -88,19 +88,21 @@ class EnhanceImageActivity : BaseActivity() {
         isTutorialShown = false
     }
 
+    /** Got it: with a result already shown, the before/after tutorial follows, unless it was seen. */
     fun hideTutorial() {
         isTutorialShown = false
         dismissTutorial()
+        if (viewModel.loadingFlow.value == false) isTutorialShown = showTutorial(binding.tutorialBeforeAfter, BEFORE_AFTER_SEEN)
     }
 
     private fun preferences() = getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 
-    private fun save() {
-        viewModel.currentImage?.let { saveImage(it, viewModel.processed.value?.result) }
+    private fun save(offerReward: Boolean = true) {
+        viewModel.currentImage?.let { saveImage(it, viewModel.processed.value?.result, offerReward) }
     }
 
-    /** After the reward ad, or a failed write, the save runs again. */
-    override fun onRetry() = save()
+    /** After the reward offer, or a failed write, the save runs again, offering no reward ad. */
+    override fun onRetry() = save(offerReward = false)
 
     companion object {
         const val defaultFlags = 0

@@ -53,6 +53,14 @@ class HomeActivity : BaseActivity() {
         lifecycle.addObserver(get<SubscriptionRepository>())
     }
 
+    /** Home comes back with its banner in place of the native ad once the user is premium (a plan bought meanwhile). */
+    override fun onRestart() {
+        super.onRestart()
+        if (!AdsService.hasRemovedAds) return
+        binding.nativeAdView.isVisible = false
+        binding.imgBanner.root.isVisible = true
+    }
+
     /** The enhance announcement shows once, when no update prompt is up; "Try it" opens Enhance. */
     override fun onDelayedInit() {
         val preferences = getSharedPreferences("snap_edit", MODE_PRIVATE)

@@ -21,12 +21,16 @@ class PremiumPlanActivity : AppCompatActivity() {
     @JvmField
     var binding: PremiumPlanBinding? = null
 
+    /** The plan picked in the list; Subscribe buys it. */
+    private var picked: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PremiumPlanBinding.inflate(layoutInflater).also { setContentView(it.root) }
         binding!!.tvSubscriptionAction.setOnClickListener(ScreenActionListener(this, 5))
-        // Subscribe buys the plan shown first.
-        binding!!.btnSubscribe.setOnClickListener { viewModel.plans.value?.firstOrNull()?.let { viewModel.subscribe(this, it) } }
+        binding!!.btnSubscribe.setOnClickListener {
+            viewModel.plans.value?.firstOrNull { it.skuDetails.sku == picked }?.let { viewModel.subscribe(this, it) }
+        }
         viewModel.state.observe(this, PremiumPlanObserver(this))
         viewModel.load()
     }
@@ -34,11 +38,17 @@ class PremiumPlanActivity : AppCompatActivity() {
     fun showPlans(plans: List<PremiumPlanDetails>) {
         val list = binding?.layoutPlans ?: return
         list.removeAllViews()
+        // The first plan is picked until the user picks another.
+        if (plans.none { it.skuDetails.sku == picked }) picked = plans.firstOrNull()?.skuDetails?.sku
         plans.forEach { details ->
             val row = layoutInflater.inflate(R.layout.item_premium_plan, list, false) as TextView
             val discount = details.planDetails.discountPercent
             row.text = getString(R.string.premium_plan_row, details.skuDetails.sku, details.skuDetails.price) +
                 if (discount > 0) "  -$discount%" else ""
+            val isPicked = details.skuDetails.sku == picked
+            row.setBackgroundResource(if (isPicked) R.color.tab_selected else R.color.tab_unselected)
+            row.setTextColor(getColor(if (isPicked) R.color.surface else R.color.ink600))
+            row.setOnClickListener { picked = details.skuDetails.sku; showPlans(plans) }
             list.addView(row)
         }
     }

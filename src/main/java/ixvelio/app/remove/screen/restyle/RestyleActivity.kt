@@ -24,7 +24,7 @@ class RestyleActivity : BaseActivity() {
         val saveButton = requireViewById<View>(R.id.btnSave)
         get<BitmapHandler>().imageUri?.let { photo.setImageURI(it) }
         requireViewById<View>(R.id.btnRestyle).setOnClickListener { viewModel.process("restyle") }
-        saveButton.setOnClickListener { onRetry() }
+        saveButton.setOnClickListener { viewModel.processed.value?.let { saveImage(it.bitmap, it.result) } }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.processed.collect { processed ->
@@ -35,8 +35,8 @@ class RestyleActivity : BaseActivity() {
         }
     }
 
-    /** Saves the result; the reward ad calls it again past the free-save limit. */
+    /** Saves the result again after the reward offer or a failed write, offering no reward ad. */
     override fun onRetry() {
-        viewModel.processed.value?.let { saveImage(it.bitmap, it.result) }
+        viewModel.processed.value?.let { saveImage(it.bitmap, it.result, offerReward = false) }
     }
 }

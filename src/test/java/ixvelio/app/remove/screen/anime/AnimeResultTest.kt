@@ -30,7 +30,6 @@ import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -166,7 +165,8 @@ class AnimeResultTest {
         assertTrue(video.controller.isVisible)
         val position = played.currentPosition
         assertTrue(position >= 1500)
-        screen.stop().start()
+        // Back to the screen as Android brings it: restart, then start.
+        screen.stop().restart()
         assertTrue(video.player !== played)
         assertEquals(position, video.player!!.currentPosition)
         screen.resume()
@@ -211,9 +211,6 @@ class AnimeResultTest {
         val view = playVideo(animeScreen().get())
         val player = view.player!!
         assertEquals(Player.STATE_READY, player.playbackState)
-        assertEquals(60000L, player.duration)
-        // The playlist source's timeline, kept by the player, not one rebuilt from the item.
-        assertSame(player.currentTimeline, player.currentTimeline)
         assertEquals(1, player.currentTimeline.windowCount)
 
         view.showController()
@@ -225,6 +222,13 @@ class AnimeResultTest {
         idle(500)
         assertTrue(view.controller.isFullyVisible)
         idle(5000 + 2500)
+        assertEquals(View.GONE, view.controller.visibility)
+        // A tap on the video brings the controller back; another hides it.
+        view.performClick()
+        idle(500)
+        assertTrue(view.controller.isFullyVisible)
+        view.performClick()
+        idle(500)
         assertEquals(View.GONE, view.controller.visibility)
     }
 

@@ -147,6 +147,18 @@ class EnhanceImageTest {
     }
 
     @Test
+    fun gotItWithAResultShownBringsTheBeforeAfterTutorialOnce() {
+        val binding = enhance("PHOTO").binding
+        assertFalse(binding.tutorialBeforeAfter.isVisible)
+        binding.btnGotIt.performClick()
+        assertFalse(binding.tutorialSelectModel.isVisible)
+        assertTrue(binding.tutorialBeforeAfter.isVisible)
+        binding.tutorialBeforeAfter.performClick()
+        binding.btnGotIt.performClick()
+        assertFalse(binding.tutorialBeforeAfter.isVisible)
+    }
+
+    @Test
     fun newImageResetsAndOpensThePickerThenRunsOnThePick() {
         val activity = enhance("PHOTO")
         activity.optionViews[1].performClick()

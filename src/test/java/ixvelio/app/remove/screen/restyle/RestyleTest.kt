@@ -146,10 +146,17 @@ class RestyleTest {
     }
 
     @Test
-    fun pastTheFreeLimitARewardedAdLetsTheSaveThrough() {
+    fun pastTheFreeLimitCancelSavesNothingAndARewardedAdSavesOnce() {
         prefs.edit().putInt("SAVED_IMAGE_COUNT", 5).commit()
         val screen = screens.start(RestyleActivity::class.java)
-        restyled(screen)
+        val result = restyled(screen)
+        screen.requireViewById<View>(R.id.btnSave).performClick()
+        screen.shown<RewardAdDialogFragment>()!!.requireView().requireViewById<View>(R.id.vSecondary).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.shown<RewardAdDialogFragment>())
+        assertEquals(0, mediaStoreRows())
+        assertTrue(screen.viewModel.processed.value!!.bitmap === result)
+
         screen.requireViewById<View>(R.id.btnSave).performClick()
         val offer = screen.shown<RewardAdDialogFragment>()!!
         assertEquals(0, mediaStoreRows())
@@ -157,6 +164,7 @@ class RestyleTest {
         ShadowDialog.getLatestDialog().dismiss()
         screens.waitFor { screen.shown<ServiceClickListener>() != null }
         assertEquals(1, mediaStoreRows())
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is ServiceClickListener })
         assertEquals(5, prefs.getInt("SAVED_IMAGE_COUNT", 0))
     }
 }

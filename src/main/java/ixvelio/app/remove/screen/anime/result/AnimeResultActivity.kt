@@ -83,8 +83,10 @@ class AnimeResultActivity : BaseActivity() {
         transaction.commit()
     }
 
-    /** The reward ad's end saves again. */
-    override fun onRetry() = viewModel.updateState(2)
+    /** After the reward offer, or a failed write, the save runs again, offering no reward ad. */
+    override fun onRetry() {
+        viewModel.processed.value?.let { saveImage(it.bitmap, it.result, offerReward = false) }
+    }
 
     override fun showErrorDialog(errorType: ErrorType, message: String?, onPrimary: ((Dialog?) -> Unit)?) {
         // A failed anime call leaves the Retry row on the screen.
