@@ -24,7 +24,11 @@ public class PlayerView extends FrameLayout {
         controller.hide();
         // A tap on the video shows the controller, or hides it when it is fully shown.
         setOnClickListener(view -> {
-            if (controller.isFullyVisible()) hideController(); else showController();
+            if (controller.isFullyVisible()) {
+                hideController();
+            } else {
+                showController();
+            }
         });
     }
 

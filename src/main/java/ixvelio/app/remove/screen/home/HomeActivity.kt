@@ -53,7 +53,7 @@ class HomeActivity : BaseActivity() {
         lifecycle.addObserver(get<SubscriptionRepository>())
     }
 
-    /** Home comes back with its banner in place of the native ad once the user is premium (a plan bought meanwhile). */
+    /** A premium user (a plan bought meanwhile) comes back to the banner in place of the native ad. */
     override fun onRestart() {
         super.onRestart()
         if (!AdsService.hasRemovedAds) return

@@ -165,7 +165,7 @@ class AnimeResultTest {
         assertTrue(video.controller.isVisible)
         val position = played.currentPosition
         assertTrue(position >= 1500)
-        // Back to the screen as Android brings it: restart, then start.
+        // Back to the screen as Android brings it: onRestart, then onStart.
         screen.stop().restart()
         assertTrue(video.player !== played)
         assertEquals(position, video.player!!.currentPosition)
