@@ -10,6 +10,7 @@ import app.data.ApiRepository
 import app.data.UserRepository
 import app.network.ApiCall
 import ixvelio.app.remove.repository.SubscriptionRepository
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import plans.PremiumPlanDetails
 
@@ -32,6 +33,9 @@ open class PremiumViewModel(
 
     private val planList = MutableLiveData<List<PremiumPlanDetails>>(emptyList())
     val plans: LiveData<List<PremiumPlanDetails>> = planList
+
+    // A purchase made from the screen, once processed, is read as the state.
+    init { viewModelScope.launch { subscriptionRepository.purchases.drop(1).collect { load() } } }
 
     /** Reads the purchase state from the store's purchases, and the plans on offer. */
     fun load() = viewModelScope.launch {

@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
@@ -64,6 +65,9 @@ class SubscriptionRepository(
     private val productDetailsFlow = MutableStateFlow<List<PlanDetails>?>(null)
     private val purchasingFlow = MutableStateFlow(false)
 
+
+    /** The store's purchases as last processed; null until purchases are known. */
+    val purchases: StateFlow<List<Purchase>?> get() = purchasesFlow
 
     /** Premium while the store holds a purchase of this user; null until purchases are known. */
     fun isPremium(): Boolean? = purchasesFlow.value?.isNotEmpty()

@@ -145,12 +145,19 @@ class SubscriptionRepositoryTest {
         assertFalse(repository.isPremium()!!)
 
         // The monthly plan, picked in the list, is bought in the store; the purchase comes back
-        // through onPurchasesUpdated and is acknowledged.
-        PlayStore.addPurchase(Purchase(listOf("premium_monthly"), "token-3", isAcknowledged = false))
+        // through onPurchasesUpdated, is acknowledged, and the same screen shows the plan bought.
+        val bought = Purchase(listOf("premium_monthly"), "token-3", isAcknowledged = false)
+        PlayStore.addPurchase(bought)
         screen.binding!!.layoutPlans.getChildAt(1).performClick()
         screen.binding!!.btnSubscribe.performClick()
-        idleUntil { repository.isPremium() == true && PlayStore.acknowledgements == 1 }
-        assertEquals("premium_monthly", repository.purchasedPlan()!!.productId)
+        idleUntil { screen.binding!!.groupPurchased.visibility == View.VISIBLE }
+        assertEquals(1, PlayStore.acknowledgements)
+        assertEquals("Your plan: premium_monthly", screen.binding!!.tvPlanTitle.text)
+        assertEquals(View.GONE, screen.binding!!.btnSubscribe.visibility)
+        val nextBilling = ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(bought.purchaseTime), java.time.ZoneId.systemDefault())
+            .plusMonths(1)
+        assertEquals("Next billing date: " + DateText.format(nextBilling.toInstant().toEpochMilli(), "MMM dd, yyyy"),
+            screen.binding!!.tvNextBillingDate.text)
     }
 
     @Test
