@@ -615,6 +615,11 @@ final class Platform {
 final class ExtrasListBuilder {
     final List<Object> items = new ArrayList<>();
 
+    ExtrasListBuilder add(Object item) {
+        items.add(item);
+        return this;
+    }
+
     ExtrasList build() {
         return new ExtrasList(items);
     }

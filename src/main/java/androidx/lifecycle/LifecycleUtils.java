@@ -112,7 +112,7 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
                 throw null;
             }
             String str2 = (String) obj;
-            arrayList.add(Integer.valueOf(index != 0 ? index != 1 ? parseIntOrZero(str2) : parseIntOrZero(str2) * 10 : parseIntOrZero(str2) * 100));
+            arrayList.add(Integer.valueOf(index != 0 ? index != 1 ? index != 2 ? 0 : parseIntOrZero(str2) : parseIntOrZero(str2) * 10 : parseIntOrZero(str2) * 100));
             index = next;
         }
         Iterator it = arrayList.iterator();

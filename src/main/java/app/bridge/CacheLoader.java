@@ -138,7 +138,7 @@ public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.int
                 String key = (String) entry.getKey();
                 // Keys found in keyMapping are renamed and all others are kept as they are. A
                 // mapping to null discards the whole result.
-                if (keyMapping.containsKey(entry.getKey())) {
+                if (keyMapping != null && keyMapping.containsKey(entry.getKey())) {
                     key = keyMapping.get(entry.getKey());
                     if (key == null) {
                         renamedMapping = null;

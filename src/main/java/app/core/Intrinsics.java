@@ -238,7 +238,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     }
 
     public static kotlinx.coroutines.CompletableJob createJob(Job parent, int defaultsMask, Object marker) {
-        return new j1_2(null);
+        return new j1_2(parent);
     }
 
     /**
@@ -275,7 +275,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         // A context without a job is left untouched.
         Job job = context.get(Job.Key);
         if (job != null) {
-            job.cancel(null);
+            job.cancel(cause);
         }
     }
 
@@ -518,13 +518,14 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     public static Object runBlocking(CoroutineContext context, Function2 block, int defaultsMask, Object marker) {
         try {
             lj.u_2 failure = null;
-            EmptyCoroutineContext emptyContext = (defaultsMask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : null;
+            CoroutineContext givenContext = (defaultsMask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
             Thread currentThread = Thread.currentThread();
             ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
-            emptyContext.get(interceptorKey);
+            // A dispatcher in the given context runs the block; without one, the thread's event loop does.
+            ContinuationInterceptor interceptor = givenContext.get(interceptorKey);
             z1_2 eventLoopHolder = z1_2.a;
             u0 eventLoop = z1_2.a();
-            CoroutineContext newContext = z_2.a(EmptyCoroutineContext.INSTANCE, eventLoop, true);
+            CoroutineContext newContext = z_2.a(givenContext, interceptor == null ? eventLoop : EmptyCoroutineContext.INSTANCE, true);
             CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // p0_2.b is added only when no interceptor is present, so an interceptor already in
             // the context is kept.

@@ -14,9 +14,9 @@ public class DeepLinkSpec {
         this.filters = filters;
         this.extras = extras;
         ExtrasListBuilder builder = ExtrasList.builder();
-        if (extras.size() > 0) {
-            ExtraEntry uriIdx = (ExtraEntry) extras.get(0);
-            throw null;
+        for (int i = 0; i < extras.size(); i++) {
+            ExtraEntry uriIdx = (ExtraEntry) extras.get(i);
+            builder.add(uriIdx);
         }
         builder.build();
     }

@@ -12,6 +12,6 @@ public final class StateParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        return new ParcelableState[0];
+        return new ParcelableState[size];
     }
 }

@@ -9,7 +9,7 @@ import tasks.DispatchTask;
 
 public final class Dispatcher {
   public static final Object lock = new Object();
-  public static Dispatcher instance;
+  public static volatile Dispatcher instance;
 
   public final TaskHandler taskHandler;
   public final Thread worker;

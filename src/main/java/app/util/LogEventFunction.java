@@ -2,6 +2,7 @@ package app.util;
 
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 
 import com.facebook.appevents.e_2;
 
@@ -57,7 +58,7 @@ public final class LogEventFunction extends ExtFunction {
     try {
       measurementService.logEvent(clientHandle.appId, eventName, bundle, clientHandle.getSessionInfo());
     } catch (RemoteException e) {
-      "Error calling measurement proxy:".concat(String.valueOf(e.getMessage()));
+      Log.w("Analytics", "Error calling measurement proxy:".concat(String.valueOf(e.getMessage())));
     }
 
     // Always returns undefined, whether or not the remote call threw.

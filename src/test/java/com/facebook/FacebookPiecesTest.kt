@@ -3,6 +3,7 @@ package com.facebook
 import android.app.Activity
 import android.content.Context
 import app.bridge.CacheLoader
+import app.crash.CrashShield
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -78,5 +79,13 @@ class FacebookPiecesTest {
         CacheLoader(listOf(other)).a(weightsFile(File(app.cacheDir, "cut"), shapes, cut = 4))
         CacheLoader(listOf(other)).a(weightsFile(File(app.cacheDir, "no-bias"), shapes - "dense1.bias"))
         assertNull(other.model)
+        // With the model class off after an error there is no mapping: the file's names stay, so no model.
+        CrashShield.handleThrowable(IllegalStateException(), b7.b_2::class.java)
+        try {
+            CacheLoader(listOf(other)).a(weightsFile(File(app.cacheDir, "off"), shapes))
+            assertNull(other.model)
+        } finally {
+            (CrashShield::class.java.getDeclaredField("crashing").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
+        }
     }
 }
