@@ -111,10 +111,16 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
         listeners.remove(listener);
     }
 
-    /** Replaces the playlist with the item. A position sought before there was any item is kept. */
+    /** Replaces the playlist with the item, from its start. */
     @Override
     public void setMediaItem(MediaItem item) {
-        if (mediaItem != null) {
+        setMediaItem(item, true);
+    }
+
+    /** Replaces the playlist with the item; without resetPosition the position sought before is kept. */
+    @Override
+    public void setMediaItem(MediaItem item, boolean resetPosition) {
+        if (resetPosition) {
             seekTo(0, 0);
         }
         mediaItem = item;

@@ -16,6 +16,8 @@ public interface Player extends media.Player, g1.r0_2 {
 
     void setMediaItem(MediaItem mediaItem);
 
+    void setMediaItem(MediaItem mediaItem, boolean resetPosition);
+
     void prepare();
 
     void play();

@@ -303,7 +303,7 @@ open class BaseActivity: AppCompatActivity() {
                     optionsJustBounds.inJustDecodeBounds = true
                     val inputStream = IxveLioApplication.instance.contentResolver.openInputStream(it)
                         ?: return@let null
-                    BitmapFactory.decodeStream(inputStream, null, optionsJustBounds)
+                    inputStream.use { stream -> BitmapFactory.decodeStream(stream, null, optionsJustBounds) }
                     val imageHeight = optionsJustBounds.outHeight
                     val imageWidth = optionsJustBounds.outWidth
                     Pair(imageWidth, imageHeight)

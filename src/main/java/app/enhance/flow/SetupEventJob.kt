@@ -42,10 +42,10 @@ class SetupEventJob(private val activity: EnhanceImageActivity) {
                     // later face states.
                     if (count == 0) return@collect
 
-                    // Options past the visible count are hidden and get their numbered title
-                    for (i in count..<activity.optionViews.size) {
+                    // Options past the visible count are hidden, the others shown; each gets its numbered title
+                    for (i in activity.optionViews.indices) {
                         val view = activity.optionViews[i]
-                        view.visibility = View.GONE
+                        view.visibility = if (i < count) View.VISIBLE else View.GONE
                         view.text = activity.getString(R.string.editor_enhance_option_title, i + 1)
                     }
 

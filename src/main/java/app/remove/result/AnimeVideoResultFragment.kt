@@ -102,7 +102,8 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
                     if (videoPath.isNotEmpty() && player?.currentTimeline?.windowCount ?: 0 <= 0) {
                         player?.apply {
                             val mediaItem = MediaItem.fromUri(videoPath)
-                            setMediaItem(mediaItem)
+                            // The position onStart sought is kept.
+                            setMediaItem(mediaItem, false)
                         }
                         // Loading begins here. Playback starts once ready if playWhenReady is
                         // true.

@@ -54,8 +54,8 @@ public final class AlbumPickerController extends EpoxyController {
 	public void buildModels() {
 		for (Album albumItem : this.album) {
 			AlbumItemModel model = new AlbumItemModel();
-			// The album name is the model id, so two albums with the same name get the same id.
-			model.id(albumItem.name);
+			// The album id is the model id, so two albums with the same name get ids of their own.
+			model.id(albumItem.id);
 			model.album(albumItem);
 			model.clickListener((clickedModel, holder, view, position) -> handleAlbumClick(this, clickedModel, holder,
 					view, position));

@@ -211,7 +211,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
       image.clickListener(new ControllerClickListener(this, 1));
     } else {
       model = new LoadingModel();
-      model.id("LoadingEpoxyModel");
+      model.id("LoadingEpoxyModel", index);
     }
     return model;
   }

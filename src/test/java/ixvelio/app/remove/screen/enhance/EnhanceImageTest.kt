@@ -10,6 +10,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
+import app.enhance.flow.EnhanceImageViewModel
 import app.enhance.flow.FlowNavigator
 import app.remove.billing.BitmapHandler
 import app.remove.ui.EnhanceAnnouncementDialogFragment
@@ -162,6 +163,10 @@ class EnhanceImageTest {
     fun newImageResetsAndOpensThePickerThenRunsOnThePick() {
         val activity = enhance("PHOTO")
         activity.optionViews[1].performClick()
+        // A result with one option hides the other two; the next result's three show again.
+        activity.viewModel.faceStateFlow.value = EnhanceImageViewModel.FaceState(1, listOf())
+        idle()
+        assertFalse(activity.optionViews[1].isVisible)
         activity.binding.btnNewImage.performClick()
         idle()
         val viewModel = activity.viewModel
@@ -179,6 +184,7 @@ class EnhanceImageTest {
         awaitResult(activity)
         assertEquals(next.toString(), viewModel.previewPath)
         assertEquals(3, viewModel.images.size)
+        assertTrue(activity.optionViews.all { it.isVisible })
         assertTrue(activity.binding.applyButton.isEnabled)
     }
 

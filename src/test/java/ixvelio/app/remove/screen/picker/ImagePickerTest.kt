@@ -23,6 +23,7 @@ import models.CameraModel
 import models.ImageModel
 import ixvelio.app.remove.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -108,6 +109,22 @@ class ImagePickerTest {
         assertTrue(!activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun albumsOfOneNameAreRowsOfTheirOwnAndLoadingCellsHaveIdsOfTheirOwn() {
+        app.contentResolver.insert(images, ContentValues().apply { put("bucket_id", 8); put("bucket_display_name", "Camera"); put("date_added", 50) })
+        val activity = picker("REMOVAL")
+        val list = activity.binding!!.rvAlbum
+        assertEquals(listOf("All photos", "Trips", "Camera", "Camera"), models(list).map { (it as AlbumItemModel).album().name })
+        assertEquals(4, models(list).map { it.id() }.distinct().size)
+        activity.binding!!.ivToggle.performClick()
+        idle()
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        idle()
+        assertEquals(listOf(image(4)), galleryUris(activity))
+        val controller = ImagePickerController("REMOVAL", activity, activity)
+        assertNotEquals(controller.buildItemModel(0, null).id(), controller.buildItemModel(1, null).id())
     }
 
     @Test
