@@ -521,7 +521,8 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
             CoroutineContext givenContext = (defaultsMask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
             Thread currentThread = Thread.currentThread();
             ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
-            // A dispatcher in the given context runs the block; without one, the thread's event loop does.
+            // A dispatcher in the given context runs the block; without one, the thread's event
+            // loop does.
             ContinuationInterceptor interceptor = givenContext.get(interceptorKey);
             z1_2 eventLoopHolder = z1_2.a;
             u0 eventLoop = z1_2.a();

@@ -42,7 +42,8 @@ class SetupEventJob(private val activity: EnhanceImageActivity) {
                     // later face states.
                     if (count == 0) return@collect
 
-                    // Options past the visible count are hidden, the others shown; each gets its numbered title
+                    // Options past the visible count are hidden and the others shown; each gets its
+                    // numbered title
                     for (i in activity.optionViews.indices) {
                         val view = activity.optionViews[i]
                         view.visibility = if (i < count) View.VISIBLE else View.GONE
