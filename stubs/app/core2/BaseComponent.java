@@ -1,6 +1,6 @@
 // Stand-ins for the bases of the Google Mobile Ads SDK's component graphs (not served here), under the names
 // the graphs in app/core2 use. BaseComponent holds the parent bindings that the child graphs read from
-// AppComponent2 and AppComponent under their own names; the SDK binds none of them here, so they stay unset.
+// RootComponent and AppComponent under their own names; the SDK binds none of them here, so they stay unset.
 package app.core2;
 
 public class BaseComponent {

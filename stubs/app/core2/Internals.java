@@ -164,9 +164,9 @@ class VersionInfo {
  * comes from the request's app-open component graph, built under the SDK's root graph.
  */
 class AdSource {
-    final AppComponent2 component;
+    final RootComponent component;
 
-    AdSource(AppComponent2 component) {
+    AdSource(RootComponent component) {
         this.component = component;
     }
 

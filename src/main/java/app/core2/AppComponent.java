@@ -20,7 +20,7 @@ import java.util.Set;
  * be captured by the factory for good.
  */
 public final class AppComponent extends BaseComponent {
-    public final AppComponent2 parent;
+    public final RootComponent parent;
     public final ModuleComponent moduleComponent;
     public final HolderModule holder;
     public final ProviderModule providerModule;
@@ -132,7 +132,7 @@ public final class AppComponent extends BaseComponent {
      * instances, and every factory in this component that takes one of them receives that same
      * object.
      */
-    public AppComponent(AppComponent2 parent, ModuleComponent moduleComponent, ProviderModule providerModule, HostModule hostModule, IntSender intSender) {
+    public AppComponent(RootComponent parent, ModuleComponent moduleComponent, ProviderModule providerModule, HostModule hostModule, IntSender intSender) {
         this.parent = parent;
         this.moduleComponent = moduleComponent;
         this.holder = new HolderModule();

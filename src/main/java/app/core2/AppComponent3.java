@@ -9,13 +9,13 @@ import java.util.Set;
 
 /**
  * Holds every binding of this component as a final provider, all wired once in the constructor
- * from AppComponent2, AppComponent1, the request params and the listener module. The public
+ * from RootComponent, AppComponent1, the request params and the listener module. The public
  * methods only call get() on these providers or combine what they return; none of them replaces a
  * provider.
  */
 public final class AppComponent3 extends ComponentBase {
 
-    public final AppComponent2 appComponent2;
+    public final RootComponent rootComponent;
     public final AppComponent1 appComponent1;
     public final shared.EventModule eventModule;
     public final defaults.NotifierModule notifierModule;
@@ -129,21 +129,21 @@ public final class AppComponent3 extends ComponentBase {
      * it on, so moving a step above the providers it takes breaks the wiring. A null component or
      * other throws NullPointerException at the first field read from it.
      */
-    public AppComponent3(AppComponent2 component, AppComponent1 other, RequestParams biometricProvider, ListenerModule module) {
-        this.appComponent2 = component;
+    public AppComponent3(RootComponent component, AppComponent1 other, RequestParams requestParams, ListenerModule module) {
+        this.rootComponent = component;
         this.appComponent1 = other;
         // These four modules are created per instance, so two AppComponent3 objects never share
         // them.
         this.eventModule = new shared.EventModule();
         this.notifierModule = new defaults.NotifierModule();
-        this.requestParams = biometricProvider;
+        this.requestParams = requestParams;
         this.listenerModule = module;
         this.renderOptions = new RenderOptions();
         this.rendererModule = new extra.RendererModule();
         // Left without the LazyProvider wrapper that most providers here receive.
         // moduleHandleProvider, notifierProvider and the listener-style factories below are also
         // assigned bare.
-        this.requestParamsProvider = new RequestParamsFactory(biometricProvider);
+        this.requestParamsProvider = new RequestParamsFactory(requestParams);
         Provider2 contextSource = other.contextProvider;
         Provider2 timerFactory = component.timerFactory;
         Provider2 contextBound = new ContextBoundFactory(contextSource, this.requestParamsProvider, timerFactory);
@@ -205,16 +205,16 @@ public final class AppComponent3 extends ComponentBase {
         this.installStateProvider = !(installState instanceof LazyProvider) ? new LazyProvider(installState) : installState;
         // Taken from a static field instead of being built here, but it still goes through the
         // usual wrap check. Seven tracker factories below share it, each paired with
-        // AppComponent2's executor.
+        // RootComponent's executor.
         Provider2 activityTracker = com.facebook.appevents.r_2.D;
         this.activityTrackerProvider = !(activityTracker instanceof LazyProvider) ? new LazyProvider(activityTracker) : activityTracker;
-        Provider2 executor1 = this.appComponent2.executor;
+        Provider2 executor1 = this.rootComponent.executor;
         Provider2 trackerListener = new TrackerListenerFactory(this.activityTrackerProvider, executor1, 0);
         this.trackerListenerProvider = !(trackerListener instanceof LazyProvider) ? new LazyProvider(trackerListener) : trackerListener;
-        // Both read biometricProvider directly rather than going through requestParamsProvider.
-        this.requestIdProvider = new RequestIdFactory(biometricProvider);
-        this.requestOptionsProvider = new RequestOptionsFactory(biometricProvider);
-        AppComponent2 appComponent = this.appComponent2;
+        // Both read requestParams directly rather than going through requestParamsProvider.
+        this.requestIdProvider = new RequestIdFactory(requestParams);
+        this.requestOptionsProvider = new RequestOptionsFactory(requestParams);
+        RootComponent appComponent = this.rootComponent;
         Provider2 eventSource = appComponent.eventSource;
         Provider2 metricsStorage = appComponent.metricsStorage;
         Provider2 flags = this.appComponent1.flagsProvider;
@@ -223,13 +223,13 @@ public final class AppComponent3 extends ComponentBase {
         this.moduleEntryProvider = new ModuleEntryFactory(module, 2);
         AppComponent1 appComponentOne = this.appComponent1;
         Provider2 environment1 = appComponentOne.environmentProvider;
-        AppComponent2 appComponentTwo = this.appComponent2;
-        Provider2 executor2 = appComponentTwo.executor;
-        Provider2 scheduledExecutor = appComponentTwo.scheduledExecutor;
+        RootComponent root = this.rootComponent;
+        Provider2 executor2 = root.executor;
+        Provider2 scheduledExecutor = root.scheduledExecutor;
         Provider2 logger = appComponentOne.loggerProvider;
-        Provider2 permissionChecker = appComponentTwo.permissionChecker;
+        Provider2 permissionChecker = root.permissionChecker;
         Provider2 crash = appComponentOne.crashReporterProvider;
-        Provider2 historyStore = appComponentTwo.historyStore;
+        Provider2 historyStore = root.historyStore;
         Provider2 flags1 = appComponentOne.flagsProvider;
         // Fourteen positional arguments, most of them Provider2, so swapping two still compiles.
         // The order must match ControllerFactory's constructor.
@@ -239,7 +239,7 @@ public final class AppComponent3 extends ComponentBase {
         // binding and notifier below, all using the same executorFactory.
         this.controllerListenerProvider = new ControllerListenerFactory(this.controllerProvider, executorFactory, 0);
         Provider2 environment2 = this.appComponent1.environmentProvider;
-        AppComponent2 appComponent3 = this.appComponent2;
+        RootComponent appComponent3 = this.rootComponent;
         Provider2 stateStore = appComponent3.stateStore;
         Provider2 adsTimer = appComponent3.adsTimer;
         Provider2 eventSource1 = appComponent3.eventSource;
@@ -249,7 +249,7 @@ public final class AppComponent3 extends ComponentBase {
         this.monitorProvider = !(monitor instanceof LazyProvider) ? new LazyProvider(monitor) : monitor;
         AppComponent1 appComponentOne2 = this.appComponent1;
         Provider2 environment3 = appComponentOne2.environmentProvider;
-        AppComponent2 appComponent4 = this.appComponent2;
+        RootComponent appComponent4 = this.rootComponent;
         Provider2 stateStore2 = appComponent4.stateStore;
         Provider2 eventSource2 = appComponent4.eventSource;
         Provider2 prefs = appComponent4.prefs;
@@ -258,10 +258,10 @@ public final class AppComponent3 extends ComponentBase {
         this.reporterProvider = !(reporter instanceof LazyProvider) ? new LazyProvider(reporter) : reporter;
         Provider2 monitorListener = new MonitorListenerFactory(this.monitorProvider, executorFactory, this.reporterProvider, 0);
         this.monitorListenerProvider = !(monitorListener instanceof LazyProvider) ? new LazyProvider(monitorListener) : monitorListener;
-        Provider2 executor3 = this.appComponent2.executor;
+        Provider2 executor3 = this.rootComponent.executor;
         Provider2 trackerHook = new TrackerHookFactory(this.activityTrackerProvider, executor3, 1);
         this.trackerHookProvider = !(trackerHook instanceof LazyProvider) ? new LazyProvider(trackerHook) : trackerHook;
-        Provider2 executor4 = this.appComponent2.executor;
+        Provider2 executor4 = this.rootComponent.executor;
         Provider2 trackerBinding = new TrackerBindingFactory(this.activityTrackerProvider, executor4, 1);
         this.trackerBindingProvider = !(trackerBinding instanceof LazyProvider) ? new LazyProvider(trackerBinding) : trackerBinding;
         // One contributor in each list, matching capacities 1 and 1.
@@ -295,7 +295,7 @@ public final class AppComponent3 extends ComponentBase {
         this.adStateListeners = new ProviderSetFactory(adStateSingles, adStateSets);
         Provider2 adState = new AdStateFactory(this.adStateListeners, 1);
         this.adStateProvider = !(adState instanceof LazyProvider) ? new LazyProvider(adState) : adState;
-        Provider2 scheduledExecutor1 = this.appComponent2.scheduledExecutor;
+        Provider2 scheduledExecutor1 = this.rootComponent.scheduledExecutor;
         // Built on adStateProvider, so resolving the tracker needs every ad-state contributor
         // above. The module link, visibility and lifecycle providers below all take this tracker.
         Provider2 adStateTracker = new AdStateTrackerFactory(this.adStateProvider, this.requestParamsProvider, scheduledExecutor1, executorFactory);
@@ -307,7 +307,7 @@ public final class AppComponent3 extends ComponentBase {
         this.moduleSourceProvider = new ModuleSourceFactory(module, environment4, uriSource);
         this.moduleOptionsProvider = new ModuleOptionsFactory(module);
         Provider2 environment5 = appComponentOne3.environmentProvider;
-        Provider2 consentForm = this.appComponent2.consentForm;
+        Provider2 consentForm = this.rootComponent.consentForm;
         SchedulerFactory schedulerFactory = defaults.SchedulerFactoryHolder.INSTANCE;
         Provider2 session = new SessionFactory(this.moduleSourceProvider, environment5, consentForm, this.moduleOptionsProvider, schedulerFactory);
         this.sessionProvider = !(session instanceof LazyProvider) ? new LazyProvider(session) : session;
@@ -332,7 +332,7 @@ public final class AppComponent3 extends ComponentBase {
         this.resultDispatcherProvider = !(resultDispatcher instanceof LazyProvider) ? new LazyProvider(resultDispatcher) : resultDispatcher;
         Provider2 monitorHook = new MonitorHookFactory(this.monitorProvider, executorFactory, this.reporterProvider, 0);
         this.monitorHookProvider = !(monitorHook instanceof LazyProvider) ? new LazyProvider(monitorHook) : monitorHook;
-        Provider2 executor5 = this.appComponent2.executor;
+        Provider2 executor5 = this.rootComponent.executor;
         Provider2 trackerObserver = new TrackerObserverFactory(this.activityTrackerProvider, executor5, 0);
         this.trackerObserverProvider = !(trackerObserver instanceof LazyProvider) ? new LazyProvider(trackerObserver) : trackerObserver;
         this.controllerHookProvider = new ControllerHookFactory(this.controllerProvider, executorFactory, 0);
@@ -350,7 +350,7 @@ public final class AppComponent3 extends ComponentBase {
         this.metricSinkListeners = new ProviderSetFactory(metricSingles, metricSets);
         Provider2 metricSink = new MetricSinkFactory(this.metricSinkListeners, 0);
         this.metricSinkProvider = !(metricSink instanceof LazyProvider) ? new LazyProvider(metricSink) : metricSink;
-        Provider2 metricsStorage1 = this.appComponent2.metricsStorage;
+        Provider2 metricsStorage1 = this.rootComponent.metricsStorage;
         // TrackerObserverFactory is reused here over request params and metrics storage with 1,
         // not over the tracker.
         Provider2 paramsObserver = new TrackerObserverFactory(this.requestParamsProvider, metricsStorage1, 1);
@@ -363,7 +363,7 @@ public final class AppComponent3 extends ComponentBase {
         this.listenerStorageListeners = new ProviderSetFactory(storageSingles, storageSets);
         Provider2 listenerStorage = new ListenerStorageFactory(this.listenerStorageListeners, 0);
         this.listenerStorageProvider = !(listenerStorage instanceof LazyProvider) ? new LazyProvider(listenerStorage) : listenerStorage;
-        Provider2 executor6 = this.appComponent2.executor;
+        Provider2 executor6 = this.rootComponent.executor;
         Provider2 trackerRelay = new TrackerRelayFactory(this.activityTrackerProvider, executor6, 0);
         this.trackerRelayProvider = !(trackerRelay instanceof LazyProvider) ? new LazyProvider(trackerRelay) : trackerRelay;
         ArrayList relaySingles = new ArrayList<>(1);
@@ -379,13 +379,13 @@ public final class AppComponent3 extends ComponentBase {
         this.eventLinkProvider = (Object) eventLink instanceof LazyProvider ? eventLink : new LazyProvider(eventLink);
         this.controllerBindingProvider = new BinaryFactory(this.controllerProvider, executorFactory, 2);
         Provider2 environment6 = this.appComponent1.environmentProvider;
-        Provider2 appSettings1 = this.appComponent2.appSettings;
+        Provider2 appSettings1 = this.rootComponent.appSettings;
         Provider2 retry = new RetryFactory(environment6, this.moduleHandleProvider, this.requestParamsProvider, appSettings1, schedulerFactory);
         this.retryProvider = !(retry instanceof LazyProvider) ? new LazyProvider(retry) : retry;
         this.retryListenerProvider = new RetryListenerFactory(module, this.retryProvider, 1);
         AppComponent1 appComponentOne4 = this.appComponent1;
         Provider2 contextSource1 = appComponentOne4.contextProvider;
-        Provider2 appSettings2 = this.appComponent2.appSettings;
+        Provider2 appSettings2 = this.rootComponent.appSettings;
         Provider2 uriSource1 = appComponentOne4.uriSourceProvider;
         this.moduleContextProvider = new ModuleContextFactory(module, contextSource1, appSettings2, this.requestParamsProvider, uriSource1);
         // Capacities 8 and 3 match the adds: four singles and three sets from AppComponent1, then
@@ -411,7 +411,7 @@ public final class AppComponent3 extends ComponentBase {
         Provider2 eventCounter = new SingleSourceFactory(this.resultDispatcherProvider, 2);
         this.eventCounterProvider = !(eventCounter instanceof LazyProvider) ? new LazyProvider(eventCounter) : eventCounter;
         this.counterLinkProvider = new CounterLinkFactory(this.eventModule, this.eventCounterProvider, 0);
-        Provider2 executor7 = this.appComponent2.executor;
+        Provider2 executor7 = this.rootComponent.executor;
         Provider2 trackerCounter = new TrackerCounterFactory(this.activityTrackerProvider, executor7, 0);
         this.trackerCounterProvider = !(trackerCounter instanceof LazyProvider) ? new LazyProvider(trackerCounter) : trackerCounter;
         Provider2 loaderCounter = new LoaderCounterFactory(this.loaderProvider, executorFactory, this.derivedParamsProvider, 0);
@@ -446,7 +446,7 @@ public final class AppComponent3 extends ComponentBase {
         this.visibilityNotifierListeners = new ProviderSetFactory(visibilitySingles, visibilitySets);
         Provider2 visibilityNotifier = new VisibilityNotifierFactory(this.visibilityNotifierListeners, 1);
         this.visibilityNotifierProvider = !(visibilityNotifier instanceof LazyProvider) ? new LazyProvider(visibilityNotifier) : visibilityNotifier;
-        Provider2 executor8 = this.appComponent2.executor;
+        Provider2 executor8 = this.rootComponent.executor;
         Provider2 trackerBindingListener = new BindingListenerFactory(this.activityTrackerProvider, executor8, 1);
         this.trackerBindingListenerProvider = !(trackerBindingListener instanceof LazyProvider) ? new LazyProvider(trackerBindingListener) : trackerBindingListener;
         this.controllerNotifierProvider = new NotifierFactory(this.controllerProvider, executorFactory, 0);
@@ -478,7 +478,7 @@ public final class AppComponent3 extends ComponentBase {
         List monitorLifecycleSets = Collections.emptyList();
         monitorLifecycleSingles.add(this.monitorLifecycleProvider);
         this.monitorLifecycleListeners = new ProviderSetFactory(monitorLifecycleSingles, monitorLifecycleSets);
-        Provider2 scheduledExecutor2 = this.appComponent2.scheduledExecutor;
+        Provider2 scheduledExecutor2 = this.rootComponent.scheduledExecutor;
         Provider2 lifecycleNotifier = new LifecycleNotifierFactory(this.lifecycleListenerSetProvider, this.monitorLifecycleListeners, executorFactory, scheduledExecutor2, 1);
         this.lifecycleNotifierProvider = !(lifecycleNotifier instanceof LazyProvider) ? new LazyProvider(lifecycleNotifier) : lifecycleNotifier;
         // A hook over installStateProvider, which SetWrapperFactory then wraps again with 2 to
@@ -512,7 +512,7 @@ public final class AppComponent3 extends ComponentBase {
         StatusFactory status = new StatusFactory(contextSource2, this.statusListeners, this.requestParamsProvider);
         this.statusProvider = (Object) status instanceof LazyProvider ? status : new LazyProvider(status);
         Provider2 contextSource3 = this.appComponent1.contextProvider;
-        AppComponent2 appComponent5 = this.appComponent2;
+        RootComponent appComponent5 = this.rootComponent;
         Provider2 appSettings3 = appComponent5.appSettings;
         Provider2 renderFactory = appComponent5.renderFactory;
         RendererFactory renderer = new RendererFactory(this.rendererModule, contextSource3, appSettings3, this.requestParamsProvider, renderFactory);
@@ -520,7 +520,7 @@ public final class AppComponent3 extends ComponentBase {
         Provider2 contextSource4 = this.appComponent1.contextProvider;
         RenderViewFactory renderView = new RenderViewFactory(this.renderOptions, contextSource4, this.rendererProvider);
         this.renderViewProvider = (Object) renderView instanceof LazyProvider ? renderView : new LazyProvider(renderView);
-        Provider2 executor9 = this.appComponent2.executor;
+        Provider2 executor9 = this.rootComponent.executor;
         this.moduleStatusProvider = new ModuleStatusFactory(module, executor9, 2);
         ArrayList notifierSingles = new ArrayList<>(1);
         ArrayList notifierSets = new ArrayList<>(1);
@@ -532,7 +532,7 @@ public final class AppComponent3 extends ComponentBase {
         AppComponent1 appComponentOne6 = this.appComponent1;
         Provider2 metricsExtras = appComponentOne6.metricsExtrasProvider;
         Provider2 statusNotifier = appComponentOne6.statusNotifierProvider;
-        AppComponent2 appComponent6 = this.appComponent2;
+        RootComponent appComponent6 = this.rootComponent;
         Provider2 executor10 = appComponent6.executor;
         Provider2 permissionChecker2 = appComponent6.permissionChecker;
         Provider2 eventSource3 = appComponent6.eventSource;
@@ -661,7 +661,7 @@ public final class AppComponent3 extends ComponentBase {
                                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                             } else {
                                 EventCounter events = (EventCounter) this.eventCounterProvider.get();
-                                ViewInfo viewInfo = (ViewInfo) this.appComponent2.viewInfo.get();
+                                ViewInfo viewInfo = (ViewInfo) this.rootComponent.viewInfo.get();
                                 LifecycleNotifier logger = (LifecycleNotifier) this.lifecycleNotifierProvider.get();
                                 return new StateConfig(filesDirs, context, extension3, gameListBuilder, stubBuilder, events, viewInfo, logger);
                             }

@@ -22,7 +22,7 @@ import java.util.Set;
  */
 public final class AppComponentImpl extends ComponentBase {
 
-    public final AppComponent2 appModule;
+    public final RootComponent rootComponent;
     public final CoreModule coreModule;
 
     public final ComponentRegistry registry;
@@ -148,14 +148,14 @@ public final class AppComponentImpl extends ComponentBase {
      * 2, so the field a value is assigned to identifies a binding, not its class name.
      */
     public AppComponentImpl(
-            AppComponent2 appComponent,
+            RootComponent appComponent,
             CoreModule coreModule,
             DataModule dataModule,
             NetworkModule networkModule) {
 
-        // Stored under the name appModule. In this class it is read again only for bufferCache in
+        // Stored as rootComponent. In this class it is read again only for bufferCache in
         // createRequestContext.
-        this.appModule = appComponent;
+        this.rootComponent = appComponent;
         this.coreModule = coreModule;
 
         // Created per component, so separate components never share a registry or event channel.
@@ -579,7 +579,7 @@ public final class AppComponentImpl extends ComponentBase {
         EnvInfo target = (EnvInfo) this.dataModule.envInfo;
         Objects.requireNonNull(target, "Cannot return null from a non-@Nullable @Provides method");
 
-        Flags flags = (Flags) this.appModule.bufferCache.get();
+        Flags flags = (Flags) this.rootComponent.bufferCache.get();
 
         // Constructor arguments are positional. repository and pool are built fresh on every call,
         // while the cached values inside them are shared.

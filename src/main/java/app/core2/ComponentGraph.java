@@ -19,7 +19,7 @@ import java.util.Objects;
  * field is wrapped therefore decides object identity, as seen by listeners and controllers.
  */
 public final class ComponentGraph extends ComponentBase {
-    public final AppComponent2 serviceModule;
+    public final RootComponent rootComponent;
     public final BindingModule bindingModule;
     public final BindingsRegistry bindingsRegistry;
     public final ScopeHolder scopeHolder;
@@ -137,8 +137,8 @@ public final class ComponentGraph extends ComponentBase {
      * would hand a factory a null provider. This constructor itself never calls get(); it only
      * links providers.
      */
-    public ComponentGraph(AppComponent2 serviceModule, BindingModule bindingModule, HostHolder hostHolder, ScopeHolder scopeHolder, LifecycleHolder lifecycleHolder) {
-        this.serviceModule = serviceModule;
+    public ComponentGraph(RootComponent rootComponent, BindingModule bindingModule, HostHolder hostHolder, ScopeHolder scopeHolder, LifecycleHolder lifecycleHolder) {
+        this.rootComponent = rootComponent;
         this.bindingModule = bindingModule;
         // The registry is created here, not injected, so it belongs to this component. The
         // registry timer, registry timer listener and registry impression bindings all share this
@@ -146,7 +146,7 @@ public final class ComponentGraph extends ComponentBase {
         bindingsRegistry = new BindingsRegistry();
         this.scopeHolder = scopeHolder;
         this.lifecycleHolder = lifecycleHolder;
-        Provider2 exoPlayerBuilder = serviceModule.exoPlayerBuilder;
+        Provider2 exoPlayerBuilder = rootComponent.exoPlayerBuilder;
         ProviderWrapper playerWrapper = new ProviderWrapper(exoPlayerBuilder, 1);
         Object uninitialized = DoubleCheck.UNINITIALIZED;
         // The instanceof guard keeps an already memoized provider from being wrapped a second
@@ -160,7 +160,7 @@ public final class ComponentGraph extends ComponentBase {
         boundLifecycleProvider = new LifecycleBoundProvider(lifecycleHolder, lifecycleHostProvider);
         ModuleBindingFactory lifecycleScopeFactory = new ModuleBindingFactory(lifecycleHolder, boundLifecycleProvider, 3);
         lifecycleScopeProvider = (Object) lifecycleScopeFactory instanceof DoubleCheck ? lifecycleScopeFactory : new DoubleCheck(lifecycleScopeFactory);
-        Provider2 appSettings = serviceModule.appSettings;
+        Provider2 appSettings = rootComponent.appSettings;
         SettingsParser settingsParser = ConfigDefaults.SETTINGS_PARSER;
         Provider2 settingsFactory = new SettingsFactory(hostProvider, appSettings, lifecycleScopeProvider, settingsParser);
         settingsProvider = !(settingsFactory instanceof DoubleCheck) ? new DoubleCheck(settingsFactory) : settingsFactory;
@@ -170,8 +170,8 @@ public final class ComponentGraph extends ComponentBase {
         SharedDependency sharedDependency = SharedDependencies.DEFAULT;
         Provider2 playerSettingsFactory = new PlayerSettingsFactory(settingsProvider, playerProvider, sharedDependency, 0);
         playerSettingsProvider = !(playerSettingsFactory instanceof DoubleCheck) ? new DoubleCheck(playerSettingsFactory) : playerSettingsFactory;
-        Provider2 executor = serviceModule.executor;
-        Provider2 timeSource = serviceModule.timeSource;
+        Provider2 executor = rootComponent.executor;
+        Provider2 timeSource = rootComponent.timeSource;
         Provider2 coordinatorFactory = new CoordinatorFactory(playerProvider, moduleSettingsProvider, executor, playerSettingsProvider, timeSource);
         coordinatorProvider = !(coordinatorFactory instanceof DoubleCheck) ? new DoubleCheck(coordinatorFactory) : coordinatorFactory;
         // One CommonDependencies.DEFAULT instance is passed to every controller, view and
@@ -180,7 +180,7 @@ public final class ComponentGraph extends ComponentBase {
         Provider2 coordinatorLoadFactory = new CoordinatorLoadFactory(coordinatorProvider, commonDependency, lifecycleScopeProvider, 0);
         coordinatorLoadListeners = !(coordinatorLoadFactory instanceof DoubleCheck) ? new DoubleCheck(coordinatorLoadFactory) : coordinatorLoadFactory;
         Provider2 sharedClock = bindingModule.sharedClock;
-        Provider2 timerFactory = serviceModule.timerFactory;
+        Provider2 timerFactory = rootComponent.timerFactory;
         Provider2 timerBindingFactory = new TimerBindingFactory(sharedClock, hostProvider, timerFactory);
         timerBindingProvider = !(timerBindingFactory instanceof DoubleCheck) ? new DoubleCheck(timerBindingFactory) : timerBindingFactory;
         Provider2 registryTimerFactory = new ModuleBindingFactory(bindingsRegistry, timerBindingProvider, 1);
@@ -203,12 +203,12 @@ public final class ComponentGraph extends ComponentBase {
         // this one wrapped provider.
         Provider2 eventSource = com.facebook.appevents.r_2.D;
         eventSourceProvider = !(eventSource instanceof DoubleCheck) ? new DoubleCheck(eventSource) : eventSource;
-        Provider2 eventExecutor = this.serviceModule.executor;
+        Provider2 eventExecutor = this.rootComponent.executor;
         Provider2 eventImpressionFactory = new EventImpressionFactory(eventSourceProvider, eventExecutor, 0);
         eventImpressionListener = !(eventImpressionFactory instanceof DoubleCheck) ? new DoubleCheck(eventImpressionFactory) : eventImpressionFactory;
         hostConfigProvider = new HostSetProvider(hostHolder);
         hostCallbackProvider = new HostCallbackProvider(hostHolder);
-        AppComponent2 adsServices = this.serviceModule;
+        RootComponent adsServices = this.rootComponent;
         Provider2 adsLoader = adsServices.adsLoader;
         Provider2 adsTracker = adsServices.adsTracker;
         Provider2 analyticsLogger = this.bindingModule.analyticsLogger;
@@ -220,7 +220,7 @@ public final class ComponentGraph extends ComponentBase {
         scopeValueProvider = new ScopeValueProvider(scopeHolder, 2);
         BindingModule controllerBindings = this.bindingModule;
         Provider2 controllerContext = controllerBindings.appContext;
-        AppComponent2 controllerServices = this.serviceModule;
+        RootComponent controllerServices = this.rootComponent;
         Provider2 controllerExecutor = controllerServices.executor;
         Provider2 scheduledExecutor = controllerServices.scheduledExecutor;
         Provider2 adConfig = controllerBindings.adConfig;
@@ -252,7 +252,7 @@ public final class ComponentGraph extends ComponentBase {
         Provider2 impressionListenerFactory = new ImpressionListenerFactory(impressionListeners, 1);
         impressionListenerProvider = !(impressionListenerFactory instanceof DoubleCheck) ? new DoubleCheck(impressionListenerFactory) : impressionListenerFactory;
         Provider2 viewContext = this.bindingModule.appContext;
-        AppComponent2 viewServices = this.serviceModule;
+        RootComponent viewServices = this.rootComponent;
         Provider2 viewRegistry = viewServices.viewRegistry;
         Provider2 viewTracker = viewServices.viewTracker;
         Provider2 viewAdsLoader = viewServices.adsLoader;
@@ -260,7 +260,7 @@ public final class ComponentGraph extends ComponentBase {
         viewStateProvider = !(viewStateFactory instanceof DoubleCheck) ? new DoubleCheck(viewStateFactory) : viewStateFactory;
         BindingModule overlayBindings = this.bindingModule;
         Provider2 overlayContext = overlayBindings.appContext;
-        AppComponent2 overlayServices = this.serviceModule;
+        RootComponent overlayServices = this.rootComponent;
         Provider2 overlayRegistry = overlayServices.viewRegistry;
         Provider2 overlayAdsLoader = overlayServices.adsLoader;
         Provider2 viewFactory = overlayServices.viewFactory;
@@ -269,7 +269,7 @@ public final class ComponentGraph extends ComponentBase {
         viewOverlayProvider = !(viewOverlayFactory instanceof DoubleCheck) ? new DoubleCheck(viewOverlayFactory) : viewOverlayFactory;
         Provider2 viewClickFactory = new ViewClickFactory(viewStateProvider, commonDependency, viewOverlayProvider, 0);
         viewClickListener = !(viewClickFactory instanceof DoubleCheck) ? new DoubleCheck(viewClickFactory) : viewClickFactory;
-        Provider2 clickExecutor = this.serviceModule.executor;
+        Provider2 clickExecutor = this.rootComponent.executor;
         Provider2 eventClickFactory = new DualSourceFactory(eventSourceProvider, clickExecutor, 0);
         eventClickListener = !(eventClickFactory instanceof DoubleCheck) ? new DoubleCheck(eventClickFactory) : eventClickFactory;
         controllerClickListener = new ControllerClickFactory(adControllerProvider, commonDependency, 0);
@@ -291,10 +291,10 @@ public final class ComponentGraph extends ComponentBase {
         coordinatorPlaybackListeners = !(coordinatorPlaybackFactory instanceof DoubleCheck) ? new DoubleCheck(coordinatorPlaybackFactory) : coordinatorPlaybackFactory;
         Provider2 viewPlaybackFactory = new ViewPlaybackFactory(viewStateProvider, commonDependency, viewOverlayProvider, 0);
         viewPlaybackListener = !(viewPlaybackFactory instanceof DoubleCheck) ? new DoubleCheck(viewPlaybackFactory) : viewPlaybackFactory;
-        Provider2 playbackExecutor = this.serviceModule.executor;
+        Provider2 playbackExecutor = this.rootComponent.executor;
         Provider2 eventPlaybackFactory = new EventPlaybackFactory(eventSourceProvider, playbackExecutor, 1);
         eventPlaybackListener = !(eventPlaybackFactory instanceof DoubleCheck) ? new DoubleCheck(eventPlaybackFactory) : eventPlaybackFactory;
-        Provider2 rewardExecutor = this.serviceModule.executor;
+        Provider2 rewardExecutor = this.rootComponent.executor;
         Provider2 eventRewardFactory = new EventRewardFactory(eventSourceProvider, rewardExecutor, 1);
         eventRewardListener = !(eventRewardFactory instanceof DoubleCheck) ? new DoubleCheck(eventRewardFactory) : eventRewardFactory;
         // Like the event source, this is a static field memoized per component. Both
@@ -337,7 +337,7 @@ public final class ComponentGraph extends ComponentBase {
         playbackListeners = new MultiProvider(playbackItems, playbackCollections);
         Provider2 playbackListenerFactory = new PlaybackListenerFactory(playbackListeners, 1);
         playbackListenerProvider = !(playbackListenerFactory instanceof DoubleCheck) ? new DoubleCheck(playbackListenerFactory) : playbackListenerFactory;
-        Provider2 trackerSource = this.serviceModule.adsTracker;
+        Provider2 trackerSource = this.rootComponent.adsTracker;
         // DualSourceFactory is reused with different indices: 2 for host with lifecycle, 0 for
         // event clicks, 1 for host tracking.
         Provider2 hostTrackerFactory = new DualSourceFactory(hostProvider, trackerSource, 1);
@@ -350,7 +350,7 @@ public final class ComponentGraph extends ComponentBase {
         trackingListeners = new MultiProvider(trackingItems, trackingCollections);
         Provider2 trackingListenerFactory = new TrackingListenerFactory(trackingListeners, 0);
         trackingListenerProvider = !(trackingListenerFactory instanceof DoubleCheck) ? new DoubleCheck(trackingListenerFactory) : trackingListenerFactory;
-        Provider2 errorExecutor = this.serviceModule.executor;
+        Provider2 errorExecutor = this.rootComponent.executor;
         Provider2 eventErrorFactory = new EventErrorFactory(eventSourceProvider, errorExecutor, 0);
         eventErrorListener = !(eventErrorFactory instanceof DoubleCheck) ? new DoubleCheck(eventErrorFactory) : eventErrorFactory;
         ArrayList errorItems = new ArrayList<>(1);
@@ -384,7 +384,7 @@ public final class ComponentGraph extends ComponentBase {
         Provider2 wrappedImpressionFactory = new ProviderWrapper(impressionListenerProvider, 2);
         wrappedImpressionProvider = !(wrappedImpressionFactory instanceof DoubleCheck) ? new DoubleCheck(wrappedImpressionFactory) : wrappedImpressionFactory;
         registryImpressionListener = new RegistryImpressionFactory(bindingsRegistry, wrappedImpressionProvider, 0);
-        Provider2 visibilityExecutor = this.serviceModule.executor;
+        Provider2 visibilityExecutor = this.rootComponent.executor;
         Provider2 eventVisibilityFactory = new PairedSourceFactory(eventSourceProvider, visibilityExecutor, 0);
         eventVisibilityListener = !(eventVisibilityFactory instanceof DoubleCheck) ? new DoubleCheck(eventVisibilityFactory) : eventVisibilityFactory;
         ArrayList visibilityItems = new ArrayList<>(2);
@@ -412,7 +412,7 @@ public final class ComponentGraph extends ComponentBase {
         openListeners = new MultiProvider(openItems, openCollections);
         Provider2 openListenerFactory = new OpenListenerFactory(openListeners, 1);
         openListenerProvider = !(openListenerFactory instanceof DoubleCheck) ? new DoubleCheck(openListenerFactory) : openListenerFactory;
-        Provider2 renderExecutor = this.serviceModule.executor;
+        Provider2 renderExecutor = this.rootComponent.executor;
         Provider2 eventRenderFactory = new PairedBindingFactory(eventSourceProvider, renderExecutor, 1);
         eventRenderListener = !(eventRenderFactory instanceof DoubleCheck) ? new DoubleCheck(eventRenderFactory) : eventRenderFactory;
         controllerRenderListener = new ControllerRenderFactory(adControllerProvider, commonDependency, 0);
@@ -431,7 +431,7 @@ public final class ComponentGraph extends ComponentBase {
         List displayCollections = Collections.emptyList();
         displayItems.add(viewDisplayListener);
         displayListeners = new MultiProvider(displayItems, displayCollections);
-        Provider2 displayScheduledExecutor = this.serviceModule.scheduledExecutor;
+        Provider2 displayScheduledExecutor = this.rootComponent.scheduledExecutor;
         Provider2 displayCoordinatorFactory = new DisplayCoordinatorFactory(renderListenerProvider, displayListeners, commonDependency, displayScheduledExecutor, 1);
         displayCoordinatorProvider = !(displayCoordinatorFactory instanceof DoubleCheck) ? new DoubleCheck(displayCoordinatorFactory) : displayCoordinatorFactory;
         hostContextProvider = new HostContextFactory(hostHolder);
@@ -446,7 +446,7 @@ public final class ComponentGraph extends ComponentBase {
         Provider2 requestConfig = this.bindingModule.requestConfig;
         etcProvider = new ETCProvider(hostConfigProvider, hostProvider, loadListenerProvider, eventListenerProvider, requestConfig, hostBridgeProvider, eventSourceProvider, hostListenerProvider);
         lifecycleStateProvider = new LifecycleStateFactory(lifecycleHolder);
-        Provider2 clockSource = this.serviceModule.timeSource;
+        Provider2 clockSource = this.rootComponent.timeSource;
         LifecycleClockFactory lifecycleClockFactory = new LifecycleClockFactory(lifecycleStateProvider, clockSource, 0);
         lifecycleClockProvider = (Object) lifecycleClockFactory instanceof DoubleCheck ? lifecycleClockFactory : new DoubleCheck(lifecycleClockFactory);
         Provider2 coordinatorInitFactory = new CoordinatorInitFactory(coordinatorProvider, commonDependency, lifecycleScopeProvider, 0);
@@ -464,7 +464,7 @@ public final class ComponentGraph extends ComponentBase {
         BindingModule loaderBindings = this.bindingModule;
         Provider2 loaderClock = loaderBindings.sharedClock;
         Provider2 requestOptions = loaderBindings.requestOptions;
-        AppComponent2 loaderServices = this.serviceModule;
+        RootComponent loaderServices = this.rootComponent;
         Provider2 loaderPermissionChecker = loaderServices.permissionChecker;
         Provider2 loaderSettings = loaderServices.appSettings;
         Provider2 deviceInfo = loaderBindings.deviceInfo;
@@ -478,11 +478,11 @@ public final class ComponentGraph extends ComponentBase {
         // Unwrapped, so every get() goes back through LifecycleLoaderFactory. The ad loader
         // beneath it is memoized.
         lifecycleLoaderProvider = new LifecycleLoaderFactory(lifecycleHolder, this.adLoaderProvider);
-        Provider2 parsedSettingsSource = this.serviceModule.appSettings;
+        Provider2 parsedSettingsSource = this.rootComponent.appSettings;
         ParsedSettingsFactory parsedSettingsFactory = new ParsedSettingsFactory(parsedSettingsSource, settingsParser, 0);
         // Uses the same SETTINGS_PARSER instance that settingsFactory received.
         this.parsedSettingsProvider = (Object) parsedSettingsFactory instanceof DoubleCheck ? parsedSettingsFactory : new DoubleCheck(parsedSettingsFactory);
-        AppComponent2 settingsServices = this.serviceModule;
+        RootComponent settingsServices = this.rootComponent;
         Provider2 settingsExecutor = settingsServices.executor;
         Provider2 settingsClock = this.bindingModule.sharedClock;
         Provider2 settingsTimeSource = settingsServices.timeSource;
@@ -501,7 +501,7 @@ public final class ComponentGraph extends ComponentBase {
         Provider2 loadPolicy = managerBindings.loadPolicy;
         Provider2 managerDeviceInfo = managerBindings.deviceInfo;
         Provider2 scopeState = this.scopeStateProvider;
-        Provider2 managerExecutor = this.serviceModule.executor;
+        Provider2 managerExecutor = this.rootComponent.executor;
         // Not memoized here. The same provider reaches handleBindingFactory and, through the
         // loadManager alias, the request store factory.
         this.loadManagerProvider = new LoadManagerFactory(loadPolicy, managerDeviceInfo, boundLifecycleProvider, scopeState, this.loadTaskProvider, loadStateProvider, managerExecutor, commonDependency, snapshotListenerProvider);
@@ -531,7 +531,7 @@ public final class ComponentGraph extends ComponentBase {
         // Kept in a typed local as well as the field so the same instance is passed to
         // RequestStoreFactory.
         scopeRequestProvider = scopeRequestFactory = new ScopeRequestFactory(scopeHolder, requestContext, requestDeviceInfo);
-        AppComponent2 requestServices = this.serviceModule;
+        RootComponent requestServices = this.rootComponent;
         Provider2 requestExecutor = requestServices.executor;
         Provider2 storeOptions = requestBindings.requestOptions;
         Provider2 storePermissionChecker = requestServices.permissionChecker;
@@ -558,7 +558,7 @@ public final class ComponentGraph extends ComponentBase {
         Provider2 hostClock = this.bindingModule.sharedClock;
         Provider2 hostTimerFactory = new BindingPairFactory(hostClock, hostProvider);
         hostTimerProvider = !(hostTimerFactory instanceof DoubleCheck) ? new DoubleCheck(hostTimerFactory) : hostTimerFactory;
-        Provider2 feedExecutor = this.serviceModule.executor;
+        Provider2 feedExecutor = this.rootComponent.executor;
         Provider2 eventFeedFactory = new EventFeedFactory(feedExecutor, settingsLoaderProvider, hostTimerProvider, 0);
         eventFeedProvider = !(eventFeedFactory instanceof DoubleCheck) ? new DoubleCheck(eventFeedFactory) : eventFeedFactory;
         BindingModule resultBindings = this.bindingModule;

@@ -13,7 +13,7 @@ import java.util.Objects;
  * receives it, so any reordering must keep that order.
  */
 public final class DependencyGraph extends AdComponent {
-    public final AppComponent2 appComponent;
+    public final RootComponent appComponent;
     public final RequestComponent dependencies;
     public final registry.ListenerRegistry listenerRegistry;
     public final AdConfigModule configHolder;
@@ -43,7 +43,7 @@ public final class DependencyGraph extends AdComponent {
             loaderGestureListenerProvider, gestureListeners, gestureDispatcherProvider, trackingProvider,
             eventLoggerProvider, shutdownListeners, shutdownDispatcherProvider, viewModelProvider;
 
-    public DependencyGraph(AppComponent2 appComponent, RequestComponent dependencies, AdConfigModule configHolder, ViewModule viewHolder) {
+    public DependencyGraph(RootComponent appComponent, RequestComponent dependencies, AdConfigModule configHolder, ViewModule viewHolder) {
         super();
         this.appComponent = appComponent;
         this.dependencies = dependencies;

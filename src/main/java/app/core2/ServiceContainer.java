@@ -7,7 +7,7 @@ import java.util.List;
 
 // Provider graph for the app open ad component.
 public final class ServiceContainer {
-    public final AppComponent2 parent;
+    public final RootComponent parent;
     public final Provider2 adContextProvider;
     public final Provider2 adContextWrapperProvider;
     public final Provider2 requestInfoProvider;
@@ -99,7 +99,7 @@ public final class ServiceContainer {
      * final field before it is assigned, so moving a line above the providers it uses stops the
      * build.
      */
-    public ServiceContainer(AppComponent2 parent, app.appopen.AppOpenModule appOpenModule,
+    public ServiceContainer(RootComponent parent, app.appopen.AppOpenModule appOpenModule,
                             app.common.AdLoaderModule adLoaderModule, app.common.ImpressionModule impressionModule,
                             RequestContext requestContext, app.runtime.RuntimeModule runtimeModule,
                             LoadCoordinator loadCoordinator, LoadThrottler loadThrottler) {

@@ -29,7 +29,7 @@ public final class ViewComponent extends BaseViewComponent {
     public final SubscriptionList subscriptions;
     public final ModuleComponent moduleComponent;
     public final TaskQueue taskQueue;
-    public final AppComponent2 parentComponent;
+    public final RootComponent parentComponent;
     public final BindingCache bindingCache;
     public final Provider2 sessionProvider;
     public final Provider2 repositoryProvider;
@@ -142,7 +142,7 @@ public final class ViewComponent extends BaseViewComponent {
      * with an uninitialized-variable error. The constructor only wires providers and calls get on
      * none of them.
      */
-    public ViewComponent(AppComponent2 appComponent, ModuleComponent moduleComponent, ScopeModule scopeModule, ViewModule viewHolder) {
+    public ViewComponent(RootComponent appComponent, ModuleComponent moduleComponent, ScopeModule scopeModule, ViewModule viewHolder) {
         this.metricsRegistry = new MetricsRegistry();
         this.subscriptions = new SubscriptionList();
         this.bindingCache = new BindingCache();

@@ -20,12 +20,12 @@ object MobileAds {
 
     /** The SDK's root component graph, built once with the app's context by [initialize] (or the first ad load). */
     @JvmStatic
-    var component: app.core2.AppComponent2? = null
+    var component: app.core2.RootComponent? = null
         private set
 
     @JvmStatic
-    fun component(context: Context): app.core2.AppComponent2 = component
-        ?: app.core2.AppComponent2(app.core2.AppContext(context), app.core2.HostModule(), eb.ServiceEngineModule(),
+    fun component(context: Context): app.core2.RootComponent = component
+        ?: app.core2.RootComponent(app.core2.AppContext(context), app.core2.HostModule(), eb.ServiceEngineModule(),
             eb.AuthGatewayModule(), eb.AuthIndexModule()).also { component = it }
 
     @JvmStatic

@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * constructor. Callers reach instances through the typed getters, the static accessors and the
  * component factories below.
  */
-public final class AppComponent2 extends BaseComponent {
+public final class RootComponent extends BaseComponent {
 
     public final Provider2 hostModule;
 
@@ -92,14 +92,14 @@ public final class AppComponent2 extends BaseComponent {
     public final Provider2 uriResolver;
     public final Provider2 subtitleOutput;
     public final AppContext context;
-    public final AppComponent2 self;
+    public final RootComponent self;
 
     /**
      * Fields are blank finals and each provider is given fields assigned above it, so the
      * statement order is the dependency order. Moving a line above a field it reads will not
      * compile, because a blank final cannot be read before it is assigned.
      */
-    public AppComponent2(AppContext ctx, HostModule hostMod, eb.ServiceEngineModule svcEngine, eb.AuthGatewayModule authGw, eb.AuthIndexModule authIx) {
+    public RootComponent(AppContext ctx, HostModule hostMod, eb.ServiceEngineModule svcEngine, eb.AuthGatewayModule authGw, eb.AuthIndexModule authIx) {
         // Assigned first so that appComponentProvider and every factory below receive this same
         // component through self.
         self = this;
@@ -356,95 +356,95 @@ public final class AppComponent2 extends BaseComponent {
      * Static accessors let code that holds only a component reach individual providers. They
      * return the field itself, so scoped bindings stay shared.
      */
-    public static Provider2 playerEngineOf(AppComponent2 component) {
+    public static Provider2 playerEngineOf(RootComponent component) {
         return component.playerEngine;
     }
 
-    public static Provider2 appComponentProviderOf(AppComponent2 component) {
+    public static Provider2 appComponentProviderOf(RootComponent component) {
         return component.appComponentProvider;
     }
 
-    public static Provider2 executorOf(AppComponent2 component) {
+    public static Provider2 executorOf(RootComponent component) {
         return component.executor;
     }
 
-    public static Provider2 adsTimerOf(AppComponent2 component) {
+    public static Provider2 adsTimerOf(RootComponent component) {
         return component.adsTimer;
     }
 
-    public static Provider2 adsLoaderOf(AppComponent2 component) {
+    public static Provider2 adsLoaderOf(RootComponent component) {
         return component.adsLoader;
     }
 
-    public static Provider2 notificationManagerOf(AppComponent2 component) {
+    public static Provider2 notificationManagerOf(RootComponent component) {
         return component.notificationManager;
     }
 
-    public static Provider2 clockSourceOf(AppComponent2 component) {
+    public static Provider2 clockSourceOf(RootComponent component) {
         return component.clockSource;
     }
 
-    public static Provider2 timeSourceOf(AppComponent2 component) {
+    public static Provider2 timeSourceOf(RootComponent component) {
         return component.timeSource;
     }
 
-    public static Provider2 networkMonitorOf(AppComponent2 component) {
+    public static Provider2 networkMonitorOf(RootComponent component) {
         return component.networkMonitor;
     }
 
-    public static Provider2 eventDispatcherOf(AppComponent2 component) {
+    public static Provider2 eventDispatcherOf(RootComponent component) {
         return component.eventDispatcher;
     }
 
-    public static Provider2 historyStoreOf(AppComponent2 component) {
+    public static Provider2 historyStoreOf(RootComponent component) {
         return component.historyStore;
     }
 
-    public static Provider2 permissionCheckerOf(AppComponent2 component) {
+    public static Provider2 permissionCheckerOf(RootComponent component) {
         return component.permissionChecker;
     }
 
-    public static Provider2 trackInfoOf(AppComponent2 component) {
+    public static Provider2 trackInfoOf(RootComponent component) {
         return component.trackInfo;
     }
 
-    public static Provider2 lifecycleOwnerOf(AppComponent2 component) {
+    public static Provider2 lifecycleOwnerOf(RootComponent component) {
         return component.lifecycleOwner;
     }
 
-    public static Provider2 sessionLoaderOf(AppComponent2 component) {
+    public static Provider2 sessionLoaderOf(RootComponent component) {
         return component.sessionLoader;
     }
 
-    public static Provider2 mediaFeatureFlagsOf(AppComponent2 component) {
+    public static Provider2 mediaFeatureFlagsOf(RootComponent component) {
         return component.mediaFeatureFlags;
     }
 
-    public static Provider2 trackSelectorHolderOf(AppComponent2 component) {
+    public static Provider2 trackSelectorHolderOf(RootComponent component) {
         return component.trackSelectorHolder;
     }
 
-    public static Provider2 scheduledExecutorOf(AppComponent2 component) {
+    public static Provider2 scheduledExecutorOf(RootComponent component) {
         return component.scheduledExecutor;
     }
 
-    public static Provider2 retryHandlerOf(AppComponent2 component) {
+    public static Provider2 retryHandlerOf(RootComponent component) {
         return component.retryHandler;
     }
 
-    public static Provider2 volumeControllerOf(AppComponent2 component) {
+    public static Provider2 volumeControllerOf(RootComponent component) {
         return component.volumeController;
     }
 
-    public static Provider2 appSettingsOf(AppComponent2 component) {
+    public static Provider2 appSettingsOf(RootComponent component) {
         return component.appSettings;
     }
 
-    public static Provider2 audioRouteOf(AppComponent2 component) {
+    public static Provider2 audioRouteOf(RootComponent component) {
         return component.audioRoute;
     }
 
-    public static Provider2 adsTrackerOf(AppComponent2 component) {
+    public static Provider2 adsTrackerOf(RootComponent component) {
         return component.adsTracker;
     }
 
