@@ -206,7 +206,7 @@ public final class AppComponent extends BaseComponent {
 
         // Taken from a static field and wrapped like the rest. The network, history, clock, media
         // id, seek and time providers all take this wrapped field, so they share one wrapper.
-        Provider2 appSettings = com.facebook.appevents.r_2.D;
+        Provider2 appSettings = SharedSourceProviders.DEFAULT;
         this.appSettingsProvider = !(appSettings instanceof CachedProvider) ? new CachedProvider(appSettings) : appSettings;
 
         Provider2 networkScheduler = this.parent.schedulerSource;

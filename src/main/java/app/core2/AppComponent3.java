@@ -206,7 +206,7 @@ public final class AppComponent3 extends ComponentBase {
         // Taken from a static field instead of being built here, but it still goes through the
         // usual wrap check. Seven tracker factories below share it, each paired with
         // RootComponent's executor.
-        Provider2 activityTracker = com.facebook.appevents.r_2.D;
+        Provider2 activityTracker = SharedSourceProviders.DEFAULT;
         this.activityTrackerProvider = !(activityTracker instanceof LazyProvider) ? new LazyProvider(activityTracker) : activityTracker;
         Provider2 executor1 = this.rootComponent.executor;
         Provider2 trackerListener = new TrackerListenerFactory(this.activityTrackerProvider, executor1, 0);

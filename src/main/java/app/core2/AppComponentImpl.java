@@ -219,7 +219,7 @@ public final class AppComponentImpl extends ComponentBase {
         Provider2 rawStateProvider = new ServiceProvider(this.serviceProvider, 0);
         this.stateProvider = !(rawStateProvider instanceof CachedProvider) ? new CachedProvider(rawStateProvider) : rawStateProvider;
 
-        Provider2 rawTimeProvider = com.facebook.appevents.r_2.D;
+        Provider2 rawTimeProvider = SharedSourceProviders.DEFAULT;
         // This raw value is read from a field rather than constructed here, so it may already be a
         // CachedProvider. The instanceof check keeps such a provider as it is instead of stacking
         // a second cache on it.

@@ -201,7 +201,7 @@ public final class ComponentGraph extends ComponentBase {
         // The event source is a static field. Wrapping it here memoizes it for this component, and
         // the impression, click, playback, reward, error, visibility and render listeners all read
         // this one wrapped provider.
-        Provider2 eventSource = com.facebook.appevents.r_2.D;
+        Provider2 eventSource = SharedSourceProviders.DEFAULT;
         eventSourceProvider = !(eventSource instanceof DoubleCheck) ? new DoubleCheck(eventSource) : eventSource;
         Provider2 eventExecutor = this.rootComponent.executor;
         Provider2 eventImpressionFactory = new EventImpressionFactory(eventSourceProvider, eventExecutor, 0);
@@ -299,7 +299,7 @@ public final class ComponentGraph extends ComponentBase {
         eventRewardListener = !(eventRewardFactory instanceof DoubleCheck) ? new DoubleCheck(eventRewardFactory) : eventRewardFactory;
         // Like the event source, this is a static field memoized per component. Both
         // rewardSourceListener and the request store factory use this same provider.
-        Provider2 rewardSource = com.airbnb.epoxy.g0_2.E;
+        Provider2 rewardSource = PairedSourceProviders.DEFAULT;
         rewardSourceProvider = !(rewardSource instanceof DoubleCheck) ? new DoubleCheck(rewardSource) : rewardSource;
         rewardSourceListener = new PairedSourceFactory(rewardSourceProvider, commonDependency, 1);
         // Two items and one collection. The assembled set is then paired with hostProvider and

@@ -116,7 +116,7 @@ public final class DependencyGraph extends AdComponent {
 
         // This one shared-state provider is taken by the impression, load, session, metadata,
         // app-event, video, open and visibility state listener factories.
-        Provider2 sharedStateFactory = com.facebook.appevents.r_2.D;
+        Provider2 sharedStateFactory = SharedSourceProviders.DEFAULT;
         this.sharedStateProvider = !(sharedStateFactory instanceof CachingProvider) ? new CachingProvider(sharedStateFactory) : sharedStateFactory;
 
         Provider2 impressionStateListenerFactory = new SharedStateListenerFactory(this.sharedStateProvider, appComponent.backgroundExecutorProvider, 0);

@@ -140,7 +140,7 @@ public final class ProviderComponent extends AdComponent {
         // getTargetState reads this provider.
         ValueProvider targetState = new TargetStateFactory(loadListenerSetProvider, 0);
         targetStateProvider = !(targetState instanceof CachedProvider) ? new CachedProvider(targetState) : targetState;
-        ValueProvider defaultListener = com.facebook.appevents.r_2.D;
+        ValueProvider defaultListener = SharedSourceProviders.DEFAULT;
         // defaultListenerProvider feeds the click, impression, lifecycle, video, app event,
         // dismiss and metadata listeners and the load coordinator, so it is built this early.
         defaultListenerProvider = !(defaultListener instanceof CachedProvider) ? new CachedProvider(defaultListener) : defaultListener;
@@ -233,7 +233,7 @@ public final class ProviderComponent extends AdComponent {
         ValueProvider videoExecutor = appComponent.executorProvider;
         ValueProvider videoListener = new VideoListenerFactory(defaultListenerProvider, videoExecutor, 1);
         videoListenerProvider = !(videoListener instanceof CachedProvider) ? new CachedProvider(videoListener) : videoListener;
-        ValueProvider videoSource = com.airbnb.epoxy.g0_2.E;
+        ValueProvider videoSource = PairedSourceProviders.DEFAULT;
         videoSourceProvider = !(videoSource instanceof CachedProvider) ? new CachedProvider(videoSource) : videoSource;
         videoSourceListenerProvider = new ListenerPairFactory(videoSourceProvider, listenerExecutor, 1);
         ArrayList videoListeners = new ArrayList<>(2);

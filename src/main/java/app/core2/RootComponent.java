@@ -136,7 +136,7 @@ public final class RootComponent extends BaseComponent {
         networkSettings = new NetworkSettingsProvider(networkMonitor, appSettings);
 
         // The same key provider feeds repository, sessionFactory and playerFactory.
-        SessionKeyProvider sessionKeys = androidx.navigation.u_2.l;
+        SessionKeyProvider sessionKeys = NavigationProviders.SESSION_KEYS;
         Provider2 repositorySource = new RepositoryProvider(pageStoreLazy, sessionKeys, networkSettings, 3);
         repository = !(repositorySource instanceof LazyProvider) ? new LazyProvider(repositorySource) : repositorySource;
 
@@ -208,7 +208,7 @@ public final class RootComponent extends BaseComponent {
         // assigned just before it.
         lazyListeners = new ListenerSetProvider(listeners);
 
-        EventSourceProvider eventSource = com.facebook.appevents.m_2.C;
+        EventSourceProvider eventSource = EventConfigSuppliers.DEFAULT;
         EventFormatProvider eventFormat = h6.EventFormatProviders.DEFAULT;
         Provider2 eventDispatcherSource = new EventDispatcherProvider(networkMonitor, appSettings, dispatcher, eventSource, eventFormat, 1);
         eventDispatcher = !(eventDispatcherSource instanceof LazyProvider) ? new LazyProvider(eventDispatcherSource) : eventDispatcherSource;
@@ -291,7 +291,7 @@ public final class RootComponent extends BaseComponent {
         Provider2 deviceSource = new SimpleProvider(timeSource, 2);
         deviceInfo = !(deviceSource instanceof LazyProvider) ? new LazyProvider(deviceSource) : deviceSource;
 
-        Provider2 lifecycleSource = androidx.lifecycle.p_2.E;
+        Provider2 lifecycleSource = LifecycleOwnerProviders.DEFAULT;
         lifecycleOwner = !(lifecycleSource instanceof LazyProvider) ? new LazyProvider(lifecycleSource) : lifecycleSource;
 
         timelineSource = new TimelineSourceProvider(core, networkMonitor);

@@ -160,7 +160,7 @@ public final class ServiceContainer {
         // collection list.
         ArrayList navigationProviders = new ArrayList<>(1);
         List navigationCollections = Collections.emptyList();
-        navigationProviders.add(androidx.navigation.u_2.k);
+        navigationProviders.add(NavigationProviders.DEFAULT);
         navigationSetProvider = new SetProvider(navigationProviders, navigationCollections);
         Provider2 settingsReader = new app.appopen.AppOpenSettingsFactory(defaultSettingsProvider, 1);
         settingsReaderProvider = settingsReader instanceof LazyProvider ? settingsReader : new LazyProvider(settingsReader);
@@ -194,7 +194,7 @@ public final class ServiceContainer {
         listenerRegistryProvider = listenerRegistry instanceof LazyProvider ? listenerRegistry : new LazyProvider(listenerRegistry);
         webViewClientProvider = new WebViewClientFactory(parent.appContextProvider);
         WebConfigSupplier webConfig = app.runtime.RuntimeModule.WEB_CONFIG;
-        EventConfigSupplier eventConfig = com.facebook.appevents.m_2.C;
+        EventConfigSupplier eventConfig = EventConfigSuppliers.DEFAULT;
         webViewProvider = new WebViewFactory(parent.appContextProvider, parent.versionInfoProvider, contextModule, webConfig,
                 parent.dataStoreProvider, parent.cacheStoreProvider, parent.deviceInfoProvider, eventConfig,
                 parent.consentProvider);

@@ -200,7 +200,7 @@ public final class ViewComponent extends BaseViewComponent {
         // Taken as an existing binding rather than constructed here. analyticsProvider feeds the
         // log, link, dialog, theme, tab, scroll, share, audio and message bindings, and
         // createController resolves it for ViewState.
-        Provider2 analyticsBinding = com.facebook.appevents.r_2.D;
+        Provider2 analyticsBinding = SharedSourceProviders.DEFAULT;
         this.analyticsProvider = analyticsBinding instanceof LazyProvider ? analyticsBinding : new LazyProvider(analyticsBinding);
         Provider2 logBinding = new LogBinding(analyticsProvider, appComponent.executor, 0);
         this.logProvider = logBinding instanceof LazyProvider ? logBinding : new LazyProvider(logBinding);

@@ -1,6 +1,6 @@
 // Stand-in for a Google Mobile Ads internal (not served here), under the name the app's code uses: only the members the code calls.
-package androidx.lifecycle;
+package app.core2;
 
-public class p_2 {
-    public static final app.core2.Provider2 E = new app.core2.Binding();
+public class EventConfigSuppliers {
+    public static final EventConfigSupplier DEFAULT = new EventConfigSupplier();
 }

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal (not served here), under the name the app's code uses: only the members the code calls.
+package app.core2;
+
+public class LifecycleOwnerProviders {
+    public static final Provider2 DEFAULT = new Binding();
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal (not served here), under the name the app's code uses: only the members the code calls.
+package app.core2;
+
+public class NavigationProviders {
+    public static final Object DEFAULT = new Object();
+    public static final SessionKeyProvider SESSION_KEYS = new SessionKeyProvider();
+}
