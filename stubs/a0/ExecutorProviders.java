@@ -2,5 +2,5 @@
 package a0;
 
 public class ExecutorProviders {
-    public static final app.core2.Provider2 DEFAULT = new app.core2.Binding();
+    public static final app.core2.Provider DEFAULT = new app.core2.Binding();
 }

@@ -2,5 +2,5 @@
 package eb;
 
 public class AuthIndexModule {
-    public static final app.core2.Provider2 CODEC_SELECTOR = new app.core2.Binding();
+    public static final app.core2.Provider CODEC_SELECTOR = new app.core2.Binding();
 }

@@ -2,5 +2,5 @@
 package eb;
 
 public class ClockSourceProviders {
-    public static final app.core2.Provider2 DEFAULT = new app.core2.Binding();
+    public static final app.core2.Provider DEFAULT = new app.core2.Binding();
 }

@@ -2,5 +2,5 @@
 package gh;
 
 public class SessionRegistryProviders {
-    public static final app.core2.Provider2 DEFAULT = new app.core2.Binding();
+    public static final app.core2.Provider DEFAULT = new app.core2.Binding();
 }

@@ -2,5 +2,5 @@
 package lifecycle;
 
 public class LifecycleHolder {
-    public app.core2.Provider2 viewVersion;
+    public app.core2.Provider viewVersion;
 }

@@ -2,6 +2,6 @@
 package app.common;
 
 public class CommonModule {
-    public static final app.core2.Provider2 INSTANCE = new app.core2.Binding();
+    public static final app.core2.Provider INSTANCE = new app.core2.Binding();
     public static int capacity(int expectedSize) { return expectedSize < 3 ? expectedSize + 1 : expectedSize + expectedSize / 3; }
 }

@@ -2,5 +2,5 @@
 package app.common;
 
 public class DefaultSettingsModule {
-    public static final app.core2.Provider2 INSTANCE = new app.core2.Binding();
+    public static final app.core2.Provider INSTANCE = new app.core2.Binding();
 }

@@ -2,5 +2,5 @@
 package app.common;
 
 public class NetworkInputs {
-    public static final app.core2.Provider2 SHARED = new app.core2.Binding();
+    public static final app.core2.Provider SHARED = new app.core2.Binding();
 }

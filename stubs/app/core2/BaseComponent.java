@@ -5,7 +5,7 @@ package app.core2;
 
 public class BaseComponent {
     public AppServiceModule appServiceModule = new AppServiceModule();
-    public Provider2 activityTrackerProvider, adIdProvider, adsSource, agentSource, alarmSource,
+    public Provider activityTrackerProvider, adIdProvider, adsSource, agentSource, alarmSource,
             appContextProvider, appInfoProvider, appStateProvider, audioProvider,
             backgroundExecutorProvider, bundleProvider, cacheStoreProvider, cartSource, clockProvider,
             configSource, consentForm, consentProvider, dataStoreProvider, deviceInfoProvider,

@@ -3,7 +3,7 @@
 // since no line of the graphs reads what a factory makes.
 package app.core2;
 
-public class Binding implements Provider2 {
+public class Binding implements Provider {
     public Binding(Object... inputs) {
     }
 

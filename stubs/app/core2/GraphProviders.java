@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Resolves its source once and hands out that value from then on. */
-class LazyProvider implements Provider2 {
+class LazyProvider implements Provider {
     static final Object UNINITIALIZED = new Object();
     static final Object MARKER = UNINITIALIZED;
     private ValueProvider source;
@@ -30,7 +30,7 @@ class LazyProvider implements Provider2 {
         return value;
     }
 
-    static LazyValue lazy(Provider2 source) {
+    static LazyValue lazy(Provider source) {
         return new FrozenBinding(source);
     }
 }
@@ -41,30 +41,30 @@ class CachingProvider extends LazyProvider { CachingProvider(ValueProvider sourc
 class DoubleCheck extends LazyProvider {
     DoubleCheck(ValueProvider source) { super(source); }
 
-    static FrozenBinding lazy(Provider2 source) {
+    static FrozenBinding lazy(Provider source) {
         return new FrozenBinding(source);
     }
 }
 
-interface LazyValue extends Provider2 {
+interface LazyValue extends Provider {
 }
 
 class FrozenBinding extends LazyProvider implements LazyValue { FrozenBinding(ValueProvider source) { super(source); } }
 
 final class OnceProvider {
-    static Provider2 wrap(Provider2 source) {
+    static Provider wrap(Provider source) {
         return source instanceof LazyProvider ? source : new LazyProvider(source);
     }
 }
 
 final class InstanceProvider {
-    static Provider2 of(Object instance) {
+    static Provider of(Object instance) {
         return () -> instance;
     }
 }
 
 /** Stands for a binding whose source is set after the bindings that take it are built. */
-class DelegateProvider implements Provider2 {
+class DelegateProvider implements Provider {
     private ValueProvider delegate;
 
     @Override
@@ -81,12 +81,12 @@ class DeferredProvider extends DelegateProvider {
 }
 
 /** A set of the values of single providers and the members of the collections of collection providers. */
-class SetProvider implements Provider2 {
+class SetProvider implements Provider {
     static final int DEFAULT_SIZE = 0, COUNT = 0, MARKER = 0, SIZE_HINT = 0, initialSize = 0;
-    private final List<Provider2> providers;
-    private final List<Provider2> collectionProviders;
+    private final List<Provider> providers;
+    private final List<Provider> collectionProviders;
 
-    SetProvider(List<Provider2> providers, List<Provider2> collectionProviders) {
+    SetProvider(List<Provider> providers, List<Provider> collectionProviders) {
         this.providers = providers;
         this.collectionProviders = collectionProviders;
     }
@@ -94,11 +94,11 @@ class SetProvider implements Provider2 {
     @Override
     public Object get() {
         LinkedHashSet<Object> set = new LinkedHashSet<>();
-        for (Provider2 p : providers) {
+        for (Provider p : providers) {
             Object value = p.get();
             if (value != null) set.add(value);
         }
-        for (Provider2 p : collectionProviders) {
+        for (Provider p : collectionProviders) {
             Collection<?> values = (Collection<?>) p.get();
             if (values != null) set.addAll(values);
         }
@@ -112,29 +112,29 @@ class ProviderSetFactory extends SetProvider { ProviderSetFactory(List providers
 class ProviderSet extends SetProvider { ProviderSet(List providers, List collections) { super(providers, collections); } }
 
 class SetProviderBuilder {
-    final List<Provider2> providers;
-    final List<Provider2> collectionProviders;
+    final List<Provider> providers;
+    final List<Provider> collectionProviders;
 
     SetProviderBuilder(int providerCount, int collectionCount) {
         providers = new ArrayList<>(providerCount);
         collectionProviders = new ArrayList<>(collectionCount);
     }
 
-    void addProvider(Provider2 provider) {
+    void addProvider(Provider provider) {
         providers.add(provider);
     }
 
-    Provider2 build() {
+    Provider build() {
         return new SetProvider(providers, collectionProviders);
     }
 }
 
 /** Hands out its map of keys to providers. */
-class MapProvider implements Provider2 {
+class MapProvider implements Provider {
     static final int DEFAULT_SIZE = 0;
-    private final Map<Object, Provider2> map;
+    private final Map<Object, Provider> map;
 
-    MapProvider(LinkedHashMap<Object, Provider2> map) {
+    MapProvider(LinkedHashMap<Object, Provider> map) {
         this.map = map;
     }
 

@@ -11,7 +11,7 @@ class AdComponentFactory {
 }
 class AdConfigModule {
     Object adUnitId;
-    Provider2 requestParams, responseParams;
+    Provider requestParams, responseParams;
     ResponseContext responseContext() { return null; }
 }
 class AdHealthState {}
@@ -25,7 +25,7 @@ class AgentInfo {}
 class Analytics {}
 class AnalyticsTracker {}
 class AppComponent1 {
-    Provider2 adStateHandlerProvider, adStateHandlersProvider, adStateObserverProvider,
+    Provider adStateHandlerProvider, adStateHandlersProvider, adStateObserverProvider,
             adStateObserversProvider, changeListenersProvider, contextProvider, crashReporterProvider,
             dispatchHandlerProvider, dispatchHandlersProvider, dispatchObserverProvider,
             dispatchObserversProvider, environmentProvider, flagsProvider, groupHandlerProvider,
@@ -56,7 +56,7 @@ class BackgroundExecutors {
 }
 class BannerEmitter {}
 class BindingModule {
-    Provider2 adConfig, adOptions, analyticsLogger, appContext, bridgeSettings, customEventListener,
+    Provider adConfig, adOptions, analyticsLogger, appContext, bridgeSettings, customEventListener,
             customEventListeners, defaultClickListener, defaultClickListeners, defaultCloseListeners,
             defaultErrorListeners, defaultEventListener, defaultEventListeners, defaultHostListener,
             defaultHostListeners, defaultImpressionListener, defaultImpressionListeners, defaultInitListeners,
@@ -68,7 +68,7 @@ class BindingModule {
             stateCache, stateStore, taskScheduler;
     TokenHolder tokenHolder = new TokenHolder();
     static class TokenHolder {
-        Provider2 token;
+        Provider token;
     }
 }
 class BoundListeners {}
@@ -103,7 +103,7 @@ class CoreBundle {
     CoreBundle(Object... inputs) {}
 }
 class CoreModule {
-    Provider2 authSource, checkoutEntries, checkoutEntry, checkoutExtensions, checkoutFallback,
+    Provider authSource, checkoutEntries, checkoutEntry, checkoutExtensions, checkoutFallback,
             contextProvider, coreSource, eventRegistry, fetchConfig, handlerSource, listEntries, localeEntries,
             logSink, mediaEntries, networkConfig, orderEntries, orderEntry, orderExtensions, orderFallback,
             ordersEntries, profileEntries, requestSource, routeEntries, routeEntry, routeExtensions,
@@ -117,7 +117,7 @@ class CoreModule {
     }
 }
 class DataModule {
-    Provider2 appInfo, envInfo;
+    Provider appInfo, envInfo;
     Object tag;
     LocaleInfo getLocale() { return null; }
 }
@@ -203,7 +203,7 @@ class MetricSink {}
 class MetricsState {}
 class ModuleAdapter {}
 class ModuleComponent {
-    Provider2 actionCollection, appContextProvider, appInfoProvider, baseProvider, bufferCollection,
+    Provider actionCollection, appContextProvider, appInfoProvider, baseProvider, bufferCollection,
             cacheConfig, calendarSourceProvider, configCollection, contactEntry, contactSet, contentCollection,
             contentFourthItem, contentItem, contentSecondCollection, contentSecondItem, contentThirdCollection,
             contentThirdItem, contextProvider, drawerSet, durationCollection, extraListenerProvider,
@@ -232,7 +232,7 @@ class ModuleComponent {
         java.util.Set requestListeners, viewListeners;
     }
     static class ServiceModule {
-        Provider2 service;
+        Provider service;
     }
 }
 class ModuleConfig {}
@@ -285,7 +285,7 @@ class PrimaryBundle {
 }
 class ProfileEmitter {}
 class ProviderModule {
-    Provider2 jobConfig, requestInfo;
+    Provider jobConfig, requestInfo;
     Object tag;
     JobListener listener() { return null; }
 }
@@ -305,7 +305,7 @@ class RequestComponent {
     ValueProvider adRequestProvider, adSizeProvider, contextProvider, descriptorSourceProvider,
             loadStateProvider, requestConfigProvider, requestIdProvider, requestOptionsProvider,
             sessionIdProvider, targetingProvider, timeoutProvider;
-    Provider2 adStateEmitterProvider, appEventListenerSet, appEventLogListenerProvider, clickListener,
+    Provider adStateEmitterProvider, appEventListenerSet, appEventLogListenerProvider, clickListener,
             clickListenerSet, clickLogListenerProvider, clickPingListenerProvider, dismissListenerSet,
             extraFailureListener, extraFailureListenerSet, failureListener, failureListenerSet,
             gestureLogListenerProvider, impressionListener, impressionListenerSet,
@@ -327,7 +327,7 @@ class RequestComponent {
             viewModelConfigProvider, viewModelOptionsProvider, visibilityLogListenerProvider;
     RequestModule requestModule = new RequestModule();
     static class RequestModule {
-        Provider2 defaultInterceptor;
+        Provider defaultInterceptor;
         RequestTimer requestTimer;
     }
 }
@@ -343,7 +343,7 @@ class RequestInfo {
 }
 class RequestOptions {}
 class RequestParams {
-    Provider2 info, options;
+    Provider info, options;
     Object requestId;
     RequestSettings settings() { return null; }
 }
@@ -366,10 +366,10 @@ class ResultState {}
 class Router {}
 class ScopeConfig {}
 class ScopeHolder {
-    Provider2 networkSnapshot;
+    Provider networkSnapshot;
 }
 class ScopeModule {
-    Provider2 config, request;
+    Provider config, request;
     Object requestId;
     RequestDetails requestDetails() { return null; }
 }

@@ -475,7 +475,7 @@ interface CodeReceiver {
 interface ValueFactory extends ValueProvider {
 }
 
-interface ProviderFactory extends Provider2 {
+interface ProviderFactory extends Provider {
 }
 
 class AdSettingsFactory implements ValueProvider {

@@ -2,5 +2,5 @@
 package app.core2;
 
 public class SharedSourceProviders {
-    public static final Provider2 DEFAULT = new Binding();
+    public static final Provider DEFAULT = new Binding();
 }

@@ -2,5 +2,5 @@
 package app.render;
 
 public class RendererModule {
-    public static final app.core2.Provider2 INSTANCE = new app.core2.Binding();
+    public static final app.core2.Provider INSTANCE = new app.core2.Binding();
 }

@@ -29,103 +29,103 @@ public final class AppComponent extends BaseComponent {
     public final Accumulator accumulator;
     public final Intrinsics intrinsics;
 
-    public final Provider2 moduleProvider;
-    public final Provider2 sessionProvider;
-    public final Provider2 listenerProvider;
-    public final Provider2 exoPlayerProvider;
-    public final Provider2 loaderProvider;
-    public final Provider2 sessionManagerProvider;
-    public final Provider2 trackerProvider;
-    public final Provider2 adsProvider;
-    public final Provider2 playerProvider;
-    public final Provider2 queueProvider;
-    public final Provider2 mainListProvider;
-    public final Provider2 listProvider;
-    public final Provider2 appSettingsProvider;
-    public final Provider2 networkProvider;
-    public final Provider2 sessionFactoryProvider;
-    public final Provider2 schedulerProvider;
-    public final Provider2 timerProvider;
-    public final Provider2 rendererProvider;
-    public final Provider2 metricsProvider;
-    public final Provider2 stateProvider;
-    public final Provider2 mediaProvider;
-    public final Provider2 trackProvider;
-    public final Provider2 infoProvider;
-    public final Provider2 feedProvider;
-    public final Provider2 historyProvider;
-    public final Provider2 historyListProvider;
-    public final Provider2 configListProvider;
-    public final Provider2 configProvider;
-    public final Provider2 cacheProvider;
-    public final Provider2 storeProvider;
-    public final Provider2 stateListProvider;
-    public final Provider2 loadersListProvider;
-    public final Provider2 loadersProvider;
-    public final Provider2 sinkProvider;
-    public final Provider2 fetchProvider;
-    public final Provider2 storageProvider;
-    public final Provider2 lifecycleProvider;
-    public final Provider2 stateProvider2;
-    public final Provider2 tokenProvider;
-    public final Provider2 sourcesListProvider;
-    public final Provider2 sourcesProvider;
-    public final Provider2 ownerProvider;
-    public final Provider2 clockProvider;
-    public final Provider2 flagsProvider;
-    public final Provider2 optionsListProvider;
-    public final Provider2 optionsProvider;
-    public final Provider2 routeProvider;
-    public final Provider2 routeListItem;
-    public final Provider2 routesListProvider;
-    public final Provider2 routesProvider;
-    public final Provider2 mediaIdProvider;
-    public final Provider2 mediaIdListProvider;
-    public final Provider2 mediaIdsProvider;
-    public final Provider2 accessProvider;
-    public final Provider2 queueProvider2;
-    public final Provider2 networkProviderB;
-    public final Provider2 controllerProvider;
-    public final Provider2 settingsProvider;
-    public final Provider2 contentListProvider;
-    public final Provider2 contentProvider;
-    public final Provider2 sourceProvider;
-    public final Provider2 commandProvider;
-    public final Provider2 seekProvider;
-    public final Provider2 volumeProvider;
-    public final Provider2 actionsListProvider;
-    public final Provider2 actionsProvider;
-    public final Provider2 tagsListProvider;
-    public final Provider2 tagsProvider;
-    public final Provider2 trackCommandProvider;
-    public final Provider2 trackSourceProvider;
-    public final Provider2 trackListProvider;
-    public final Provider2 trackProvider2;
-    public final Provider2 timeProvider;
-    public final Provider2 positionProvider;
-    public final Provider2 positionSourceProvider;
-    public final Provider2 durationProvider;
-    public final Provider2 durationCommandProvider;
-    public final Provider2 durationListProvider;
-    public final Provider2 listProvider2;
-    public final Provider2 bufferProvider;
-    public final Provider2 bufferListProvider;
-    public final Provider2 bufferStateProvider;
-    public final Provider2 bufferStateProvider2;
-    public final Provider2 bufferListProvider2;
-    public final Provider2 eventProvider;
-    public final Provider2 eventSourceProvider;
-    public final Provider2 eventHandlerProvider;
-    public final Provider2 handlerProvider;
-    public final Provider2 handlerListProvider;
-    public final Provider2 handlerSetProvider;
-    public final Provider2 statusProvider;
-    public final Provider2 statusWrapProvider;
-    public final Provider2 statusListProvider;
-    public final Provider2 statusSourceProvider;
-    public final Provider2 statusSourceListProvider;
-    public final Provider2 statusSetProvider;
-    public final Provider2 statusFinalProvider;
+    public final Provider moduleProvider;
+    public final Provider sessionProvider;
+    public final Provider listenerProvider;
+    public final Provider exoPlayerProvider;
+    public final Provider loaderProvider;
+    public final Provider sessionManagerProvider;
+    public final Provider trackerProvider;
+    public final Provider adsProvider;
+    public final Provider playerProvider;
+    public final Provider queueProvider;
+    public final Provider mainListProvider;
+    public final Provider listProvider;
+    public final Provider appSettingsProvider;
+    public final Provider networkProvider;
+    public final Provider sessionFactoryProvider;
+    public final Provider schedulerProvider;
+    public final Provider timerProvider;
+    public final Provider rendererProvider;
+    public final Provider metricsProvider;
+    public final Provider stateProvider;
+    public final Provider mediaProvider;
+    public final Provider trackProvider;
+    public final Provider infoProvider;
+    public final Provider feedProvider;
+    public final Provider historyProvider;
+    public final Provider historyListProvider;
+    public final Provider configListProvider;
+    public final Provider configProvider;
+    public final Provider cacheProvider;
+    public final Provider storeProvider;
+    public final Provider stateListProvider;
+    public final Provider loadersListProvider;
+    public final Provider loadersProvider;
+    public final Provider sinkProvider;
+    public final Provider fetchProvider;
+    public final Provider storageProvider;
+    public final Provider lifecycleProvider;
+    public final Provider stateProvider2;
+    public final Provider tokenProvider;
+    public final Provider sourcesListProvider;
+    public final Provider sourcesProvider;
+    public final Provider ownerProvider;
+    public final Provider clockProvider;
+    public final Provider flagsProvider;
+    public final Provider optionsListProvider;
+    public final Provider optionsProvider;
+    public final Provider routeProvider;
+    public final Provider routeListItem;
+    public final Provider routesListProvider;
+    public final Provider routesProvider;
+    public final Provider mediaIdProvider;
+    public final Provider mediaIdListProvider;
+    public final Provider mediaIdsProvider;
+    public final Provider accessProvider;
+    public final Provider queueProvider2;
+    public final Provider networkProviderB;
+    public final Provider controllerProvider;
+    public final Provider settingsProvider;
+    public final Provider contentListProvider;
+    public final Provider contentProvider;
+    public final Provider sourceProvider;
+    public final Provider commandProvider;
+    public final Provider seekProvider;
+    public final Provider volumeProvider;
+    public final Provider actionsListProvider;
+    public final Provider actionsProvider;
+    public final Provider tagsListProvider;
+    public final Provider tagsProvider;
+    public final Provider trackCommandProvider;
+    public final Provider trackSourceProvider;
+    public final Provider trackListProvider;
+    public final Provider trackProvider2;
+    public final Provider timeProvider;
+    public final Provider positionProvider;
+    public final Provider positionSourceProvider;
+    public final Provider durationProvider;
+    public final Provider durationCommandProvider;
+    public final Provider durationListProvider;
+    public final Provider listProvider2;
+    public final Provider bufferProvider;
+    public final Provider bufferListProvider;
+    public final Provider bufferStateProvider;
+    public final Provider bufferStateProvider2;
+    public final Provider bufferListProvider2;
+    public final Provider eventProvider;
+    public final Provider eventSourceProvider;
+    public final Provider eventHandlerProvider;
+    public final Provider handlerProvider;
+    public final Provider handlerListProvider;
+    public final Provider handlerSetProvider;
+    public final Provider statusProvider;
+    public final Provider statusWrapProvider;
+    public final Provider statusListProvider;
+    public final Provider statusSourceProvider;
+    public final Provider statusSourceListProvider;
+    public final Provider statusSetProvider;
+    public final Provider statusFinalProvider;
 
     /**
      * holder, accumulator and intrinsics are created here, so each component owns its own
@@ -147,45 +147,45 @@ public final class AppComponent extends BaseComponent {
         this.moduleProvider = new ModuleProviderFactory(providerModule);
 
         // Scoped providers are wrapped in a CachedProvider unless they already are one
-        Provider2 contextSource = moduleComponent.contextProvider;
-        Provider2 sessionSource = parent.sessionSource;
-        Provider2 session = new SessionProviderFactory(contextSource, this.moduleProvider, sessionSource);
+        Provider contextSource = moduleComponent.contextProvider;
+        Provider sessionSource = parent.sessionSource;
+        Provider session = new SessionProviderFactory(contextSource, this.moduleProvider, sessionSource);
         Object marker = CachedProvider.MARKER;
         // Dependants below take this field rather than the raw factory, so all of them go through
         // the same wrapper. The instanceof check keeps an already wrapped provider from being
         // wrapped a second time.
         this.sessionProvider = !(session instanceof CachedProvider) ? new CachedProvider(session) : session;
 
-        Provider2 listener = new ListenerFactory(this.holder, this.sessionProvider, 1);
+        Provider listener = new ListenerFactory(this.holder, this.sessionProvider, 1);
         this.listenerProvider = !(listener instanceof CachedProvider) ? new CachedProvider(listener) : listener;
 
-        Provider2 exoPlayerSource = parent.exoPlayerSource;
-        Provider2 exoPlayer = new ExoPlayerFactory(exoPlayerSource, 1);
+        Provider exoPlayerSource = parent.exoPlayerSource;
+        Provider exoPlayer = new ExoPlayerFactory(exoPlayerSource, 1);
         this.exoPlayerProvider = !(exoPlayer instanceof CachedProvider) ? new CachedProvider(exoPlayer) : exoPlayer;
 
-        Provider2 loader = new LoaderFactory(this.moduleProvider, 1);
+        Provider loader = new LoaderFactory(this.moduleProvider, 1);
         this.loaderProvider = !(loader instanceof CachedProvider) ? new CachedProvider(loader) : loader;
 
-        Provider2 settingsSource = parent.settingsSource;
+        Provider settingsSource = parent.settingsSource;
         SessionManagerDefault sessionManagerDefault = SessionManagerDefaults.INSTANCE;
-        Provider2 sessionManager = new SessionManagerFactory(this.moduleProvider, settingsSource, this.loaderProvider, sessionManagerDefault);
+        Provider sessionManager = new SessionManagerFactory(this.moduleProvider, settingsSource, this.loaderProvider, sessionManagerDefault);
         this.sessionManagerProvider = !(sessionManager instanceof CachedProvider) ? new CachedProvider(sessionManager) : sessionManager;
 
-        Provider2 appInfo = moduleComponent.appInfoProvider;
-        Provider2 tracker = new TrackerFactory(appInfo, this.sessionManagerProvider, 1);
+        Provider appInfo = moduleComponent.appInfoProvider;
+        Provider tracker = new TrackerFactory(appInfo, this.sessionManagerProvider, 1);
         this.trackerProvider = !(tracker instanceof CachedProvider) ? new CachedProvider(tracker) : tracker;
 
         AdsDefault adsDefault = AdsDefaults.INSTANCE;
-        Provider2 ads = new AdsFactory(this.sessionManagerProvider, this.exoPlayerProvider, adsDefault, 0);
+        Provider ads = new AdsFactory(this.sessionManagerProvider, this.exoPlayerProvider, adsDefault, 0);
         this.adsProvider = !(ads instanceof CachedProvider) ? new CachedProvider(ads) : ads;
 
-        Provider2 schedulerSource = parent.schedulerSource;
-        Provider2 playerSource = parent.playerSource;
-        Provider2 player = new PlayerFactory(this.exoPlayerProvider, this.trackerProvider, schedulerSource, this.adsProvider, playerSource);
+        Provider schedulerSource = parent.schedulerSource;
+        Provider playerSource = parent.playerSource;
+        Provider player = new PlayerFactory(this.exoPlayerProvider, this.trackerProvider, schedulerSource, this.adsProvider, playerSource);
         this.playerProvider = !(player instanceof CachedProvider) ? new CachedProvider(player) : player;
 
         SharedDefault shared = SharedDefaults.INSTANCE;
-        Provider2 queue = new QueueFactory(this.playerProvider, shared, this.loaderProvider, 0);
+        Provider queue = new QueueFactory(this.playerProvider, shared, this.loaderProvider, 0);
         this.queueProvider = !(queue instanceof CachedProvider) ? new CachedProvider(queue) : queue;
 
         // The list capacities match the adds that follow: one item (listenerProvider) and three
@@ -201,26 +201,26 @@ public final class AppComponent extends BaseComponent {
         // The set provider itself stays unwrapped; only the ListFactory built on it is wrapped.
         this.mainListProvider = new SetProvider(mainItems, mainCollections);
 
-        Provider2 list = new ListFactory(this.mainListProvider, 0);
+        Provider list = new ListFactory(this.mainListProvider, 0);
         this.listProvider = !(list instanceof CachedProvider) ? new CachedProvider(list) : list;
 
         // Taken from a static field and wrapped like the rest. The network, history, clock, media
         // id, seek and time providers all take this wrapped field, so they share one wrapper.
-        Provider2 appSettings = SharedSourceProviders.DEFAULT;
+        Provider appSettings = SharedSourceProviders.DEFAULT;
         this.appSettingsProvider = !(appSettings instanceof CachedProvider) ? new CachedProvider(appSettings) : appSettings;
 
-        Provider2 networkScheduler = this.parent.schedulerSource;
-        Provider2 network = new NetworkFactory(this.appSettingsProvider, networkScheduler, 0);
+        Provider networkScheduler = this.parent.schedulerSource;
+        Provider network = new NetworkFactory(this.appSettingsProvider, networkScheduler, 0);
         this.networkProvider = !(network instanceof CachedProvider) ? new CachedProvider(network) : network;
 
         // Plain factories over providerModule, left unwrapped.
         this.sessionFactoryProvider = new SessionCreatorFactory(providerModule);
         this.schedulerProvider = new SchedulerFactory(providerModule);
 
-        Provider2 timerSource = this.parent.timerSource;
-        Provider2 routeSource = this.parent.routeSource;
-        Provider2 preferences = this.moduleComponent.preferencesProvider;
-        Provider2 timer = new TimerFactory(timerSource, routeSource, this.moduleProvider, this.schedulerProvider, preferences, 0);
+        Provider timerSource = this.parent.timerSource;
+        Provider routeSource = this.parent.routeSource;
+        Provider preferences = this.moduleComponent.preferencesProvider;
+        Provider timer = new TimerFactory(timerSource, routeSource, this.moduleProvider, this.schedulerProvider, preferences, 0);
         this.timerProvider = !(timer instanceof CachedProvider) ? new CachedProvider(timer) : timer;
 
         this.rendererProvider = new RendererFactory(hostModule, 2);
@@ -229,7 +229,7 @@ public final class AppComponent extends BaseComponent {
         // StateFactory needs timerProvider, rendererProvider and metricsProvider, which is why
         // those three are assigned just above. Its arguments are positional, so reordering them
         // changes which provider fills which slot.
-        Provider2 state = new StateFactory(this.moduleComponent.appInfoProvider, shared, this.parent.schedulerSource, this.parent.sinkSource,
+        Provider state = new StateFactory(this.moduleComponent.appInfoProvider, shared, this.parent.schedulerSource, this.parent.sinkSource,
                 this.sessionFactoryProvider, this.moduleProvider, this.moduleComponent.stateInputProvider, this.timerProvider,
                 this.rendererProvider, this.metricsProvider, this.parent.stateSource, this.moduleComponent.stateOptionsProvider,
                 this.parent.stateExtraSource, this.moduleComponent.preferencesProvider);
@@ -239,23 +239,23 @@ public final class AppComponent extends BaseComponent {
         // read from this one wrapped stateProvider.
         this.mediaProvider = new MediaFactory(this.stateProvider, shared, 0);
 
-        Provider2 track = new TrackFactory(this.moduleComponent.appInfoProvider, this.parent.trackSource, this.parent.optionsSource,
+        Provider track = new TrackFactory(this.moduleComponent.appInfoProvider, this.parent.trackSource, this.parent.optionsSource,
                 this.sessionFactoryProvider, this.moduleProvider, this.parent.timerSource);
         this.trackProvider = !(track instanceof CachedProvider) ? new CachedProvider(track) : track;
 
-        Provider2 info = new InfoFactory(this.moduleComponent.appInfoProvider, this.parent.trackSource, this.sessionFactoryProvider,
+        Provider info = new InfoFactory(this.moduleComponent.appInfoProvider, this.parent.trackSource, this.sessionFactoryProvider,
                 this.moduleProvider, this.parent.timerSource, this.parent.agentSource, this.moduleComponent.infoInputProvider, 1);
         this.infoProvider = !(info instanceof CachedProvider) ? new CachedProvider(info) : info;
 
         // feed, owner, trackCommand and buffer are each built from the same trackProvider, shared
         // and infoProvider, so all four must come after both wrapped fields.
-        Provider2 feed = new FeedFactory(this.trackProvider, shared, this.infoProvider, 0);
+        Provider feed = new FeedFactory(this.trackProvider, shared, this.infoProvider, 0);
         this.feedProvider = !(feed instanceof CachedProvider) ? new CachedProvider(feed) : feed;
 
-        Provider2 history = new HistoryFactory(this.appSettingsProvider, this.parent.schedulerSource, 1);
+        Provider history = new HistoryFactory(this.appSettingsProvider, this.parent.schedulerSource, 1);
         this.historyProvider = !(history instanceof CachedProvider) ? new CachedProvider(history) : history;
 
-        Provider2 historyList = new HistoryListFactory(this.appSettingsProvider, this.parent.schedulerSource, 1);
+        Provider historyList = new HistoryListFactory(this.appSettingsProvider, this.parent.schedulerSource, 1);
         this.historyListProvider = !(historyList instanceof CachedProvider) ? new CachedProvider(historyList) : historyList;
 
         // One item (historyListProvider) and one collection from moduleComponent.
@@ -265,13 +265,13 @@ public final class AppComponent extends BaseComponent {
         configItems.add(this.historyListProvider);
         this.configListProvider = new SetProvider(configItems, configCollections);
 
-        Provider2 config = new TrackerFactory(this.configListProvider, this.moduleProvider, 3);
+        Provider config = new TrackerFactory(this.configListProvider, this.moduleProvider, 3);
         this.configProvider = !(config instanceof CachedProvider) ? new CachedProvider(config) : config;
 
         this.cacheProvider = new CacheFactory(this.configProvider, shared, 0);
         this.storeProvider = new StoreFactory(this.stateProvider, shared, 0);
 
-        Provider2 stateList = new StateListFactory(this.playerProvider, shared, this.loaderProvider, 0);
+        Provider stateList = new StateListFactory(this.playerProvider, shared, this.loaderProvider, 0);
         this.stateListProvider = !(stateList instanceof CachedProvider) ? new CachedProvider(stateList) : stateList;
 
         // Capacities 6 and 3 match the adds. The items are loaderItem, loaderExtraItem, feed,
@@ -291,12 +291,12 @@ public final class AppComponent extends BaseComponent {
         loaderCollections.add(this.stateListProvider);
         this.loadersListProvider = new SetProvider(loaderItems, loaderCollections);
 
-        Provider2 loaders = new LoadersFactory(this.loadersListProvider, 1);
+        Provider loaders = new LoadersFactory(this.loadersListProvider, 1);
         this.loadersProvider = !(loaders instanceof CachedProvider) ? new CachedProvider(loaders) : loaders;
 
         // sinkProvider depends on loadersProvider. fetch, track source and position source all
         // take sinkProvider, so they come after this line.
-        Provider2 sink = new SinkFactory(this.loadersProvider, this.moduleProvider, this.parent.sinkSource, shared);
+        Provider sink = new SinkFactory(this.loadersProvider, this.moduleProvider, this.parent.sinkSource, shared);
         this.sinkProvider = !(sink instanceof CachedProvider) ? new CachedProvider(sink) : sink;
 
         this.fetchProvider = new FetchFactory(hostModule, this.sinkProvider, 2);
@@ -306,7 +306,7 @@ public final class AppComponent extends BaseComponent {
         // storageDefault is also passed to ConnectionFactory further down, so both factories
         // receive this same instance.
         StorageDefault storageDefault = StorageDefaults.INSTANCE;
-        Provider2 storageState = new StorageStateFactory(this.storageProvider, this.moduleComponent.appInfoProvider, this.parent.storageSource,
+        Provider storageState = new StorageStateFactory(this.storageProvider, this.moduleComponent.appInfoProvider, this.parent.storageSource,
                 this.lifecycleProvider, storageDefault);
         this.stateProvider2 = !(storageState instanceof CachedProvider) ? new CachedProvider(storageState) : storageState;
 
@@ -325,13 +325,13 @@ public final class AppComponent extends BaseComponent {
         sourceItems.add(this.tokenProvider);
         this.sourcesListProvider = new SetProvider(sourceItems, sourceCollections);
 
-        Provider2 sources = new RendererFactory(this.sourcesListProvider, 1);
+        Provider sources = new RendererFactory(this.sourcesListProvider, 1);
         this.sourcesProvider = !(sources instanceof CachedProvider) ? new CachedProvider(sources) : sources;
 
-        Provider2 owner = new OwnerFactory(this.trackProvider, shared, this.infoProvider, 0);
+        Provider owner = new OwnerFactory(this.trackProvider, shared, this.infoProvider, 0);
         this.ownerProvider = !(owner instanceof CachedProvider) ? new CachedProvider(owner) : owner;
 
-        Provider2 clock = new ClockFactory(this.appSettingsProvider, this.parent.schedulerSource, 0);
+        Provider clock = new ClockFactory(this.appSettingsProvider, this.parent.schedulerSource, 0);
         this.clockProvider = !(clock instanceof CachedProvider) ? new CachedProvider(clock) : clock;
 
         this.flagsProvider = new FlagsFactory(this.stateProvider, shared, 0);
@@ -349,10 +349,10 @@ public final class AppComponent extends BaseComponent {
         optionItems.add(this.flagsProvider);
         this.optionsListProvider = new SetProvider(optionItems, optionCollections);
 
-        Provider2 options = new OptionsFactory(this.optionsListProvider, 0);
+        Provider options = new OptionsFactory(this.optionsListProvider, 0);
         this.optionsProvider = !(options instanceof CachedProvider) ? new CachedProvider(options) : options;
 
-        Provider2 route = new ClockFactory(this.moduleProvider, this.parent.routeSource, 1);
+        Provider route = new ClockFactory(this.moduleProvider, this.parent.routeSource, 1);
         this.routeProvider = !(route instanceof CachedProvider) ? new CachedProvider(route) : route;
 
         this.routeListItem = new RouteItemFactory(this.routeProvider, shared, 1);
@@ -363,10 +363,10 @@ public final class AppComponent extends BaseComponent {
         routeItems.add(this.routeListItem);
         this.routesListProvider = new SetProvider(routeItems, routeCollections);
 
-        Provider2 routes = new RoutesFactory(this.routesListProvider, 0);
+        Provider routes = new RoutesFactory(this.routesListProvider, 0);
         this.routesProvider = !(routes instanceof CachedProvider) ? new CachedProvider(routes) : routes;
 
-        Provider2 mediaId = new MediaIdFactory(this.appSettingsProvider, this.parent.schedulerSource, 0);
+        Provider mediaId = new MediaIdFactory(this.appSettingsProvider, this.parent.schedulerSource, 0);
         this.mediaIdProvider = !(mediaId instanceof CachedProvider) ? new CachedProvider(mediaId) : mediaId;
 
         ArrayList mediaIdItems = new ArrayList(1);
@@ -375,16 +375,16 @@ public final class AppComponent extends BaseComponent {
         mediaIdItems.add(this.mediaIdProvider);
         this.mediaIdListProvider = new SetProvider(mediaIdItems, mediaIdCollections);
 
-        Provider2 mediaIds = new MediaIdsFactory(this.mediaIdListProvider, 0);
+        Provider mediaIds = new MediaIdsFactory(this.mediaIdListProvider, 0);
         this.mediaIdsProvider = !(mediaIds instanceof CachedProvider) ? new CachedProvider(mediaIds) : mediaIds;
 
         // Uses the same holder and sessionProvider as listenerProvider.
-        Provider2 access = new FetchFactory(this.holder, this.sessionProvider, 1);
+        Provider access = new FetchFactory(this.holder, this.sessionProvider, 1);
         this.accessProvider = !(access instanceof CachedProvider) ? new CachedProvider(access) : access;
 
         this.queueProvider2 = new TrackerFactory(this.stateProvider, shared, 2);
 
-        Provider2 connection = new ConnectionFactory(this.moduleComponent.appInfoProvider, this.metricsProvider, this.moduleProvider,
+        Provider connection = new ConnectionFactory(this.moduleComponent.appInfoProvider, this.metricsProvider, this.moduleProvider,
                 this.parent.settingsSource, storageDefault);
         this.networkProviderB = !(connection instanceof CachedProvider) ? new CachedProvider(connection) : connection;
 
@@ -409,17 +409,17 @@ public final class AppComponent extends BaseComponent {
         contentItems.add(this.settingsProvider);
         this.contentListProvider = new SetProvider(contentItems, contentCollections);
 
-        Provider2 content = new ContentFactory(this.contentListProvider, 0);
+        Provider content = new ContentFactory(this.contentListProvider, 0);
         this.contentProvider = !(content instanceof CachedProvider) ? new CachedProvider(content) : content;
 
         // Wraps a factory over sourcesProvider. commandProvider is built on this field, so it must
         // follow.
-        Provider2 source = new ExoPlayerFactory(this.sourcesProvider, 2);
+        Provider source = new ExoPlayerFactory(this.sourcesProvider, 2);
         this.sourceProvider = !(source instanceof CachedProvider) ? new CachedProvider(source) : source;
 
         this.commandProvider = new CommandFactory(this.holder, this.sourceProvider, 0);
 
-        Provider2 seek = new SeekFactory(this.appSettingsProvider, this.parent.schedulerSource, 0);
+        Provider seek = new SeekFactory(this.appSettingsProvider, this.parent.schedulerSource, 0);
         this.seekProvider = !(seek instanceof CachedProvider) ? new CachedProvider(seek) : seek;
 
         this.volumeProvider = new VolumeFactory(hostModule, this.networkProviderB, 1);
@@ -433,7 +433,7 @@ public final class AppComponent extends BaseComponent {
         actionItems.add(this.volumeProvider);
         this.actionsListProvider = new SetProvider(actionItems, actionCollections);
 
-        Provider2 actions = new ActionsFactory(this.actionsListProvider, 1);
+        Provider actions = new ActionsFactory(this.actionsListProvider, 1);
         this.actionsProvider = !(actions instanceof CachedProvider) ? new CachedProvider(actions) : actions;
 
         // No single items here. The empty list leaves the one moduleComponent collection as the
@@ -443,10 +443,10 @@ public final class AppComponent extends BaseComponent {
         tagCollections.add(this.moduleComponent.tagCollection);
         this.tagsListProvider = new SetProvider(tagItems, tagCollections);
 
-        Provider2 tags = new TagsFactory(this.tagsListProvider);
+        Provider tags = new TagsFactory(this.tagsListProvider);
         this.tagsProvider = !(tags instanceof CachedProvider) ? new CachedProvider(tags) : tags;
 
-        Provider2 trackCommand = new TrackCommandFactory(this.trackProvider, shared, this.infoProvider, 0);
+        Provider trackCommand = new TrackCommandFactory(this.trackProvider, shared, this.infoProvider, 0);
         this.trackCommandProvider = !(trackCommand instanceof CachedProvider) ? new CachedProvider(trackCommand) : trackCommand;
 
         this.trackSourceProvider = new TrackSourceFactory(hostModule, this.sinkProvider);
@@ -458,16 +458,16 @@ public final class AppComponent extends BaseComponent {
         trackCollections.add(this.trackSourceProvider);
         this.trackListProvider = new SetProvider(trackItems, trackCollections);
 
-        Provider2 trackSet = new TrackSetFactory(this.trackListProvider, 1);
+        Provider trackSet = new TrackSetFactory(this.trackListProvider, 1);
         this.trackProvider2 = !(trackSet instanceof CachedProvider) ? new CachedProvider(trackSet) : trackSet;
 
-        Provider2 time = new CacheFactory(this.appSettingsProvider, this.parent.schedulerSource, 1);
+        Provider time = new CacheFactory(this.appSettingsProvider, this.parent.schedulerSource, 1);
         this.timeProvider = !(time instanceof CachedProvider) ? new CachedProvider(time) : time;
 
         this.positionProvider = new PositionFactory(this.stateProvider, shared, 0);
         this.positionSourceProvider = new PositionSourceFactory(hostModule, this.sinkProvider, 1);
 
-        Provider2 duration = new PositionFactory(this.moduleComponent.appInfoProvider, this.moduleComponent.preferencesProvider, 3);
+        Provider duration = new PositionFactory(this.moduleComponent.appInfoProvider, this.moduleComponent.preferencesProvider, 3);
         this.durationProvider = !(duration instanceof CachedProvider) ? new CachedProvider(duration) : duration;
 
         this.durationCommandProvider = new CommandFactory(hostModule, this.durationProvider, 1);
@@ -486,7 +486,7 @@ public final class AppComponent extends BaseComponent {
 
         this.listProvider2 = new DurationSetFactory(this.durationListProvider);
 
-        Provider2 buffer = new BufferFactory(this.trackProvider, shared, this.infoProvider, 0);
+        Provider buffer = new BufferFactory(this.trackProvider, shared, this.infoProvider, 0);
         this.bufferProvider = !(buffer instanceof CachedProvider) ? new CachedProvider(buffer) : buffer;
 
         // One item and an empty list of collections, the reverse of the tag set above.
@@ -495,10 +495,10 @@ public final class AppComponent extends BaseComponent {
         bufferItems.add(this.bufferProvider);
         this.bufferListProvider = new SetProvider(bufferItems, bufferCollections);
 
-        Provider2 bufferState = new BufferStateFactory(this.listProvider2, this.bufferListProvider, shared, this.parent.sinkSource, 1);
+        Provider bufferState = new BufferStateFactory(this.listProvider2, this.bufferListProvider, shared, this.parent.sinkSource, 1);
         this.bufferStateProvider = !(bufferState instanceof CachedProvider) ? new CachedProvider(bufferState) : bufferState;
 
-        Provider2 playbackState = new PlaybackStateFactory(this.playerProvider, shared, this.loaderProvider, 0);
+        Provider playbackState = new PlaybackStateFactory(this.playerProvider, shared, this.loaderProvider, 0);
         this.bufferStateProvider2 = !(playbackState instanceof CachedProvider) ? new CachedProvider(playbackState) : playbackState;
 
         // No items. Both entries are collections: one from moduleComponent and the wrapped
@@ -509,14 +509,14 @@ public final class AppComponent extends BaseComponent {
         bufferStateCollections.add(this.bufferStateProvider2);
         this.bufferListProvider2 = new SetProvider(bufferStateItems, bufferStateCollections);
 
-        Provider2 event = new EventFactory(this.moduleComponent.contextProvider, this.bufferListProvider2, this.moduleProvider);
+        Provider event = new EventFactory(this.moduleComponent.contextProvider, this.bufferListProvider2, this.moduleProvider);
         this.eventProvider = !(event instanceof CachedProvider) ? new CachedProvider(event) : event;
 
-        Provider2 eventSourceFactory = new EventSourceFactory(this.intrinsics, this.moduleComponent.contextProvider, this.parent.settingsSource,
+        Provider eventSourceFactory = new EventSourceFactory(this.intrinsics, this.moduleComponent.contextProvider, this.parent.settingsSource,
                 this.moduleProvider, this.parent.eventSource);
         this.eventSourceProvider = !(eventSourceFactory instanceof CachedProvider) ? new CachedProvider(eventSourceFactory) : eventSourceFactory;
 
-        Provider2 eventHandler = new EventHandlerFactory(this.accumulator, this.moduleComponent.contextProvider, this.eventSourceProvider);
+        Provider eventHandler = new EventHandlerFactory(this.accumulator, this.moduleComponent.contextProvider, this.eventSourceProvider);
         this.eventHandlerProvider = !(eventHandler instanceof CachedProvider) ? new CachedProvider(eventHandler) : eventHandler;
 
         this.handlerProvider = new HandlerFactory(hostModule, this.parent.schedulerSource, 2);
@@ -527,13 +527,13 @@ public final class AppComponent extends BaseComponent {
         handlerItems.add(this.handlerProvider);
         this.handlerListProvider = new SetProvider(handlerItems, handlerCollections);
 
-        Provider2 handlerSet = new HandlerSetFactory(this.handlerListProvider, 0);
+        Provider handlerSet = new HandlerSetFactory(this.handlerListProvider, 0);
         this.handlerSetProvider = !(handlerSet instanceof CachedProvider) ? new CachedProvider(handlerSet) : handlerSet;
 
         // StatusFactory is the widest consumer. It takes options, sources, actions, event,
         // eventHandler, eventSource, handlerSet and mediaIds, so it has to stay after all of them.
         // Its arguments are positional.
-        Provider2 status = new StatusFactory(this.optionsProvider, this.sourcesProvider, this.moduleComponent.statusInputProvider,
+        Provider status = new StatusFactory(this.optionsProvider, this.sourcesProvider, this.moduleComponent.statusInputProvider,
                 this.actionsProvider, this.moduleComponent.statusExtraProvider, this.parent.schedulerSource, this.eventProvider,
                 this.playerProvider, this.eventHandlerProvider, this.eventSourceProvider, this.parent.stateSource,
                 this.handlerSetProvider, this.parent.timerSource, this.parent.routeSource, this.parent.optionsSource,
@@ -542,7 +542,7 @@ public final class AppComponent extends BaseComponent {
 
         // Reads listProvider, which is built near the top. statusListProvider then wraps the
         // result again through ListFactory.
-        Provider2 statusWrap = new StatusWrapFactory(this.listProvider, 0);
+        Provider statusWrap = new StatusWrapFactory(this.listProvider, 0);
         this.statusWrapProvider = !(statusWrap instanceof CachedProvider) ? new CachedProvider(statusWrap) : statusWrap;
 
         this.statusListProvider = new ListFactory(this.statusWrapProvider, 2);
@@ -554,12 +554,12 @@ public final class AppComponent extends BaseComponent {
         statusItems.add(this.statusSourceProvider);
         this.statusSourceListProvider = new SetProvider(statusItems, statusCollections);
 
-        Provider2 statusSet = new StatusSetFactory(this.statusSourceListProvider, 0);
+        Provider statusSet = new StatusSetFactory(this.statusSourceListProvider, 0);
         this.statusSetProvider = !(statusSet instanceof CachedProvider) ? new CachedProvider(statusSet) : statusSet;
 
         // The last field assigned. getStore reads it, and through actions and statusSet it depends
         // on most of the graph above.
-        Provider2 statusFinal = new StatusFinalFactory(this.actionsProvider, this.statusSetProvider, 1);
+        Provider statusFinal = new StatusFinalFactory(this.actionsProvider, this.statusSetProvider, 1);
         this.statusFinalProvider = !(statusFinal instanceof CachedProvider) ? new CachedProvider(statusFinal) : statusFinal;
     }
 

@@ -34,111 +34,111 @@ public final class AppComponentImpl extends ComponentBase {
 
     public final AdsLoaderState adsLoaderState;
 
-    public final Provider2 dataAdapter;
-    public final Provider2 dataSource;
-    public final Provider2 sessionProvider;
-    public final Provider2 uriProvider;
-    public final Provider2 bufferProvider;
-    public final Provider2 networkProvider;
-    public final Provider2 mediaProvider;
-    public final Provider2 trackProvider;
-    public final Provider2 playerProvider;
-    public final Provider2 controllerProvider;
-    public final Provider2 requestFactory;
-    public final Provider2 requestProvider;
-    public final Provider2 contextProvider;
-    public final Provider2 serviceProvider;
-    public final Provider2 stateProvider;
-    public final Provider2 timeProvider;
-    public final Provider2 clockProvider;
-    public final Provider2 retryProvider;
-    public final Provider2 backoffProvider;
-    public final Provider2 alarmProvider;
-    public final Provider2 tokenProvider;
-    public final Provider2 settingsProvider;
-    public final Provider2 cacheProvider;
-    public final Provider2 historyProvider;
-    public final Provider2 fetchProvider;
-    public final Provider2 syncProvider;
-    public final Provider2 pageProvider;
-    public final Provider2 listProvider;
-    public final Provider2 listHolder;
-    public final Provider2 adsProvider;
-    public final Provider2 subscribeProvider;
-    public final Provider2 unsubscribeProvider;
-    public final Provider2 routeProvider;
-    public final Provider2 routeHolder;
-    public final Provider2 cartProvider;
-    public final Provider2 profileProvider;
-    public final Provider2 sessionHandler;
-    public final Provider2 authProvider;
-    public final Provider2 authFactory;
-    public final Provider2 paymentProvider;
-    public final Provider2 paymentHandler;
-    public final Provider2 checkoutHolder;
-    public final Provider2 checkoutProvider;
-    public final Provider2 checkoutRouteProvider;
-    public final Provider2 orderProvider;
-    public final Provider2 orderHandler;
-    public final Provider2 orderHolder;
-    public final Provider2 cartStateProvider;
-    public final Provider2 profileLookup;
-    public final Provider2 profileLoader;
-    public final Provider2 profileHolder;
-    public final Provider2 profileProvider2;
-    public final Provider2 ordersLookup;
-    public final Provider2 ordersHolder;
-    public final Provider2 paymentStateProvider;
-    public final Provider2 requestLoader;
-    public final Provider2 settingsLoader;
-    public final Provider2 requestBuilder;
-    public final Provider2 settingsHandler;
-    public final Provider2 syncSource;
-    public final Provider2 syncHolder;
-    public final Provider2 taxProvider;
-    public final Provider2 pkProvider;
-    public final Provider2 uiProvider;
-    public final Provider2 uiProvider2;
-    public final Provider2 fetchProvider2;
-    public final Provider2 uiHandler;
-    public final Provider2 uiHolder;
-    public final Provider2 notificationProvider;
-    public final Provider2 localeProvider;
-    public final Provider2 localeStore;
-    public final Provider2 localeAdapter;
-    public final Provider2 localeHolder;
-    public final Provider2 statsProvider;
-    public final Provider2 themeProvider;
-    public final Provider2 themeStore;
-    public final Provider2 themeAdapter;
-    public final Provider2 themeSource;
-    public final Provider2 themeHandler;
-    public final Provider2 themeHolder;
-    public final Provider2 themeBuilder;
-    public final Provider2 cacheStore;
-    public final Provider2 cacheHolder;
-    public final Provider2 cacheProvider2;
-    public final Provider2 cacheSource;
-    public final Provider2 cacheAdapter;
-    public final Provider2 cacheHandler;
-    public final Provider2 cacheHolder2;
-    public final Provider2 cacheProvider3;
-    public final Provider2 syncStateProvider;
-    public final Provider2 idProvider;
-    public final Provider2 idHandler;
-    public final Provider2 idHolder;
-    public final Provider2 sessionStateProvider;
-    public final Provider2 userStateProvider;
-    public final Provider2 mediaHandler;
-    public final Provider2 mediaHolder;
-    public final Provider2 mediaLoader;
-    public final Provider2 adsLoaderProvider;
-    public final Provider2 adsHandler;
-    public final Provider2 trackSource;
-    public final Provider2 trackHolder;
-    public final Provider2 trackLoader;
-    public final Provider2 settingsStateProvider;
-    public final Provider2 notificationStateProvider;
+    public final Provider dataAdapter;
+    public final Provider dataSource;
+    public final Provider sessionProvider;
+    public final Provider uriProvider;
+    public final Provider bufferProvider;
+    public final Provider networkProvider;
+    public final Provider mediaProvider;
+    public final Provider trackProvider;
+    public final Provider playerProvider;
+    public final Provider controllerProvider;
+    public final Provider requestFactory;
+    public final Provider requestProvider;
+    public final Provider contextProvider;
+    public final Provider serviceProvider;
+    public final Provider stateProvider;
+    public final Provider timeProvider;
+    public final Provider clockProvider;
+    public final Provider retryProvider;
+    public final Provider backoffProvider;
+    public final Provider alarmProvider;
+    public final Provider tokenProvider;
+    public final Provider settingsProvider;
+    public final Provider cacheProvider;
+    public final Provider historyProvider;
+    public final Provider fetchProvider;
+    public final Provider syncProvider;
+    public final Provider pageProvider;
+    public final Provider listProvider;
+    public final Provider listHolder;
+    public final Provider adsProvider;
+    public final Provider subscribeProvider;
+    public final Provider unsubscribeProvider;
+    public final Provider routeProvider;
+    public final Provider routeHolder;
+    public final Provider cartProvider;
+    public final Provider profileProvider;
+    public final Provider sessionHandler;
+    public final Provider authProvider;
+    public final Provider authFactory;
+    public final Provider paymentProvider;
+    public final Provider paymentHandler;
+    public final Provider checkoutHolder;
+    public final Provider checkoutProvider;
+    public final Provider checkoutRouteProvider;
+    public final Provider orderProvider;
+    public final Provider orderHandler;
+    public final Provider orderHolder;
+    public final Provider cartStateProvider;
+    public final Provider profileLookup;
+    public final Provider profileLoader;
+    public final Provider profileHolder;
+    public final Provider profileProvider2;
+    public final Provider ordersLookup;
+    public final Provider ordersHolder;
+    public final Provider paymentStateProvider;
+    public final Provider requestLoader;
+    public final Provider settingsLoader;
+    public final Provider requestBuilder;
+    public final Provider settingsHandler;
+    public final Provider syncSource;
+    public final Provider syncHolder;
+    public final Provider taxProvider;
+    public final Provider pkProvider;
+    public final Provider uiProvider;
+    public final Provider uiProvider2;
+    public final Provider fetchProvider2;
+    public final Provider uiHandler;
+    public final Provider uiHolder;
+    public final Provider notificationProvider;
+    public final Provider localeProvider;
+    public final Provider localeStore;
+    public final Provider localeAdapter;
+    public final Provider localeHolder;
+    public final Provider statsProvider;
+    public final Provider themeProvider;
+    public final Provider themeStore;
+    public final Provider themeAdapter;
+    public final Provider themeSource;
+    public final Provider themeHandler;
+    public final Provider themeHolder;
+    public final Provider themeBuilder;
+    public final Provider cacheStore;
+    public final Provider cacheHolder;
+    public final Provider cacheProvider2;
+    public final Provider cacheSource;
+    public final Provider cacheAdapter;
+    public final Provider cacheHandler;
+    public final Provider cacheHolder2;
+    public final Provider cacheProvider3;
+    public final Provider syncStateProvider;
+    public final Provider idProvider;
+    public final Provider idHandler;
+    public final Provider idHolder;
+    public final Provider sessionStateProvider;
+    public final Provider userStateProvider;
+    public final Provider mediaHandler;
+    public final Provider mediaHolder;
+    public final Provider mediaLoader;
+    public final Provider adsLoaderProvider;
+    public final Provider adsHandler;
+    public final Provider trackSource;
+    public final Provider trackHolder;
+    public final Provider trackLoader;
+    public final Provider settingsStateProvider;
+    public final Provider notificationStateProvider;
 
     /**
      * Bindings are built in dependency order: each call takes only fields assigned above it. Java
@@ -175,29 +175,29 @@ public final class AppComponentImpl extends ComponentBase {
         // comes from its own class.
         this.dataAdapter = new DataAdapterFactory(dataModule);
         // Scoped bindings are wrapped once so that each instance is created lazily and then reused.
-        Provider2 rawDataSource = new SessionProvider(coreModule.contextProvider, this.dataAdapter, appComponent.sessionSource);
+        Provider rawDataSource = new SessionProvider(coreModule.contextProvider, this.dataAdapter, appComponent.sessionSource);
         // Later bindings receive this wrapped field, never rawDataSource, so they all share the
         // instance it holds.
         this.dataSource = !(rawDataSource instanceof CachedProvider) ? new CachedProvider(rawDataSource) : rawDataSource;
-        Provider2 rawSessionProvider = new UserProvider(this.registry, this.dataSource, 1);
+        Provider rawSessionProvider = new UserProvider(this.registry, this.dataSource, 1);
         this.sessionProvider = !(rawSessionProvider instanceof CachedProvider) ? new CachedProvider(rawSessionProvider) : rawSessionProvider;
-        Provider2 rawUriProvider = new UriProvider(appComponent.uriSource, 1);
+        Provider rawUriProvider = new UriProvider(appComponent.uriSource, 1);
         this.uriProvider = !(rawUriProvider instanceof CachedProvider) ? new CachedProvider(rawUriProvider) : rawUriProvider;
-        Provider2 rawBufferProvider = new BufferProvider(this.dataAdapter, 1);
+        Provider rawBufferProvider = new BufferProvider(this.dataAdapter, 1);
         this.bufferProvider = !(rawBufferProvider instanceof CachedProvider) ? new CachedProvider(rawBufferProvider) : rawBufferProvider;
-        Provider2 rawNetworkProvider = new NetworkProvider(this.dataAdapter, appComponent.networkSource, this.bufferProvider, coreModule.networkConfig);
+        Provider rawNetworkProvider = new NetworkProvider(this.dataAdapter, appComponent.networkSource, this.bufferProvider, coreModule.networkConfig);
         this.networkProvider = !(rawNetworkProvider instanceof CachedProvider) ? new CachedProvider(rawNetworkProvider) : rawNetworkProvider;
-        Provider2 rawMediaProvider = new TrackFactory(coreModule.coreSource, this.networkProvider, 1);
+        Provider rawMediaProvider = new TrackFactory(coreModule.coreSource, this.networkProvider, 1);
         this.mediaProvider = !(rawMediaProvider instanceof CachedProvider) ? new CachedProvider(rawMediaProvider) : rawMediaProvider;
         // One shared policy constant, passed only to the RetryProvider below.
         RetryPolicy retryPolicy = RetryPolicies.DEFAULT;
-        Provider2 rawTrackProvider = new RetryProvider(this.networkProvider, this.uriProvider, retryPolicy, 0);
+        Provider rawTrackProvider = new RetryProvider(this.networkProvider, this.uriProvider, retryPolicy, 0);
         this.trackProvider = !(rawTrackProvider instanceof CachedProvider) ? new CachedProvider(rawTrackProvider) : rawTrackProvider;
-        Provider2 rawPlayerProvider = new MediaProvider(this.uriProvider, this.mediaProvider, appComponent.timeSource, this.trackProvider, appComponent.mediaSource);
+        Provider rawPlayerProvider = new MediaProvider(this.uriProvider, this.mediaProvider, appComponent.timeSource, this.trackProvider, appComponent.mediaSource);
         this.playerProvider = !(rawPlayerProvider instanceof CachedProvider) ? new CachedProvider(rawPlayerProvider) : rawPlayerProvider;
         // This single scheduler is passed to every scheduler-taking binding in the constructor.
         Scheduler scheduler = Schedulers.BACKGROUND;
-        Provider2 rawControllerProvider = new PlayerProvider(this.playerProvider, scheduler, this.bufferProvider, 0);
+        Provider rawControllerProvider = new PlayerProvider(this.playerProvider, scheduler, this.bufferProvider, 0);
         this.controllerProvider = !(rawControllerProvider instanceof CachedProvider) ? new CachedProvider(rawControllerProvider) : rawControllerProvider;
 
         // These three are left unwrapped, like other bindings without a CachedProvider. No caching
@@ -216,40 +216,40 @@ public final class AppComponentImpl extends ComponentBase {
         serviceCollections.add(this.controllerProvider);
         serviceProviders.add(this.contextProvider);
         this.serviceProvider = new MultiProvider(serviceProviders, serviceCollections);
-        Provider2 rawStateProvider = new ServiceProvider(this.serviceProvider, 0);
+        Provider rawStateProvider = new ServiceProvider(this.serviceProvider, 0);
         this.stateProvider = !(rawStateProvider instanceof CachedProvider) ? new CachedProvider(rawStateProvider) : rawStateProvider;
 
-        Provider2 rawTimeProvider = SharedSourceProviders.DEFAULT;
+        Provider rawTimeProvider = SharedSourceProviders.DEFAULT;
         // This raw value is read from a field rather than constructed here, so it may already be a
         // CachedProvider. The instanceof check keeps such a provider as it is instead of stacking
         // a second cache on it.
         this.timeProvider = !(rawTimeProvider instanceof CachedProvider) ? new CachedProvider(rawTimeProvider) : rawTimeProvider;
-        Provider2 rawClockProvider = new StateProvider(this.timeProvider, appComponent.timeSource, 0);
+        Provider rawClockProvider = new StateProvider(this.timeProvider, appComponent.timeSource, 0);
         this.clockProvider = !(rawClockProvider instanceof CachedProvider) ? new CachedProvider(rawClockProvider) : rawClockProvider;
 
         // Both take dataModule directly and stay unwrapped. retryProvider feeds settings, history
         // and fetch, while backoffProvider feeds only alarmProvider.
         this.retryProvider = new BackoffPolicy(dataModule);
         this.backoffProvider = new BackoffHandler(dataModule);
-        Provider2 rawAlarmProvider = new AlarmProvider(appComponent.alarmSource, appComponent.lookupSource, this.dataAdapter, this.backoffProvider, coreModule.handlerSource, 0);
+        Provider rawAlarmProvider = new AlarmProvider(appComponent.alarmSource, appComponent.lookupSource, this.dataAdapter, this.backoffProvider, coreModule.handlerSource, 0);
         this.alarmProvider = !(rawAlarmProvider instanceof CachedProvider) ? new CachedProvider(rawAlarmProvider) : rawAlarmProvider;
 
         this.tokenProvider = new TokenProvider(networkModule, 2);
-        Provider2 rawSettingsProvider = new SettingsProvider(coreModule.coreSource, scheduler, appComponent.timeSource, appComponent.cartSource, this.retryProvider, this.dataAdapter, coreModule.settingsConfig, this.alarmProvider, this.tokenProvider, this.requestFactory, appComponent.settingsSource, coreModule.userConfig, appComponent.configSource, coreModule.handlerSource);
+        Provider rawSettingsProvider = new SettingsProvider(coreModule.coreSource, scheduler, appComponent.timeSource, appComponent.cartSource, this.retryProvider, this.dataAdapter, coreModule.settingsConfig, this.alarmProvider, this.tokenProvider, this.requestFactory, appComponent.settingsSource, coreModule.userConfig, appComponent.configSource, coreModule.handlerSource);
         this.settingsProvider = !(rawSettingsProvider instanceof CachedProvider) ? new CachedProvider(rawSettingsProvider) : rawSettingsProvider;
         // Unwrapped, and depends on settingsProvider, which is cached.
         this.cacheProvider = new CacheProvider(this.settingsProvider, scheduler, 0);
 
-        Provider2 rawHistoryProvider = new HistoryProvider(coreModule.coreSource, appComponent.historySource, appComponent.recordSource, this.retryProvider, this.dataAdapter, appComponent.alarmSource);
+        Provider rawHistoryProvider = new HistoryProvider(coreModule.coreSource, appComponent.historySource, appComponent.recordSource, this.retryProvider, this.dataAdapter, appComponent.alarmSource);
         this.historyProvider = !(rawHistoryProvider instanceof CachedProvider) ? new CachedProvider(rawHistoryProvider) : rawHistoryProvider;
-        Provider2 rawFetchProvider = new FetchProvider(coreModule.coreSource, appComponent.historySource, this.retryProvider, this.dataAdapter, appComponent.alarmSource, appComponent.fetchSource, coreModule.fetchConfig, 1);
+        Provider rawFetchProvider = new FetchProvider(coreModule.coreSource, appComponent.historySource, this.retryProvider, this.dataAdapter, appComponent.alarmSource, appComponent.fetchSource, coreModule.fetchConfig, 1);
         this.fetchProvider = !(rawFetchProvider instanceof CachedProvider) ? new CachedProvider(rawFetchProvider) : rawFetchProvider;
-        Provider2 rawSyncProvider = new SyncProvider(this.historyProvider, scheduler, this.fetchProvider, 0);
+        Provider rawSyncProvider = new SyncProvider(this.historyProvider, scheduler, this.fetchProvider, 0);
         this.syncProvider = !(rawSyncProvider instanceof CachedProvider) ? new CachedProvider(rawSyncProvider) : rawSyncProvider;
 
-        Provider2 rawPageProvider = new PageProvider(this.timeProvider, appComponent.timeSource, 1);
+        Provider rawPageProvider = new PageProvider(this.timeProvider, appComponent.timeSource, 1);
         this.pageProvider = !(rawPageProvider instanceof CachedProvider) ? new CachedProvider(rawPageProvider) : rawPageProvider;
-        Provider2 rawListProvider = new ListProvider(this.timeProvider, appComponent.timeSource, 1);
+        Provider rawListProvider = new ListProvider(this.timeProvider, appComponent.timeSource, 1);
         this.listProvider = !(rawListProvider instanceof CachedProvider) ? new CachedProvider(rawListProvider) : rawListProvider;
         // A holder with a single provider and a single collection. The capacities of 1 match those
         // adds.
@@ -258,11 +258,11 @@ public final class AppComponentImpl extends ComponentBase {
         listCollections.add(coreModule.listEntries);
         listProviders.add(this.listProvider);
         this.listHolder = new MultiProvider(listProviders, listCollections);
-        Provider2 rawAdsProvider = new TrackFactory(this.listHolder, this.dataAdapter, 3);
+        Provider rawAdsProvider = new TrackFactory(this.listHolder, this.dataAdapter, 3);
         this.adsProvider = !(rawAdsProvider instanceof CachedProvider) ? new CachedProvider(rawAdsProvider) : rawAdsProvider;
         this.subscribeProvider = new SubscribeProvider(this.adsProvider, scheduler, 0);
         this.unsubscribeProvider = new UnsubscribeProvider(this.settingsProvider, scheduler, 0);
-        Provider2 rawRouteProvider = new RouteProvider(this.playerProvider, scheduler, this.bufferProvider, 0);
+        Provider rawRouteProvider = new RouteProvider(this.playerProvider, scheduler, this.bufferProvider, 0);
         this.routeProvider = !(rawRouteProvider instanceof CachedProvider) ? new CachedProvider(rawRouteProvider) : rawRouteProvider;
         ArrayList routeProviders = new ArrayList<>(6);
         ArrayList routeCollections = new ArrayList<>(3);
@@ -278,15 +278,15 @@ public final class AppComponentImpl extends ComponentBase {
         // 6 single providers and 3 collections, matching the capacities above. The two core module
         // entries go first, ahead of the bindings built in this component.
         this.routeHolder = new MultiProvider(routeProviders, routeCollections);
-        Provider2 rawCartProvider = new RouteHolderProvider(this.routeHolder, 1);
+        Provider rawCartProvider = new RouteHolderProvider(this.routeHolder, 1);
         this.cartProvider = !(rawCartProvider instanceof CachedProvider) ? new CachedProvider(rawCartProvider) : rawCartProvider;
-        Provider2 rawProfileProvider = new CartProvider(this.cartProvider, this.dataAdapter, appComponent.cartSource, scheduler);
+        Provider rawProfileProvider = new CartProvider(this.cartProvider, this.dataAdapter, appComponent.cartSource, scheduler);
         this.profileProvider = !(rawProfileProvider instanceof CachedProvider) ? new CachedProvider(rawProfileProvider) : rawProfileProvider;
         this.sessionHandler = new SessionHandler(networkModule, this.profileProvider, 2);
 
         this.authProvider = new AuthProvider(networkModule, coreModule.coreSource, coreModule.authSource);
         this.authFactory = new AuthFactory(networkModule);
-        Provider2 rawPaymentProvider = new PaymentProvider(this.authProvider, coreModule.coreSource, appComponent.paymentSource, this.authFactory, coreModule.requestSource);
+        Provider rawPaymentProvider = new PaymentProvider(this.authProvider, coreModule.coreSource, appComponent.paymentSource, this.authFactory, coreModule.requestSource);
         this.paymentProvider = !(rawPaymentProvider instanceof CachedProvider) ? new CachedProvider(rawPaymentProvider) : rawPaymentProvider;
         this.paymentHandler = new PaymentHandler(networkModule, this.paymentProvider, scheduler, 0);
         ArrayList checkoutProviders = new ArrayList<>(5);
@@ -302,11 +302,11 @@ public final class AppComponentImpl extends ComponentBase {
         // 5 single providers and 3 collections. sessionHandler goes in as a collection, not a
         // single provider.
         this.checkoutHolder = new MultiProvider(checkoutProviders, checkoutCollections);
-        Provider2 rawCheckoutProvider = new TokenProvider(this.checkoutHolder, 1);
+        Provider rawCheckoutProvider = new TokenProvider(this.checkoutHolder, 1);
         this.checkoutProvider = !(rawCheckoutProvider instanceof CachedProvider) ? new CachedProvider(rawCheckoutProvider) : rawCheckoutProvider;
-        Provider2 rawCheckoutRouteProvider = new CheckoutRouteFactory(this.historyProvider, scheduler, this.fetchProvider, 0);
+        Provider rawCheckoutRouteProvider = new CheckoutRouteFactory(this.historyProvider, scheduler, this.fetchProvider, 0);
         this.checkoutRouteProvider = !(rawCheckoutRouteProvider instanceof CachedProvider) ? new CachedProvider(rawCheckoutRouteProvider) : rawCheckoutRouteProvider;
-        Provider2 rawOrderProvider = new LookupProvider(this.timeProvider, appComponent.timeSource, 0);
+        Provider rawOrderProvider = new LookupProvider(this.timeProvider, appComponent.timeSource, 0);
         this.orderProvider = !(rawOrderProvider instanceof CachedProvider) ? new CachedProvider(rawOrderProvider) : rawOrderProvider;
         this.orderHandler = new OrderHandler(this.settingsProvider, scheduler, 0);
         ArrayList orderProviders = new ArrayList<>(5);
@@ -319,10 +319,10 @@ public final class AppComponentImpl extends ComponentBase {
         orderProviders.add(this.orderProvider);
         orderProviders.add(this.orderHandler);
         this.orderHolder = new MultiProvider(orderProviders, orderCollections);
-        Provider2 rawCartStateProvider = new OrderHolderProvider(this.orderHolder, 0);
+        Provider rawCartStateProvider = new OrderHolderProvider(this.orderHolder, 0);
         this.cartStateProvider = !(rawCartStateProvider instanceof CachedProvider) ? new CachedProvider(rawCartStateProvider) : rawCartStateProvider;
 
-        Provider2 rawProfileLookup = new LookupProvider(this.dataAdapter, appComponent.lookupSource, 1);
+        Provider rawProfileLookup = new LookupProvider(this.dataAdapter, appComponent.lookupSource, 1);
         this.profileLookup = !(rawProfileLookup instanceof CachedProvider) ? new CachedProvider(rawProfileLookup) : rawProfileLookup;
         this.profileLoader = new ProfileLoader(this.profileLookup, scheduler, 1);
         ArrayList profileProviders = new ArrayList<>(1);
@@ -330,23 +330,23 @@ public final class AppComponentImpl extends ComponentBase {
         profileCollections.add(coreModule.profileEntries);
         profileProviders.add(this.profileLoader);
         this.profileHolder = new MultiProvider(profileProviders, profileCollections);
-        Provider2 rawProfileProvider2 = new ProfileHolderProvider(this.profileHolder, 0);
+        Provider rawProfileProvider2 = new ProfileHolderProvider(this.profileHolder, 0);
         this.profileProvider2 = !(rawProfileProvider2 instanceof CachedProvider) ? new CachedProvider(rawProfileProvider2) : rawProfileProvider2;
 
-        Provider2 rawOrdersLookup = new OrdersProvider(this.timeProvider, appComponent.timeSource, 0);
+        Provider rawOrdersLookup = new OrdersProvider(this.timeProvider, appComponent.timeSource, 0);
         this.ordersLookup = !(rawOrdersLookup instanceof CachedProvider) ? new CachedProvider(rawOrdersLookup) : rawOrdersLookup;
         ArrayList ordersProviders = new ArrayList<>(1);
         ArrayList ordersCollections = new ArrayList<>(1);
         ordersCollections.add(coreModule.ordersEntries);
         ordersProviders.add(this.ordersLookup);
         this.ordersHolder = new MultiProvider(ordersProviders, ordersCollections);
-        Provider2 rawPaymentStateProvider = new OrdersHolderProvider(this.ordersHolder, 0);
+        Provider rawPaymentStateProvider = new OrdersHolderProvider(this.ordersHolder, 0);
         this.paymentStateProvider = !(rawPaymentStateProvider instanceof CachedProvider) ? new CachedProvider(rawPaymentStateProvider) : rawPaymentStateProvider;
 
-        Provider2 rawRequestLoader = new SessionHandler(this.registry, this.dataSource, 1);
+        Provider rawRequestLoader = new SessionHandler(this.registry, this.dataSource, 1);
         this.requestLoader = !(rawRequestLoader instanceof CachedProvider) ? new CachedProvider(rawRequestLoader) : rawRequestLoader;
         this.settingsLoader = new TrackFactory(this.settingsProvider, scheduler, 2);
-        Provider2 rawRequestBuilder = new RequestBuilder(coreModule.coreSource, this.requestFactory, this.dataAdapter, appComponent.networkSource, coreModule.requestSource);
+        Provider rawRequestBuilder = new RequestBuilder(coreModule.coreSource, this.requestFactory, this.dataAdapter, appComponent.networkSource, coreModule.requestSource);
         this.requestBuilder = !(rawRequestBuilder instanceof CachedProvider) ? new CachedProvider(rawRequestBuilder) : rawRequestBuilder;
         this.settingsHandler = new SettingsHandler(networkModule, this.requestBuilder, 1);
         this.syncSource = new SyncSource(networkModule, coreModule.contextProvider, appComponent.networkSource, this.dataAdapter, coreModule.authSource);
@@ -366,15 +366,15 @@ public final class AppComponentImpl extends ComponentBase {
         // 8 single providers and 3 collections. The four core module entries, including
         // syncOverride, come before the four bindings built here.
         this.syncHolder = new MultiProvider(syncProviders, syncCollections);
-        Provider2 rawTaxProvider = new TaxHolderProvider(this.syncHolder, 0);
+        Provider rawTaxProvider = new TaxHolderProvider(this.syncHolder, 0);
         this.taxProvider = !(rawTaxProvider instanceof CachedProvider) ? new CachedProvider(rawTaxProvider) : rawTaxProvider;
 
-        Provider2 rawPkProvider = new UriProvider(this.checkoutProvider, 2);
+        Provider rawPkProvider = new UriProvider(this.checkoutProvider, 2);
         this.pkProvider = !(rawPkProvider instanceof CachedProvider) ? new CachedProvider(rawPkProvider) : rawPkProvider;
         this.uiProvider = new UiHandler(this.registry, this.pkProvider, 0);
-        Provider2 rawUiProvider2 = new UiProvider(this.timeProvider, appComponent.timeSource, 0);
+        Provider rawUiProvider2 = new UiProvider(this.timeProvider, appComponent.timeSource, 0);
         this.uiProvider2 = !(rawUiProvider2 instanceof CachedProvider) ? new CachedProvider(rawUiProvider2) : rawUiProvider2;
-        Provider2 rawFetchProvider2 = new NetworkProvider2(this.playerProvider, scheduler, this.bufferProvider, 0);
+        Provider rawFetchProvider2 = new NetworkProvider2(this.playerProvider, scheduler, this.bufferProvider, 0);
         this.fetchProvider2 = !(rawFetchProvider2 instanceof CachedProvider) ? new CachedProvider(rawFetchProvider2) : rawFetchProvider2;
         this.uiHandler = new UiHandler2(networkModule, this.requestBuilder, 1);
         ArrayList uiProviders = new ArrayList<>(3);
@@ -385,7 +385,7 @@ public final class AppComponentImpl extends ComponentBase {
         uiCollections.add(this.fetchProvider2);
         uiProviders.add(this.uiHandler);
         this.uiHolder = new MultiProvider(uiProviders, uiCollections);
-        Provider2 rawNotificationProvider = new UiHolderProvider(this.uiHolder, 1);
+        Provider rawNotificationProvider = new UiHolderProvider(this.uiHolder, 1);
         this.notificationProvider = !(rawNotificationProvider instanceof CachedProvider) ? new CachedProvider(rawNotificationProvider) : rawNotificationProvider;
 
         // Collections.emptyList() is immutable, so this holder gets contributions only from
@@ -395,9 +395,9 @@ public final class AppComponentImpl extends ComponentBase {
         ArrayList localeCollections = new ArrayList<>(1);
         localeCollections.add(coreModule.localeEntries);
         this.localeProvider = new MultiProvider(localeProviders, localeCollections);
-        Provider2 rawLocaleStore = new LocaleProvider(this.localeProvider);
+        Provider rawLocaleStore = new LocaleProvider(this.localeProvider);
         this.localeStore = !(rawLocaleStore instanceof CachedProvider) ? new CachedProvider(rawLocaleStore) : rawLocaleStore;
-        Provider2 rawLocaleAdapter = new LocaleStore(this.historyProvider, scheduler, this.fetchProvider, 0);
+        Provider rawLocaleAdapter = new LocaleStore(this.historyProvider, scheduler, this.fetchProvider, 0);
         this.localeAdapter = !(rawLocaleAdapter instanceof CachedProvider) ? new CachedProvider(rawLocaleAdapter) : rawLocaleAdapter;
         this.localeHolder = new ProfileAdapter(networkModule, this.profileProvider);
         ArrayList statsProviders = new ArrayList<>(1);
@@ -405,14 +405,14 @@ public final class AppComponentImpl extends ComponentBase {
         statsProviders.add(this.localeAdapter);
         statsCollections.add(this.localeHolder);
         this.statsProvider = new MultiProvider(statsProviders, statsCollections);
-        Provider2 rawThemeProvider = new LocaleAdapterFactory(this.statsProvider, 1);
+        Provider rawThemeProvider = new LocaleAdapterFactory(this.statsProvider, 1);
         this.themeProvider = !(rawThemeProvider instanceof CachedProvider) ? new CachedProvider(rawThemeProvider) : rawThemeProvider;
 
-        Provider2 rawThemeStore = new SubscribeProvider(this.timeProvider, appComponent.timeSource, 1);
+        Provider rawThemeStore = new SubscribeProvider(this.timeProvider, appComponent.timeSource, 1);
         this.themeStore = !(rawThemeStore instanceof CachedProvider) ? new CachedProvider(rawThemeStore) : rawThemeStore;
         this.themeAdapter = new ContextProvider(this.settingsProvider, scheduler, 0);
         this.themeSource = new ThemeSource(networkModule, this.profileProvider, 1);
-        Provider2 rawThemeHandler = new ContextProvider(coreModule.coreSource, coreModule.handlerSource, 3);
+        Provider rawThemeHandler = new ContextProvider(coreModule.coreSource, coreModule.handlerSource, 3);
         this.themeHandler = !(rawThemeHandler instanceof CachedProvider) ? new CachedProvider(rawThemeHandler) : rawThemeHandler;
         this.themeHolder = new UiHandler(networkModule, this.themeHandler, 1);
         ArrayList themeProviders = new ArrayList<>(3);
@@ -425,16 +425,16 @@ public final class AppComponentImpl extends ComponentBase {
         this.themeBuilder = new MultiProvider(themeProviders, themeCollections);
         this.cacheStore = new ThemeBuilder(this.themeBuilder);
 
-        Provider2 rawCacheHolder = new ThemeStore(this.historyProvider, scheduler, this.fetchProvider, 0);
+        Provider rawCacheHolder = new ThemeStore(this.historyProvider, scheduler, this.fetchProvider, 0);
         this.cacheHolder = !(rawCacheHolder instanceof CachedProvider) ? new CachedProvider(rawCacheHolder) : rawCacheHolder;
         ArrayList cacheProviders = new ArrayList<>(1);
         // Immutable empty list, so cacheHolder is the only contribution to this holder.
         List cacheCollections = Collections.emptyList();
         cacheProviders.add(this.cacheHolder);
         this.cacheProvider2 = new MultiProvider(cacheProviders, cacheCollections);
-        Provider2 rawCacheSource = new CacheHolderProvider(this.cacheStore, this.cacheProvider2, scheduler, appComponent.cartSource, 1);
+        Provider rawCacheSource = new CacheHolderProvider(this.cacheStore, this.cacheProvider2, scheduler, appComponent.cartSource, 1);
         this.cacheSource = !(rawCacheSource instanceof CachedProvider) ? new CachedProvider(rawCacheSource) : rawCacheSource;
-        Provider2 rawCacheAdapter = new CacheSource(this.stateProvider, 0);
+        Provider rawCacheAdapter = new CacheSource(this.stateProvider, 0);
         this.cacheAdapter = !(rawCacheAdapter instanceof CachedProvider) ? new CachedProvider(rawCacheAdapter) : rawCacheAdapter;
         this.cacheHandler = new ServiceProvider(this.cacheAdapter, 2);
         // cacheHolder2 and themeHolder both take themeHandler, so they share its cached instance.
@@ -444,12 +444,12 @@ public final class AppComponentImpl extends ComponentBase {
         cacheHandlerCollections.add(this.cacheHandler);
         cacheHandlerProviders.add(this.cacheHolder2);
         this.cacheProvider3 = new MultiProvider(cacheHandlerProviders, cacheHandlerCollections);
-        Provider2 rawSyncStateProvider = new CacheHandler2(this.cacheProvider3, 0);
+        Provider rawSyncStateProvider = new CacheHandler2(this.cacheProvider3, 0);
         this.syncStateProvider = !(rawSyncStateProvider instanceof CachedProvider) ? new CachedProvider(rawSyncStateProvider) : rawSyncStateProvider;
-        Provider2 rawIdProvider = new SyncStateProvider(this.notificationProvider, this.syncStateProvider, 1);
+        Provider rawIdProvider = new SyncStateProvider(this.notificationProvider, this.syncStateProvider, 1);
         this.idProvider = !(rawIdProvider instanceof CachedProvider) ? new CachedProvider(rawIdProvider) : rawIdProvider;
 
-        Provider2 rawIdHandler = new LookupProvider(this.checkoutProvider, this.dataAdapter, 3);
+        Provider rawIdHandler = new LookupProvider(this.checkoutProvider, this.dataAdapter, 3);
         this.idHandler = !(rawIdHandler instanceof CachedProvider) ? new CachedProvider(rawIdHandler) : rawIdHandler;
         this.idHolder = new UserProvider(networkModule, this.idHandler, 2);
         ArrayList sessionStateProviders = new ArrayList<>(1);
@@ -457,10 +457,10 @@ public final class AppComponentImpl extends ComponentBase {
         List sessionStateCollections = Collections.emptyList();
         sessionStateProviders.add(this.idHolder);
         this.sessionStateProvider = new MultiProvider(sessionStateProviders, sessionStateCollections);
-        Provider2 rawUserStateProvider = new UriProvider(this.sessionStateProvider, 3);
+        Provider rawUserStateProvider = new UriProvider(this.sessionStateProvider, 3);
         this.userStateProvider = !(rawUserStateProvider instanceof CachedProvider) ? new CachedProvider(rawUserStateProvider) : rawUserStateProvider;
 
-        Provider2 rawMediaHandler = new MediaHandler(this.playerProvider, scheduler, this.bufferProvider, 0);
+        Provider rawMediaHandler = new MediaHandler(this.playerProvider, scheduler, this.bufferProvider, 0);
         this.mediaHandler = !(rawMediaHandler instanceof CachedProvider) ? new CachedProvider(rawMediaHandler) : rawMediaHandler;
         // Immutable empty list. All contributions come from the two collections below.
         List mediaProviders = Collections.emptyList();
@@ -468,11 +468,11 @@ public final class AppComponentImpl extends ComponentBase {
         mediaCollections.add(coreModule.mediaEntries);
         mediaCollections.add(this.mediaHandler);
         this.mediaHolder = new MultiProvider(mediaProviders, mediaCollections);
-        Provider2 rawMediaLoader = new MediaLoader(coreModule.contextProvider, this.mediaHolder, this.dataAdapter);
+        Provider rawMediaLoader = new MediaLoader(coreModule.contextProvider, this.mediaHolder, this.dataAdapter);
         this.mediaLoader = !(rawMediaLoader instanceof CachedProvider) ? new CachedProvider(rawMediaLoader) : rawMediaLoader;
-        Provider2 rawAdsLoaderProvider = new AdsLoaderProvider(this.adsLoaderState, coreModule.contextProvider, appComponent.networkSource, this.dataAdapter, appComponent.adsSource);
+        Provider rawAdsLoaderProvider = new AdsLoaderProvider(this.adsLoaderState, coreModule.contextProvider, appComponent.networkSource, this.dataAdapter, appComponent.adsSource);
         this.adsLoaderProvider = !(rawAdsLoaderProvider instanceof CachedProvider) ? new CachedProvider(rawAdsLoaderProvider) : rawAdsLoaderProvider;
-        Provider2 rawAdsHandler = new AdsHandler(this.store, coreModule.contextProvider, this.adsLoaderProvider);
+        Provider rawAdsHandler = new AdsHandler(this.store, coreModule.contextProvider, this.adsLoaderProvider);
         this.adsHandler = !(rawAdsHandler instanceof CachedProvider) ? new CachedProvider(rawAdsHandler) : rawAdsHandler;
 
         this.trackSource = new TrackSource(networkModule, appComponent.timeSource, 2);
@@ -481,15 +481,15 @@ public final class AppComponentImpl extends ComponentBase {
         trackCollections.add(coreModule.trackEntries);
         trackProviders.add(this.trackSource);
         this.trackHolder = new MultiProvider(trackProviders, trackCollections);
-        Provider2 rawTrackLoader = new TrackLoader(this.trackHolder, 0);
+        Provider rawTrackLoader = new TrackLoader(this.trackHolder, 0);
         this.trackLoader = !(rawTrackLoader instanceof CachedProvider) ? new CachedProvider(rawTrackLoader) : rawTrackLoader;
 
-        // 17 constructor arguments taken by position. Several have the same untyped Provider2
+        // 17 constructor arguments taken by position. Several have the same untyped Provider
         // type, so a swap compiles and only fails when values are cast.
-        Provider2 rawSettingsStateProvider = new StateSnapshotProvider(this.cartStateProvider, this.checkoutProvider, coreModule.eventRegistry, this.notificationProvider, coreModule.settingsPrefs, appComponent.timeSource, this.mediaLoader, this.playerProvider, this.adsHandler, this.adsLoaderProvider, appComponent.settingsSource, this.trackLoader, appComponent.alarmSource, appComponent.lookupSource, appComponent.recordSource, appComponent.fetchSource, this.paymentStateProvider);
+        Provider rawSettingsStateProvider = new StateSnapshotProvider(this.cartStateProvider, this.checkoutProvider, coreModule.eventRegistry, this.notificationProvider, coreModule.settingsPrefs, appComponent.timeSource, this.mediaLoader, this.playerProvider, this.adsHandler, this.adsLoaderProvider, appComponent.settingsSource, this.trackLoader, appComponent.alarmSource, appComponent.lookupSource, appComponent.recordSource, appComponent.fetchSource, this.paymentStateProvider);
         this.settingsStateProvider = !(rawSettingsStateProvider instanceof CachedProvider) ? new CachedProvider(rawSettingsStateProvider) : rawSettingsStateProvider;
         // Same providers, in the same order, as createStateSnapshot passes to StateSnapshot.
-        Provider2 rawNotificationStateProvider = new StateAggregator(this.cartStateProvider, this.paymentStateProvider, this.cartProvider, this.checkoutProvider, this.taxProvider, this.cacheSource, coreModule.settingsPrefs, this.localeStore, this.notificationProvider, this.userStateProvider, this.themeProvider);
+        Provider rawNotificationStateProvider = new StateAggregator(this.cartStateProvider, this.paymentStateProvider, this.cartProvider, this.checkoutProvider, this.taxProvider, this.cacheSource, coreModule.settingsPrefs, this.localeStore, this.notificationProvider, this.userStateProvider, this.themeProvider);
         this.notificationStateProvider = !(rawNotificationStateProvider instanceof CachedProvider) ? new CachedProvider(rawNotificationStateProvider) : rawNotificationStateProvider;
     }
 

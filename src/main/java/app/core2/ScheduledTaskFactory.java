@@ -9,11 +9,11 @@ import java.util.concurrent.ScheduledExecutorService;
  * Each get() builds a new ScheduledTask with its own fresh BindingsRegistry.
  */
 public final class ScheduledTaskFactory implements ProviderFactory {
-    public final Provider2 nameProvider;
-    public final Provider2 clockProvider;
-    public final Provider2 executorProvider;
+    public final Provider nameProvider;
+    public final Provider clockProvider;
+    public final Provider executorProvider;
 
-    public ScheduledTaskFactory(Provider2 nameProvider, Provider2 contextProvider, Provider2 clockProvider, Provider2 executorProvider, Provider2 optionsProvider) {
+    public ScheduledTaskFactory(Provider nameProvider, Provider contextProvider, Provider clockProvider, Provider executorProvider, Provider optionsProvider) {
         this.nameProvider = nameProvider;
         this.clockProvider = clockProvider;
         this.executorProvider = executorProvider;

@@ -8,91 +8,91 @@ import java.util.List;
 // Provider graph for the app open ad component.
 public final class ServiceContainer {
     public final RootComponent parent;
-    public final Provider2 adContextProvider;
-    public final Provider2 adContextWrapperProvider;
-    public final Provider2 requestInfoProvider;
-    public final Provider2 defaultSettingsProvider;
-    public final Provider2 signalRequestProvider;
-    public final Provider2 signalsStageProvider;
-    public final Provider2 rendererStageProvider;
-    public final Provider2 stageMapProvider;
-    public final Provider2 stagedRequestProvider;
-    public final Provider2 adPipelineProvider;
-    public final Provider2 adTimingProvider;
-    public final Provider2 requestContextProvider;
-    public final Provider2 trackingProvider;
-    public final Provider2 eventTrackerProvider;
-    public final Provider2 pluginSetProvider;
-    public final Provider2 pluginDispatcherProvider;
-    public final Provider2 navigationSetProvider;
-    public final Provider2 settingsReaderProvider;
-    public final Provider2 settingsListenerProvider;
-    public final Provider2 adEventEmitterProvider;
-    public final Provider2 preferenceReaderProvider;
-    public final Provider2 impressionListenerProvider;
-    public final Provider2 commonProvider;
-    public final Provider2 commonWrapperProvider;
-    public final Provider2 clickListenerProvider;
-    public final Provider2 listenerSetProvider;
-    public final Provider2 listenerSetWrapperProvider;
-    public final Provider2 listenerRegistryProvider;
-    public final Provider2 webViewClientProvider;
-    public final Provider2 webViewProvider;
-    public final Provider2 webViewLoaderProvider;
-    public final Provider2 appOpenLoaderProvider;
-    public final Provider2 adResponseProvider;
-    public final Provider2 adResponseParserProvider;
-    public final Provider2 adAssetProvider;
-    public final Provider2 registryBinderProvider;
-    public final Provider2 adExpiryProvider;
-    public final Provider2 serverCallbackProvider;
-    public final Provider2 callbackDispatcherProvider;
-    public final Provider2 requestCallbackProvider;
-    public final Provider2 timedAdAssetProvider;
-    public final Provider2 activityListenerProvider;
-    public final Provider2 lifecycleMonitorProvider;
-    public final Provider2 mainThreadListenerProvider;
-    public final Provider2 appOpenListenerProvider;
-    public final Provider2 listenerBridgeProvider;
-    public final Provider2 networkMonitorProvider;
-    public final Provider2 responseObserverProvider;
-    public final Provider2 listenerAdapterProvider;
-    public final Provider2 requestContextInfoProvider;
-    public final Provider2 infoListenerProvider;
-    public final Provider2 contextInfoListenerProvider;
-    public final Provider2 assetDispatcherProvider;
-    public final Provider2 emptyInstanceProvider;
-    public final Provider2 nullableListenerProvider;
-    public final Provider2 requestTimerProvider;
-    public final Provider2 adLoadListenerProvider;
-    public final Provider2 screenObserverProvider;
-    public final Provider2 screenObserverBridgeProvider;
-    public final Provider2 backgroundTaskProvider;
-    public final Provider2 adContextClickListenerProvider;
-    public final Provider2 contextListenerProvider;
-    public final Provider2 storageListenerProvider;
-    public final Provider2 contextMonitorProvider;
-    public final Provider2 audioListenerProvider;
-    public final Provider2 clockListenerProvider;
-    public final Provider2 appOpenConfigProvider;
-    public final Provider2 networkReaderProvider;
-    public final Provider2 activeViewMonitorProvider;
-    public final Provider2 contextObserverBridgeProvider;
-    public final Provider2 secondEmptyInstanceProvider;
-    public final Provider2 secondNullableListenerProvider;
-    public final Provider2 settingsObserverProvider;
-    public final Provider2 adIdListenerProvider;
-    public final Provider2 appStateListenerProvider;
-    public final Provider2 visibilityMonitorProvider;
-    public final Provider2 requestContextClockListenerProvider;
-    public final Provider2 secondaryEventTrackerProvider;
-    public final Provider2 bundleListenerProvider;
-    public final Provider2 adContextListenerProvider;
-    public final Provider2 allListenersProvider;
-    public final Provider2 consentListenerProvider;
-    public final Provider2 listenerHubProvider;
-    public final Provider2 adPresenterProvider;
-    public final Provider2 appOpenAdProvider;
+    public final Provider adContextProvider;
+    public final Provider adContextWrapperProvider;
+    public final Provider requestInfoProvider;
+    public final Provider defaultSettingsProvider;
+    public final Provider signalRequestProvider;
+    public final Provider signalsStageProvider;
+    public final Provider rendererStageProvider;
+    public final Provider stageMapProvider;
+    public final Provider stagedRequestProvider;
+    public final Provider adPipelineProvider;
+    public final Provider adTimingProvider;
+    public final Provider requestContextProvider;
+    public final Provider trackingProvider;
+    public final Provider eventTrackerProvider;
+    public final Provider pluginSetProvider;
+    public final Provider pluginDispatcherProvider;
+    public final Provider navigationSetProvider;
+    public final Provider settingsReaderProvider;
+    public final Provider settingsListenerProvider;
+    public final Provider adEventEmitterProvider;
+    public final Provider preferenceReaderProvider;
+    public final Provider impressionListenerProvider;
+    public final Provider commonProvider;
+    public final Provider commonWrapperProvider;
+    public final Provider clickListenerProvider;
+    public final Provider listenerSetProvider;
+    public final Provider listenerSetWrapperProvider;
+    public final Provider listenerRegistryProvider;
+    public final Provider webViewClientProvider;
+    public final Provider webViewProvider;
+    public final Provider webViewLoaderProvider;
+    public final Provider appOpenLoaderProvider;
+    public final Provider adResponseProvider;
+    public final Provider adResponseParserProvider;
+    public final Provider adAssetProvider;
+    public final Provider registryBinderProvider;
+    public final Provider adExpiryProvider;
+    public final Provider serverCallbackProvider;
+    public final Provider callbackDispatcherProvider;
+    public final Provider requestCallbackProvider;
+    public final Provider timedAdAssetProvider;
+    public final Provider activityListenerProvider;
+    public final Provider lifecycleMonitorProvider;
+    public final Provider mainThreadListenerProvider;
+    public final Provider appOpenListenerProvider;
+    public final Provider listenerBridgeProvider;
+    public final Provider networkMonitorProvider;
+    public final Provider responseObserverProvider;
+    public final Provider listenerAdapterProvider;
+    public final Provider requestContextInfoProvider;
+    public final Provider infoListenerProvider;
+    public final Provider contextInfoListenerProvider;
+    public final Provider assetDispatcherProvider;
+    public final Provider emptyInstanceProvider;
+    public final Provider nullableListenerProvider;
+    public final Provider requestTimerProvider;
+    public final Provider adLoadListenerProvider;
+    public final Provider screenObserverProvider;
+    public final Provider screenObserverBridgeProvider;
+    public final Provider backgroundTaskProvider;
+    public final Provider adContextClickListenerProvider;
+    public final Provider contextListenerProvider;
+    public final Provider storageListenerProvider;
+    public final Provider contextMonitorProvider;
+    public final Provider audioListenerProvider;
+    public final Provider clockListenerProvider;
+    public final Provider appOpenConfigProvider;
+    public final Provider networkReaderProvider;
+    public final Provider activeViewMonitorProvider;
+    public final Provider contextObserverBridgeProvider;
+    public final Provider secondEmptyInstanceProvider;
+    public final Provider secondNullableListenerProvider;
+    public final Provider settingsObserverProvider;
+    public final Provider adIdListenerProvider;
+    public final Provider appStateListenerProvider;
+    public final Provider visibilityMonitorProvider;
+    public final Provider requestContextClockListenerProvider;
+    public final Provider secondaryEventTrackerProvider;
+    public final Provider bundleListenerProvider;
+    public final Provider adContextListenerProvider;
+    public final Provider allListenersProvider;
+    public final Provider consentListenerProvider;
+    public final Provider listenerHubProvider;
+    public final Provider adPresenterProvider;
+    public final Provider appOpenAdProvider;
 
     /**
      * Every provider field is assigned before any factory that takes it. Java rejects reading a
@@ -108,19 +108,19 @@ public final class ServiceContainer {
         // through its wrapper.
         adContextProvider = new AdContextFactory(runtimeModule, parent.appContextProvider);
         adContextWrapperProvider = new AdContextWrapperFactory(adContextProvider);
-        Provider2 requestFactory = new app.appopen.AppOpenRequestFactory(appOpenModule, 0);
+        Provider requestFactory = new app.appopen.AppOpenRequestFactory(appOpenModule, 0);
         Object uninitialized = LazyProvider.UNINITIALIZED;
         // A provider that is already a LazyProvider is kept as it is, so no provider is ever
         // wrapped twice. The same pattern repeats for each wrapped provider below.
         requestInfoProvider = requestFactory instanceof LazyProvider ? requestFactory : new LazyProvider(requestFactory);
-        Provider2 defaultSettings = app.common.DefaultSettingsModule.INSTANCE;
+        Provider defaultSettings = app.common.DefaultSettingsModule.INSTANCE;
         defaultSettingsProvider = defaultSettings instanceof LazyProvider ? defaultSettings : new LazyProvider(defaultSettings);
-        Provider2 signalRequest = new SignalRequestFactory(parent.appContextProvider, adContextWrapperProvider,
+        Provider signalRequest = new SignalRequestFactory(parent.appContextProvider, adContextWrapperProvider,
                 parent.executorServiceProvider, requestInfoProvider, defaultSettingsProvider, 1);
         signalRequestProvider = signalRequest instanceof LazyProvider ? signalRequest : new LazyProvider(signalRequest);
-        Provider2 signalsStage = app.signals.SignalsModule.INSTANCE;
+        Provider signalsStage = app.signals.SignalsModule.INSTANCE;
         signalsStageProvider = signalsStage instanceof LazyProvider ? signalsStage : new LazyProvider(signalsStage);
-        Provider2 rendererStage = app.render.RendererModule.INSTANCE;
+        Provider rendererStage = app.render.RendererModule.INSTANCE;
         rendererStageProvider = rendererStage instanceof LazyProvider ? rendererStage : new LazyProvider(rendererStage);
         int mapSize = MapProvider.DEFAULT_SIZE;
         // LinkedHashMap keeps insertion order, so SIGNALS comes before RENDERER when the map is
@@ -134,15 +134,15 @@ public final class ServiceContainer {
         stagedRequestProvider = new StagedRequestFactory(signalRequestProvider, stageMapProvider);
         // A single context module instance is passed to most factories in this graph.
         ContextSupplier contextModule = app.common.ContextModule.INSTANCE;
-        Provider2 adPipeline = new AdPipelineFactory(contextModule, stagedRequestProvider, 1);
+        Provider adPipeline = new AdPipelineFactory(contextModule, stagedRequestProvider, 1);
         adPipelineProvider = adPipeline instanceof LazyProvider ? adPipeline : new LazyProvider(adPipeline);
         // adTimingProvider and adExpiryProvider below are built from the same runtime module and
         // clock, but by separate factories.
         adTimingProvider = new AdTimingFactory(runtimeModule, parent.clockProvider);
         requestContextProvider = new RequestContextFactory(requestContext);
-        Provider2 tracking = app.common.TrackingModule.INSTANCE;
+        Provider tracking = app.common.TrackingModule.INSTANCE;
         trackingProvider = tracking instanceof LazyProvider ? tracking : new LazyProvider(tracking);
-        Provider2 eventTracker = new EventTrackerFactory(parent.requestIdProvider, adTimingProvider,
+        Provider eventTracker = new EventTrackerFactory(parent.requestIdProvider, adTimingProvider,
                 requestContextProvider, trackingProvider, 0);
         eventTrackerProvider = eventTracker instanceof LazyProvider ? eventTracker : new LazyProvider(eventTracker);
         int setSize = SetProvider.DEFAULT_SIZE;
@@ -153,7 +153,7 @@ public final class ServiceContainer {
         pluginProviders.add(app.plugins.PluginModule.INSTANCE);
         pluginProviders.add(app.extras.ExtrasModule.INSTANCE);
         pluginSetProvider = new SetProvider(pluginProviders, pluginCollections);
-        Provider2 pluginDispatcher = new PluginDispatcherFactory(eventTrackerProvider, pluginSetProvider,
+        Provider pluginDispatcher = new PluginDispatcherFactory(eventTrackerProvider, pluginSetProvider,
                 parent.mainExecutorProvider, 1);
         pluginDispatcherProvider = pluginDispatcher instanceof LazyProvider ? pluginDispatcher : new LazyProvider(pluginDispatcher);
         // This is the same shape as the plugin set, with one provider and an immutable empty
@@ -162,19 +162,19 @@ public final class ServiceContainer {
         List navigationCollections = Collections.emptyList();
         navigationProviders.add(NavigationProviders.DEFAULT);
         navigationSetProvider = new SetProvider(navigationProviders, navigationCollections);
-        Provider2 settingsReader = new app.appopen.AppOpenSettingsFactory(defaultSettingsProvider, 1);
+        Provider settingsReader = new app.appopen.AppOpenSettingsFactory(defaultSettingsProvider, 1);
         settingsReaderProvider = settingsReader instanceof LazyProvider ? settingsReader : new LazyProvider(settingsReader);
-        Provider2 settingsListener = new SettingsListenerFactory(navigationSetProvider, settingsReaderProvider, 2);
+        Provider settingsListener = new SettingsListenerFactory(navigationSetProvider, settingsReaderProvider, 2);
         settingsListenerProvider = settingsListener instanceof LazyProvider ? settingsListener : new LazyProvider(settingsListener);
-        Provider2 adEventEmitter = new AdEventEmitterFactory(pluginDispatcherProvider, contextModule, settingsListenerProvider);
+        Provider adEventEmitter = new AdEventEmitterFactory(pluginDispatcherProvider, contextModule, settingsListenerProvider);
         adEventEmitterProvider = adEventEmitter instanceof LazyProvider ? adEventEmitter : new LazyProvider(adEventEmitter);
-        Provider2 preferenceReader = new PreferenceReaderFactory(parent.preferencesProvider, parent.settingsProvider, 1);
+        Provider preferenceReader = new PreferenceReaderFactory(parent.preferencesProvider, parent.settingsProvider, 1);
         preferenceReaderProvider = preferenceReader instanceof LazyProvider ? preferenceReader : new LazyProvider(preferenceReader);
         impressionListenerProvider = new ImpressionListenerFactory(impressionModule, preferenceReaderProvider, contextModule);
-        Provider2 common = app.common.CommonModule.INSTANCE;
+        Provider common = app.common.CommonModule.INSTANCE;
         commonProvider = common instanceof LazyProvider ? common : new LazyProvider(common);
         commonWrapperProvider = new CommonWrapperFactory(commonProvider);
-        Provider2 clickListener = new ClickListenerFactory(commonWrapperProvider, contextModule, 1);
+        Provider clickListener = new ClickListenerFactory(commonWrapperProvider, contextModule, 1);
         clickListenerProvider = clickListener instanceof LazyProvider ? clickListener : new LazyProvider(clickListener);
         // Only the order within each list counts, not the order of the add calls. Providers gets
         // adEventEmitter and then clickListener. Collections gets adPipeline and then
@@ -189,7 +189,7 @@ public final class ServiceContainer {
         // same split that SetProviderBuilder uses below.
         listenerSetProvider = new SetProvider(listenerProviders, listenerCollections);
         listenerSetWrapperProvider = new ListenerSetWrapperFactory(listenerSetProvider);
-        Provider2 listenerRegistry = new ListenerRegistryFactory(contextModule, parent.scheduledExecutorProvider,
+        Provider listenerRegistry = new ListenerRegistryFactory(contextModule, parent.scheduledExecutorProvider,
                 listenerSetWrapperProvider, 2);
         listenerRegistryProvider = listenerRegistry instanceof LazyProvider ? listenerRegistry : new LazyProvider(listenerRegistry);
         webViewClientProvider = new WebViewClientFactory(parent.appContextProvider);
@@ -201,32 +201,32 @@ public final class ServiceContainer {
         webViewLoaderProvider = new WebViewLoaderFactory(parent.scheduledExecutorProvider, contextModule,
                 webViewClientProvider, webViewProvider);
         appOpenLoaderProvider = new app.appopen.AppOpenLoaderFactory(contextModule, webViewLoaderProvider);
-        Provider2 adResponse = new AdResponseFactory(requestContext, adContextProvider);
+        Provider adResponse = new AdResponseFactory(requestContext, adContextProvider);
         adResponseProvider = adResponse instanceof LazyProvider ? adResponse : new LazyProvider(adResponse);
         adResponseParserProvider = new AdResponseParserFactory(adResponseProvider);
         // AdAssetFactory is also used at timedAdAssetProvider with other inputs. The two are
         // separate providers.
-        Provider2 adAsset = new AdAssetFactory(adResponseProvider, adResponseParserProvider, 3);
+        Provider adAsset = new AdAssetFactory(adResponseProvider, adResponseParserProvider, 3);
         adAssetProvider = adAsset instanceof LazyProvider ? adAsset : new LazyProvider(adAsset);
-        Provider2 registryBinder = new RegistryBinderFactory(listenerRegistryProvider, adResponseProvider, 3);
+        Provider registryBinder = new RegistryBinderFactory(listenerRegistryProvider, adResponseProvider, 3);
         registryBinderProvider = registryBinder instanceof LazyProvider ? registryBinder : new LazyProvider(registryBinder);
         adExpiryProvider = new AdExpiryFactory(runtimeModule, parent.clockProvider);
-        Provider2 serverCallback = new ServerCallbackFactory(parent.mainExecutorProvider, adTimingProvider,
+        Provider serverCallback = new ServerCallbackFactory(parent.mainExecutorProvider, adTimingProvider,
                 requestContextProvider, 0);
         serverCallbackProvider = serverCallback instanceof LazyProvider ? serverCallback : new LazyProvider(serverCallback);
-        Provider2 callbackDispatcher = new CallbackDispatcherFactory(parent.mainExecutorProvider, serverCallbackProvider, 0);
+        Provider callbackDispatcher = new CallbackDispatcherFactory(parent.mainExecutorProvider, serverCallbackProvider, 0);
         callbackDispatcherProvider = callbackDispatcher instanceof LazyProvider ? callbackDispatcher : new LazyProvider(callbackDispatcher);
         // This uses the raw requestContext, not requestContextProvider, like adResponse and
         // requestContextInfoProvider.
         requestCallbackProvider = new RequestCallbackFactory(requestContext, callbackDispatcherProvider);
-        Provider2 timedAdAsset = new AdAssetFactory(adContextProvider, adTimingProvider, 5);
+        Provider timedAdAsset = new AdAssetFactory(adContextProvider, adTimingProvider, 5);
         timedAdAssetProvider = timedAdAsset instanceof LazyProvider ? timedAdAsset : new LazyProvider(timedAdAsset);
         activityListenerProvider = new ActivityListenerFactory(requestCallbackProvider, parent.activityTrackerProvider,
                 callbackDispatcherProvider, timedAdAssetProvider, requestContextProvider, 1);
         lifecycleMonitorProvider = new LifecycleMonitorFactory(parent.lifecycleListenerProvider, requestContextProvider,
                 adContextProvider, parent.clockProvider);
         mainThreadListenerProvider = new MainThreadListenerFactory(parent.mainExecutorProvider, requestContextProvider, 1);
-        Provider2 appOpenListener = new app.appopen.AppOpenListenerFactory(appOpenModule, 0);
+        Provider appOpenListener = new app.appopen.AppOpenListenerFactory(appOpenModule, 0);
         appOpenListenerProvider = appOpenListener instanceof LazyProvider ? appOpenListener : new LazyProvider(appOpenListener);
         listenerBridgeProvider = new ListenerBridgeFactory(contextModule, adContextProvider, appOpenListenerProvider);
         networkMonitorProvider = new NetworkMonitorFactory(contextModule, parent.networkProvider,
@@ -249,7 +249,7 @@ public final class ServiceContainer {
         requestTimerProvider = new RequestTimerFactory(contextModule, requestContextProvider,
                 parent.executorServiceProvider, adTimingProvider);
         adLoadListenerProvider = new AdLoadListenerFactory(contextModule, adContextProvider, 1);
-        Provider2 screenObserver = new ScreenObserverFactory(parent.screenProvider, adContextProvider, contextModule, 1);
+        Provider screenObserver = new ScreenObserverFactory(parent.screenProvider, adContextProvider, contextModule, 1);
         screenObserverProvider = screenObserver instanceof LazyProvider ? screenObserver : new LazyProvider(screenObserver);
         screenObserverBridgeProvider = new ObserverBridgeFactory(screenObserverProvider, contextModule, 1);
         backgroundTaskProvider = new BackgroundTaskFactory(contextModule, adContextProvider, parent.executorServiceProvider, 2);
@@ -259,9 +259,9 @@ public final class ServiceContainer {
         contextMonitorProvider = new ContextMonitorFactory(contextModule, 1);
         audioListenerProvider = new AudioListenerFactory(contextModule, parent.audioProvider, 1);
         clockListenerProvider = new ClockListenerFactory(contextModule, parent.clockProvider, 1);
-        Provider2 appOpenConfig = new app.appopen.AppOpenConfigFactory(appOpenModule, 0);
+        Provider appOpenConfig = new app.appopen.AppOpenConfigFactory(appOpenModule, 0);
         appOpenConfigProvider = appOpenConfig instanceof LazyProvider ? appOpenConfig : new LazyProvider(appOpenConfig);
-        Provider2 networkReader = new NetworkReaderFactory(parent.networkProvider, 2);
+        Provider networkReader = new NetworkReaderFactory(parent.networkProvider, 2);
         networkReaderProvider = networkReader instanceof LazyProvider ? networkReader : new LazyProvider(networkReader);
         activeViewMonitorProvider = new ActiveViewMonitorFactory(contextModule, parent.scheduledExecutorProvider,
                 appOpenConfigProvider, parent.jsEngineProvider, adResponseProvider, requestContextProvider,
@@ -322,7 +322,7 @@ public final class ServiceContainer {
         // Everything added through addProvider and collectionProviders above must be in place
         // before build(). allListenersProvider is the only result used afterwards.
         allListenersProvider = listenerSetBuilder.build();
-        Provider2 consentListener = new ConsentListenerFactory(parent.consentProvider, 1);
+        Provider consentListener = new ConsentListenerFactory(parent.consentProvider, 1);
         consentListenerProvider = consentListener instanceof LazyProvider ? consentListener : new LazyProvider(consentListener);
         // The hub needs the finished listener set, so it has to follow build().
         listenerHubProvider = new ListenerHubFactory(parent.appContextProvider, contextModule, allListenersProvider,
@@ -335,7 +335,7 @@ public final class ServiceContainer {
                 adExpiryProvider, defaultSettingsProvider, listenerHubProvider);
         // The app open ad sits at the top of the graph and is assigned last, because it depends on
         // the loader and the presenter.
-        Provider2 appOpenAd = new app.appopen.AppOpenAdFactory(listenerRegistryProvider, appOpenLoaderProvider,
+        Provider appOpenAd = new app.appopen.AppOpenAdFactory(listenerRegistryProvider, appOpenLoaderProvider,
                 adPresenterProvider);
         appOpenAdProvider = appOpenAd instanceof LazyProvider ? appOpenAd : new LazyProvider(appOpenAd);
     }

@@ -31,110 +31,110 @@ public final class ViewComponent extends BaseViewComponent {
     public final TaskQueue taskQueue;
     public final RootComponent parentComponent;
     public final BindingCache bindingCache;
-    public final Provider2 sessionProvider;
-    public final Provider2 repositoryProvider;
-    public final Provider2 dataSourceProvider;
-    public final Provider2 configProvider;
-    public final Provider2 storageProvider;
-    public final Provider2 authProvider;
-    public final Provider2 networkProvider;
-    public final Provider2 clockProvider;
-    public final Provider2 syncProvider;
-    public final Provider2 contextProvider;
+    public final Provider sessionProvider;
+    public final Provider repositoryProvider;
+    public final Provider dataSourceProvider;
+    public final Provider configProvider;
+    public final Provider storageProvider;
+    public final Provider authProvider;
+    public final Provider networkProvider;
+    public final Provider clockProvider;
+    public final Provider syncProvider;
+    public final Provider contextProvider;
     public final ViewModule viewHolder;
-    public final Provider2 lifecycleProvider;
-    public final Provider2 schedulerProvider;
-    public final Provider2 dispatcherProvider;
-    public final Provider2 analyticsProvider;
-    public final Provider2 logProvider;
-    public final Provider2 navigationProvider;
-    public final Provider2 dataStoreProvider;
-    public final Provider2 pluginProvider;
-    public final Provider2 presenterProvider;
-    public final Provider2 imageLoaderProvider;
-    public final Provider2 socketProvider;
-    public final Provider2 adapterProvider;
-    public final Provider2 formatterProvider;
-    public final Provider2 viewModelSet;
-    public final Provider2 interceptorChain;
-    public final Provider2 interceptorProvider;
-    public final Provider2 routerProvider;
-    public final Provider2 sessionStoreProvider;
-    public final Provider2 cacheStoreProvider;
-    public final Provider2 linkProvider;
-    public final Provider2 fragmentProvider;
-    public final Provider2 bannerProvider;
-    public final Provider2 tooltipProvider;
-    public final Provider2 toastProvider;
-    public final Provider2 dialogProvider;
-    public final Provider2 themeProvider;
-    public final Provider2 colorProvider;
-    public final Provider2 fontProvider;
-    public final Provider2 iconProvider;
-    public final Provider2 drawableProvider;
-    public final Provider2 menuProvider;
-    public final Provider2 toolbarProvider;
-    public final Provider2 drawerProvider;
-    public final Provider2 preferenceProvider;
-    public final Provider2 tabProvider;
-    public final Provider2 pagerProvider;
-    public final Provider2 scrollProvider;
-    public final Provider2 gestureProvider;
-    public final Provider2 animationProvider;
-    public final Provider2 sheetProvider;
-    public final Provider2 keyboardProvider;
-    public final Provider2 focusProvider;
-    public final Provider2 clipboardProvider;
-    public final Provider2 shareProvider;
-    public final Provider2 webProvider;
-    public final Provider2 permissionProvider;
-    public final Provider2 cameraProvider;
-    public final Provider2 mediaProvider;
-    public final Provider2 audioProvider;
-    public final Provider2 videoProvider;
-    public final Provider2 playerProvider;
-    public final Provider2 playlistProvider;
-    public final Provider2 downloadProvider;
-    public final Provider2 uploadProvider;
-    public final Provider2 syncQueueProvider;
-    public final Provider2 notificationProvider;
-    public final Provider2 badgeProvider;
-    public final Provider2 alarmProvider;
-    public final Provider2 timerProvider;
-    public final Provider2 calendarProvider;
-    public final Provider2 contactProvider;
-    public final Provider2 messageProvider;
-    public final Provider2 chatProvider;
-    public final Provider2 mailProvider;
-    public final Provider2 lazyHolder;
-    public final Provider2 inboxProvider;
-    public final Provider2 outboxProvider;
-    public final Provider2 trashProvider;
-    public final Provider2 searchProvider;
-    public final Provider2 searchIndexProvider;
-    public final Provider2 suggestProvider;
-    public final Provider2 historyProvider;
-    public final Provider2 profileProvider;
-    public final Provider2 settingsProvider;
-    public final Provider2 accountProvider;
-    public final Provider2 loginProvider;
-    public final Provider2 logoutProvider;
-    public final Provider2 sessionComponent;
-    public final Provider2 bannerSet;
-    public final Provider2 themeSet;
-    public final Provider2 menuSet;
-    public final Provider2 drawerSet;
-    public final Provider2 tabSet;
-    public final Provider2 gestureSet;
-    public final Provider2 shareSet;
-    public final Provider2 permissionSet;
-    public final Provider2 mediaSet;
-    public final Provider2 videoSet;
-    public final Provider2 playlistSet;
-    public final Provider2 broadcastSet;
-    public final Provider2 contactSet;
-    public final Provider2 historySet;
-    public final Provider2 loginSet;
+    public final Provider lifecycleProvider;
+    public final Provider schedulerProvider;
+    public final Provider dispatcherProvider;
+    public final Provider analyticsProvider;
+    public final Provider logProvider;
+    public final Provider navigationProvider;
+    public final Provider dataStoreProvider;
+    public final Provider pluginProvider;
+    public final Provider presenterProvider;
+    public final Provider imageLoaderProvider;
+    public final Provider socketProvider;
+    public final Provider adapterProvider;
+    public final Provider formatterProvider;
+    public final Provider viewModelSet;
+    public final Provider interceptorChain;
+    public final Provider interceptorProvider;
+    public final Provider routerProvider;
+    public final Provider sessionStoreProvider;
+    public final Provider cacheStoreProvider;
+    public final Provider linkProvider;
+    public final Provider fragmentProvider;
+    public final Provider bannerProvider;
+    public final Provider tooltipProvider;
+    public final Provider toastProvider;
+    public final Provider dialogProvider;
+    public final Provider themeProvider;
+    public final Provider colorProvider;
+    public final Provider fontProvider;
+    public final Provider iconProvider;
+    public final Provider drawableProvider;
+    public final Provider menuProvider;
+    public final Provider toolbarProvider;
+    public final Provider drawerProvider;
+    public final Provider preferenceProvider;
+    public final Provider tabProvider;
+    public final Provider pagerProvider;
+    public final Provider scrollProvider;
+    public final Provider gestureProvider;
+    public final Provider animationProvider;
+    public final Provider sheetProvider;
+    public final Provider keyboardProvider;
+    public final Provider focusProvider;
+    public final Provider clipboardProvider;
+    public final Provider shareProvider;
+    public final Provider webProvider;
+    public final Provider permissionProvider;
+    public final Provider cameraProvider;
+    public final Provider mediaProvider;
+    public final Provider audioProvider;
+    public final Provider videoProvider;
+    public final Provider playerProvider;
+    public final Provider playlistProvider;
+    public final Provider downloadProvider;
+    public final Provider uploadProvider;
+    public final Provider syncQueueProvider;
+    public final Provider notificationProvider;
+    public final Provider badgeProvider;
+    public final Provider alarmProvider;
+    public final Provider timerProvider;
+    public final Provider calendarProvider;
+    public final Provider contactProvider;
+    public final Provider messageProvider;
+    public final Provider chatProvider;
+    public final Provider mailProvider;
+    public final Provider lazyHolder;
+    public final Provider inboxProvider;
+    public final Provider outboxProvider;
+    public final Provider trashProvider;
+    public final Provider searchProvider;
+    public final Provider searchIndexProvider;
+    public final Provider suggestProvider;
+    public final Provider historyProvider;
+    public final Provider profileProvider;
+    public final Provider settingsProvider;
+    public final Provider accountProvider;
+    public final Provider loginProvider;
+    public final Provider logoutProvider;
+    public final Provider sessionComponent;
+    public final Provider bannerSet;
+    public final Provider themeSet;
+    public final Provider menuSet;
+    public final Provider drawerSet;
+    public final Provider tabSet;
+    public final Provider gestureSet;
+    public final Provider shareSet;
+    public final Provider permissionSet;
+    public final Provider mediaSet;
+    public final Provider videoSet;
+    public final Provider playlistSet;
+    public final Provider broadcastSet;
+    public final Provider contactSet;
+    public final Provider historySet;
+    public final Provider loginSet;
 
     /**
      * Every field is final and read by simple name, so each binding must be created after the
@@ -157,23 +157,23 @@ public final class ViewComponent extends BaseViewComponent {
         // directly.
         this.dataSourceProvider = new DataSourceBinding(scopeModule);
         // Scoped bindings are wrapped in a LazyProvider unless they already are one.
-        Provider2 repositoryBinding = new RepositoryBinding(moduleComponent.appContextProvider, dataSourceProvider, appComponent.timerFactory);
+        Provider repositoryBinding = new RepositoryBinding(moduleComponent.appContextProvider, dataSourceProvider, appComponent.timerFactory);
         this.repositoryProvider = repositoryBinding instanceof LazyProvider ? repositoryBinding : new LazyProvider(repositoryBinding);
-        Provider2 sessionBinding = new SessionBinding(bindingCache, repositoryProvider, 1);
+        Provider sessionBinding = new SessionBinding(bindingCache, repositoryProvider, 1);
         this.sessionProvider = sessionBinding instanceof LazyProvider ? sessionBinding : new LazyProvider(sessionBinding);
-        Provider2 configBinding = new ConfigBinding(appComponent.exoPlayerBuilder, 1);
+        Provider configBinding = new ConfigBinding(appComponent.exoPlayerBuilder, 1);
         this.configProvider = configBinding instanceof LazyProvider ? configBinding : new LazyProvider(configBinding);
-        Provider2 clockBinding = new ClockBinding(dataSourceProvider, 1);
+        Provider clockBinding = new ClockBinding(dataSourceProvider, 1);
         this.clockProvider = clockBinding instanceof LazyProvider ? clockBinding : new LazyProvider(clockBinding);
-        Provider2 networkBinding = new NetworkBinding(dataSourceProvider, appComponent.appSettings, clockProvider, NetworkInputs.SHARED);
+        Provider networkBinding = new NetworkBinding(dataSourceProvider, appComponent.appSettings, clockProvider, NetworkInputs.SHARED);
         this.networkProvider = networkBinding instanceof LazyProvider ? networkBinding : new LazyProvider(networkBinding);
-        Provider2 storageBinding = new StorageBinding(moduleComponent.baseProvider, networkProvider, 1);
+        Provider storageBinding = new StorageBinding(moduleComponent.baseProvider, networkProvider, 1);
         this.storageProvider = storageBinding instanceof LazyProvider ? storageBinding : new LazyProvider(storageBinding);
-        Provider2 authBinding = new AuthBinding(networkProvider, configProvider, AuthInputs.SHARED, 0);
+        Provider authBinding = new AuthBinding(networkProvider, configProvider, AuthInputs.SHARED, 0);
         this.authProvider = authBinding instanceof LazyProvider ? authBinding : new LazyProvider(authBinding);
-        Provider2 dataStoreBinding = new DataStoreBinding(configProvider, storageProvider, appComponent.executor, authProvider, appComponent.timeSource);
+        Provider dataStoreBinding = new DataStoreBinding(configProvider, storageProvider, appComponent.executor, authProvider, appComponent.timeSource);
         this.dataStoreProvider = dataStoreBinding instanceof LazyProvider ? dataStoreBinding : new LazyProvider(dataStoreBinding);
-        Provider2 syncBinding = new SyncBinding(dataStoreProvider, CommonInputs.SHARED, clockProvider, 0);
+        Provider syncBinding = new SyncBinding(dataStoreProvider, CommonInputs.SHARED, clockProvider, 0);
         this.syncProvider = syncBinding instanceof LazyProvider ? syncBinding : new LazyProvider(syncBinding);
         this.contextProvider = new ContextBinding(viewHolder);
         this.dispatcherProvider = new DispatcherBinding(contextProvider);
@@ -182,8 +182,8 @@ public final class ViewComponent extends BaseViewComponent {
         // aaInterceptors (two module interceptor sets, sync). The same exact sizing is used for
         // every list pair in this constructor. Adding a contributor without raising the capacity
         // only costs a resize.
-        List<Provider2> faInterceptors = new ArrayList<>(2);
-        List<Provider2> aaInterceptors = new ArrayList<>(3);
+        List<Provider> faInterceptors = new ArrayList<>(2);
+        List<Provider> aaInterceptors = new ArrayList<>(3);
         // Throughout this constructor, moduleComponent's ...Entry providers go in the first list
         // and its ...Set providers in the second. New module contributors should follow the same
         // split.
@@ -195,51 +195,51 @@ public final class ViewComponent extends BaseViewComponent {
         aaInterceptors.add(syncProvider);
         faInterceptors.add(pluginProvider);
         this.interceptorChain = new CombinedSetProvider(faInterceptors, aaInterceptors);
-        Provider2 interceptorBinding = new InterceptorBinding(interceptorChain, 0);
+        Provider interceptorBinding = new InterceptorBinding(interceptorChain, 0);
         this.interceptorProvider = interceptorBinding instanceof LazyProvider ? interceptorBinding : new LazyProvider(interceptorBinding);
         // Taken as an existing binding rather than constructed here. analyticsProvider feeds the
         // log, link, dialog, theme, tab, scroll, share, audio and message bindings, and
         // createController resolves it for ViewState.
-        Provider2 analyticsBinding = SharedSourceProviders.DEFAULT;
+        Provider analyticsBinding = SharedSourceProviders.DEFAULT;
         this.analyticsProvider = analyticsBinding instanceof LazyProvider ? analyticsBinding : new LazyProvider(analyticsBinding);
-        Provider2 logBinding = new LogBinding(analyticsProvider, appComponent.executor, 0);
+        Provider logBinding = new LogBinding(analyticsProvider, appComponent.executor, 0);
         this.logProvider = logBinding instanceof LazyProvider ? logBinding : new LazyProvider(logBinding);
         this.lifecycleProvider = new LifecycleBinding(scopeModule);
         this.schedulerProvider = new SchedulerBinding(scopeModule);
-        Provider2 navigationBinding = new NavigationBinding(appComponent.adsLoader, appComponent.adsTracker, dataSourceProvider, schedulerProvider, moduleComponent.navigationConfig, 0);
+        Provider navigationBinding = new NavigationBinding(appComponent.adsLoader, appComponent.adsTracker, dataSourceProvider, schedulerProvider, moduleComponent.navigationConfig, 0);
         this.navigationProvider = navigationBinding instanceof LazyProvider ? navigationBinding : new LazyProvider(navigationBinding);
         this.imageLoaderProvider = new ImageLoaderBinding(viewHolder);
-        Provider2 presenterBinding = new PresenterBinding(moduleComponent.baseProvider, CommonInputs.SHARED, appComponent.executor, appComponent.scheduledExecutor, lifecycleProvider, dataSourceProvider, moduleComponent.presenterConfig, navigationProvider, imageLoaderProvider, contextProvider, appComponent.permissionChecker, moduleComponent.presenterOptions, appComponent.historyStore, moduleComponent.navigationConfig);
+        Provider presenterBinding = new PresenterBinding(moduleComponent.baseProvider, CommonInputs.SHARED, appComponent.executor, appComponent.scheduledExecutor, lifecycleProvider, dataSourceProvider, moduleComponent.presenterConfig, navigationProvider, imageLoaderProvider, contextProvider, appComponent.permissionChecker, moduleComponent.presenterOptions, appComponent.historyStore, moduleComponent.navigationConfig);
         this.presenterProvider = presenterBinding instanceof LazyProvider ? presenterBinding : new LazyProvider(presenterBinding);
         this.adapterProvider = new AdapterBinding(presenterProvider, CommonInputs.SHARED, 0);
         
         // 3 first-list contributors (viewModelEntry, log, adapter) and 2 module view-model sets.
         // formatterProvider depends on the result, and focusProvider depends on formatterProvider
         // in turn.
-        List<Provider2> bindingInterceptors = new ArrayList<>(3);
-        List<Provider2> interceptors = new ArrayList<>(2);
+        List<Provider> bindingInterceptors = new ArrayList<>(3);
+        List<Provider> interceptors = new ArrayList<>(2);
         bindingInterceptors.add(moduleComponent.viewModelEntry);
         interceptors.add(moduleComponent.primaryViewModelSet);
         interceptors.add(moduleComponent.secondaryViewModelSet);
         bindingInterceptors.add(logProvider);
         bindingInterceptors.add(adapterProvider);
         this.viewModelSet = new CombinedSetProvider(bindingInterceptors, interceptors);
-        Provider2 formatterBinding = new FormatterBinding(viewModelSet, 1);
+        Provider formatterBinding = new FormatterBinding(viewModelSet, 1);
         this.formatterProvider = formatterBinding instanceof LazyProvider ? formatterBinding : new LazyProvider(formatterBinding);
-        Provider2 sessionStoreBinding = new SessionStoreBinding(moduleComponent.baseProvider, appComponent.stateStore, appComponent.adsTimer, lifecycleProvider, dataSourceProvider, appComponent.adsLoader);
+        Provider sessionStoreBinding = new SessionStoreBinding(moduleComponent.baseProvider, appComponent.stateStore, appComponent.adsTimer, lifecycleProvider, dataSourceProvider, appComponent.adsLoader);
         this.sessionStoreProvider = sessionStoreBinding instanceof LazyProvider ? sessionStoreBinding : new LazyProvider(sessionStoreBinding);
-        Provider2 cacheStoreBinding = new CacheStoreBinding(moduleComponent.baseProvider, appComponent.stateStore, lifecycleProvider, dataSourceProvider, appComponent.adsLoader, appComponent.sessionLoader, moduleComponent.cacheConfig, 1);
+        Provider cacheStoreBinding = new CacheStoreBinding(moduleComponent.baseProvider, appComponent.stateStore, lifecycleProvider, dataSourceProvider, appComponent.adsLoader, appComponent.sessionLoader, moduleComponent.cacheConfig, 1);
         this.cacheStoreProvider = cacheStoreBinding instanceof LazyProvider ? cacheStoreBinding : new LazyProvider(cacheStoreBinding);
-        Provider2 routerBinding = new RouterBinding(sessionStoreProvider, CommonInputs.SHARED, cacheStoreProvider, 0);
+        Provider routerBinding = new RouterBinding(sessionStoreProvider, CommonInputs.SHARED, cacheStoreProvider, 0);
         this.routerProvider = routerBinding instanceof LazyProvider ? routerBinding : new LazyProvider(routerBinding);
-        Provider2 linkBinding = new LinkBinding(analyticsProvider, appComponent.executor, 0);
+        Provider linkBinding = new LinkBinding(analyticsProvider, appComponent.executor, 0);
         this.linkProvider = linkBinding instanceof LazyProvider ? linkBinding : new LazyProvider(linkBinding);
         this.fragmentProvider = new FragmentBinding(presenterProvider, CommonInputs.SHARED, 0);
         
         // 5 first-list contributors: two module banner entries plus router, link and fragment. The
         // second list holds the two module banner sets.
-        List<Provider2> middlewareInterceptors = new ArrayList<>(5);
-        List<Provider2> eventInterceptors = new ArrayList<>(2);
+        List<Provider> middlewareInterceptors = new ArrayList<>(5);
+        List<Provider> eventInterceptors = new ArrayList<>(2);
         middlewareInterceptors.add(moduleComponent.primaryBannerEntry);
         middlewareInterceptors.add(moduleComponent.secondaryBannerEntry);
         eventInterceptors.add(moduleComponent.primaryBannerSet);
@@ -248,36 +248,36 @@ public final class ViewComponent extends BaseViewComponent {
         middlewareInterceptors.add(linkProvider);
         middlewareInterceptors.add(fragmentProvider);
         this.bannerSet = new CombinedSetProvider(middlewareInterceptors, eventInterceptors);
-        Provider2 bannerBinding = new BannerBinding(bannerSet, 0);
+        Provider bannerBinding = new BannerBinding(bannerSet, 0);
         this.bannerProvider = bannerBinding instanceof LazyProvider ? bannerBinding : new LazyProvider(bannerBinding);
-        Provider2 socketBinding = new SocketBinding(moduleComponent.baseProvider, contextProvider, dataSourceProvider, appComponent.appSettings, 0);
+        Provider socketBinding = new SocketBinding(moduleComponent.baseProvider, contextProvider, dataSourceProvider, appComponent.appSettings, 0);
         this.socketProvider = socketBinding instanceof LazyProvider ? socketBinding : new LazyProvider(socketBinding);
         this.tooltipProvider = new TooltipBinding(viewHolder, socketProvider);
-        Provider2 toastBinding = new ToastBinding(sessionStoreProvider, CommonInputs.SHARED, cacheStoreProvider, 0);
+        Provider toastBinding = new ToastBinding(sessionStoreProvider, CommonInputs.SHARED, cacheStoreProvider, 0);
         this.toastProvider = toastBinding instanceof LazyProvider ? toastBinding : new LazyProvider(toastBinding);
-        Provider2 dialogBinding = new DialogBinding(analyticsProvider, appComponent.executor, 1);
+        Provider dialogBinding = new DialogBinding(analyticsProvider, appComponent.executor, 1);
         this.dialogProvider = dialogBinding instanceof LazyProvider ? dialogBinding : new LazyProvider(dialogBinding);
-        Provider2 themeBinding = new ThemeBinding(analyticsProvider, appComponent.executor, 1);
+        Provider themeBinding = new ThemeBinding(analyticsProvider, appComponent.executor, 1);
         this.themeProvider = themeBinding instanceof LazyProvider ? themeBinding : new LazyProvider(themeBinding);
         
-        List<Provider2> fontInterceptors = new ArrayList<>(1);
-        List<Provider2> iconInterceptors = new ArrayList<>(1);
+        List<Provider> fontInterceptors = new ArrayList<>(1);
+        List<Provider> iconInterceptors = new ArrayList<>(1);
         iconInterceptors.add(moduleComponent.themeSet);
         fontInterceptors.add(themeProvider);
         this.themeSet = new CombinedSetProvider(fontInterceptors, iconInterceptors);
         // StorageBinding also backs storageProvider and badgeProvider, each with different
         // arguments and trailing number. The field, not the class, names the role.
-        Provider2 colorBinding = new StorageBinding(themeSet, dataSourceProvider, 3);
+        Provider colorBinding = new StorageBinding(themeSet, dataSourceProvider, 3);
         this.colorProvider = colorBinding instanceof LazyProvider ? colorBinding : new LazyProvider(colorBinding);
         this.fontProvider = new FontBinding(colorProvider, CommonInputs.SHARED, 0);
         this.iconProvider = new IconBinding(presenterProvider, CommonInputs.SHARED, 0);
-        Provider2 drawableBinding = new DrawableBinding(dataStoreProvider, CommonInputs.SHARED, clockProvider, 0);
+        Provider drawableBinding = new DrawableBinding(dataStoreProvider, CommonInputs.SHARED, clockProvider, 0);
         this.drawableProvider = drawableBinding instanceof LazyProvider ? drawableBinding : new LazyProvider(drawableBinding);
         
         // 7 = two module menu entries plus tooltip, toast, dialog, font and icon. 3 = two module
         // menu sets plus drawableProvider.
-        List<Provider2> tabInterceptors = new ArrayList<>(7);
-        List<Provider2> toolbarInterceptors = new ArrayList<>(3);
+        List<Provider> tabInterceptors = new ArrayList<>(7);
+        List<Provider> toolbarInterceptors = new ArrayList<>(3);
         tabInterceptors.add(moduleComponent.primaryMenuEntry);
         tabInterceptors.add(moduleComponent.secondaryMenuEntry);
         toolbarInterceptors.add(moduleComponent.primaryMenuSet);
@@ -289,109 +289,109 @@ public final class ViewComponent extends BaseViewComponent {
         tabInterceptors.add(iconProvider);
         toolbarInterceptors.add(drawableProvider);
         this.menuSet = new CombinedSetProvider(tabInterceptors, toolbarInterceptors);
-        Provider2 menuBinding = new MenuBinding(menuSet, 1);
+        Provider menuBinding = new MenuBinding(menuSet, 1);
         this.menuProvider = menuBinding instanceof LazyProvider ? menuBinding : new LazyProvider(menuBinding);
         // LinkBinding also backs linkProvider, there with analyticsProvider and the executor.
-        Provider2 toolbarBinding = new LinkBinding(dataSourceProvider, appComponent.adsTracker, 1);
+        Provider toolbarBinding = new LinkBinding(dataSourceProvider, appComponent.adsTracker, 1);
         this.toolbarProvider = toolbarBinding instanceof LazyProvider ? toolbarBinding : new LazyProvider(toolbarBinding);
         this.drawerProvider = new DrawerBinding(toolbarProvider, CommonInputs.SHARED, 1);
         
-        List<Provider2> scrollInterceptors = new ArrayList<>(1);
-        List<Provider2> gestureInterceptors = new ArrayList<>(1);
+        List<Provider> scrollInterceptors = new ArrayList<>(1);
+        List<Provider> gestureInterceptors = new ArrayList<>(1);
         gestureInterceptors.add(moduleComponent.drawerSet);
         scrollInterceptors.add(drawerProvider);
         this.drawerSet = new CombinedSetProvider(scrollInterceptors, gestureInterceptors);
-        Provider2 preferenceBinding = new PreferenceBinding(drawerSet, 0);
+        Provider preferenceBinding = new PreferenceBinding(drawerSet, 0);
         this.preferenceProvider = preferenceBinding instanceof LazyProvider ? preferenceBinding : new LazyProvider(preferenceBinding);
-        Provider2 tabBinding = new TabBinding(analyticsProvider, appComponent.executor, 0);
+        Provider tabBinding = new TabBinding(analyticsProvider, appComponent.executor, 0);
         this.tabProvider = tabBinding instanceof LazyProvider ? tabBinding : new LazyProvider(tabBinding);
         
-        List<Provider2> paginationInterceptors = new ArrayList<>(1);
-        List<Provider2> sortInterceptors = new ArrayList<>(1);
+        List<Provider> paginationInterceptors = new ArrayList<>(1);
+        List<Provider> sortInterceptors = new ArrayList<>(1);
         sortInterceptors.add(moduleComponent.tabSet);
         paginationInterceptors.add(tabProvider);
         this.tabSet = new CombinedSetProvider(paginationInterceptors, sortInterceptors);
-        Provider2 pagerBinding = new PagerBinding(tabSet, 0);
+        Provider pagerBinding = new PagerBinding(tabSet, 0);
         this.pagerProvider = pagerBinding instanceof LazyProvider ? pagerBinding : new LazyProvider(pagerBinding);
-        Provider2 scrollBinding = new ScrollBinding(analyticsProvider, appComponent.executor, 0);
+        Provider scrollBinding = new ScrollBinding(analyticsProvider, appComponent.executor, 0);
         this.scrollProvider = scrollBinding instanceof LazyProvider ? scrollBinding : new LazyProvider(scrollBinding);
         // DialogBinding serves dialogProvider, gestureProvider and trashProvider through different
         // constructor arguments. Trace a field by its arguments, not by its class name.
         this.gestureProvider = new DialogBinding(colorProvider, CommonInputs.SHARED, 0);
         
-        List<Provider2> filterInterceptors = new ArrayList<>(2);
-        List<Provider2> searchInterceptors = new ArrayList<>(1);
+        List<Provider> filterInterceptors = new ArrayList<>(2);
+        List<Provider> searchInterceptors = new ArrayList<>(1);
         searchInterceptors.add(moduleComponent.gestureSet);
         filterInterceptors.add(scrollProvider);
         filterInterceptors.add(gestureProvider);
         this.gestureSet = new CombinedSetProvider(filterInterceptors, searchInterceptors);
-        Provider2 animationBinding = new AnimationBinding(gestureSet, 0);
+        Provider animationBinding = new AnimationBinding(gestureSet, 0);
         this.animationProvider = animationBinding instanceof LazyProvider ? animationBinding : new LazyProvider(animationBinding);
-        Provider2 sheetBinding = new SheetBinding(dataSourceProvider, menuProvider, animationProvider, 0);
+        Provider sheetBinding = new SheetBinding(dataSourceProvider, menuProvider, animationProvider, 0);
         this.sheetProvider = sheetBinding instanceof LazyProvider ? sheetBinding : new LazyProvider(sheetBinding);
-        Provider2 keyboardBinding = new KeyboardBinding(bindingCache, repositoryProvider, 1);
+        Provider keyboardBinding = new KeyboardBinding(bindingCache, repositoryProvider, 1);
         this.keyboardProvider = keyboardBinding instanceof LazyProvider ? keyboardBinding : new LazyProvider(keyboardBinding);
         // ConfigBinding also backs configProvider, which takes the app component's player builder
         // instead.
-        Provider2 focusBinding = new ConfigBinding(formatterProvider, 2);
+        Provider focusBinding = new ConfigBinding(formatterProvider, 2);
         this.focusProvider = focusBinding instanceof LazyProvider ? focusBinding : new LazyProvider(focusBinding);
         this.clipboardProvider = new ClipboardBinding(bindingCache, focusProvider, 0);
-        Provider2 shareBinding = new ShareBinding(analyticsProvider, appComponent.executor, 0);
+        Provider shareBinding = new ShareBinding(analyticsProvider, appComponent.executor, 0);
         this.shareProvider = shareBinding instanceof LazyProvider ? shareBinding : new LazyProvider(shareBinding);
         
-        List<Provider2> haptics = new ArrayList<>(2);
-        List<Provider2> sounds = new ArrayList<>(1);
+        List<Provider> haptics = new ArrayList<>(2);
+        List<Provider> sounds = new ArrayList<>(1);
         sounds.add(moduleComponent.shareSet);
         haptics.add(clipboardProvider);
         haptics.add(shareProvider);
         this.shareSet = new CombinedSetProvider(haptics, sounds);
-        Provider2 webBinding = new WebBinding(shareSet, 1);
+        Provider webBinding = new WebBinding(shareSet, 1);
         this.webProvider = webBinding instanceof LazyProvider ? webBinding : new LazyProvider(webBinding);
         
         // Collections.emptyList is immutable, and calling add on it throws
         // UnsupportedOperationException. To give this set an entry contributor, replace it with an
         // ArrayList first.
-        List<Provider2> permissionEntries = Collections.emptyList();
-        List<Provider2> permissionCollections = new ArrayList<>(1);
+        List<Provider> permissionEntries = Collections.emptyList();
+        List<Provider> permissionCollections = new ArrayList<>(1);
         permissionCollections.add(moduleComponent.permissionSet);
         this.permissionSet = new CombinedSetProvider(permissionEntries, permissionCollections);
-        Provider2 permissionBinding = new PermissionBinding(permissionSet);
+        Provider permissionBinding = new PermissionBinding(permissionSet);
         this.permissionProvider = permissionBinding instanceof LazyProvider ? permissionBinding : new LazyProvider(permissionBinding);
-        Provider2 mediaBinding = new MediaBinding(sessionStoreProvider, CommonInputs.SHARED, cacheStoreProvider, 0);
+        Provider mediaBinding = new MediaBinding(sessionStoreProvider, CommonInputs.SHARED, cacheStoreProvider, 0);
         this.mediaProvider = mediaBinding instanceof LazyProvider ? mediaBinding : new LazyProvider(mediaBinding);
         
-        List<Provider2> mediaList = new ArrayList<>(1);
+        List<Provider> mediaList = new ArrayList<>(1);
         // Immutable empty list, so mediaSet gets no set contributors. Adding one means swapping in
         // an ArrayList.
-        List<Provider2> emptyList = Collections.emptyList();
+        List<Provider> emptyList = Collections.emptyList();
         mediaList.add(mediaProvider);
         this.mediaSet = new CombinedSetProvider(mediaList, emptyList);
-        Provider2 cameraBinding = new CameraBinding(mediaSet, 1);
+        Provider cameraBinding = new CameraBinding(mediaSet, 1);
         this.cameraProvider = cameraBinding instanceof LazyProvider ? cameraBinding : new LazyProvider(cameraBinding);
         // FontBinding backs fontProvider, audioProvider and syncQueueProvider with three different
         // argument shapes.
-        Provider2 audioBinding = new FontBinding(analyticsProvider, appComponent.executor, 1);
+        Provider audioBinding = new FontBinding(analyticsProvider, appComponent.executor, 1);
         this.audioProvider = audioBinding instanceof LazyProvider ? audioBinding : new LazyProvider(audioBinding);
         // PluginBinding backs pluginProvider as well, with subscriptions and dispatcherProvider
         // there.
         this.videoProvider = new PluginBinding(presenterProvider, CommonInputs.SHARED, 0);
         
-        List<Provider2> formatList = new ArrayList<>(2);
-        List<Provider2> resolutionList = new ArrayList<>(1);
+        List<Provider> formatList = new ArrayList<>(2);
+        List<Provider> resolutionList = new ArrayList<>(1);
         resolutionList.add(moduleComponent.videoSet);
         formatList.add(audioProvider);
         formatList.add(videoProvider);
         this.videoSet = new CombinedSetProvider(formatList, resolutionList);
         this.playerProvider = new PlayerBinding(videoSet);
-        Provider2 playlistBinding = new PlaylistBinding(sessionStoreProvider, CommonInputs.SHARED, cacheStoreProvider, 0);
+        Provider playlistBinding = new PlaylistBinding(sessionStoreProvider, CommonInputs.SHARED, cacheStoreProvider, 0);
         this.playlistProvider = playlistBinding instanceof LazyProvider ? playlistBinding : new LazyProvider(playlistBinding);
-        List<Provider2> playlistEntries = new ArrayList<>(1);
+        List<Provider> playlistEntries = new ArrayList<>(1);
         // Immutable empty list, so playlistSet has only playlistProvider. Add nothing here without
         // swapping in an ArrayList.
-        List<Provider2> playlistCollections = Collections.emptyList();
+        List<Provider> playlistCollections = Collections.emptyList();
         playlistEntries.add(playlistProvider);
         this.playlistSet = new CombinedSetProvider(playlistEntries, playlistCollections);
-        Provider2 downloadBinding = new DownloadBinding(playerProvider, playlistSet, CommonInputs.SHARED, appComponent.scheduledExecutor, 1);
+        Provider downloadBinding = new DownloadBinding(playerProvider, playlistSet, CommonInputs.SHARED, appComponent.scheduledExecutor, 1);
         this.downloadProvider = downloadBinding instanceof LazyProvider ? downloadBinding : new LazyProvider(downloadBinding);
         // LogBinding also backs logProvider. Here it takes the view module and sheetProvider, and
         // uploadProvider joins broadcastSet's second list.
@@ -402,8 +402,8 @@ public final class ViewComponent extends BaseViewComponent {
         
         // 8 = three module broadcast entries, the late entry, and syncQueue, notification,
         // keyboard and badge. 4 = three module broadcast sets plus uploadProvider.
-        List<Provider2> rotationInterceptors = new ArrayList<>(8);
-        List<Provider2> positionInterceptors = new ArrayList<>(4);
+        List<Provider> rotationInterceptors = new ArrayList<>(8);
+        List<Provider> positionInterceptors = new ArrayList<>(4);
         rotationInterceptors.add(moduleComponent.primaryBroadcastEntry);
         rotationInterceptors.add(moduleComponent.secondaryBroadcastEntry);
         rotationInterceptors.add(moduleComponent.tertiaryBroadcastEntry);
@@ -423,8 +423,8 @@ public final class ViewComponent extends BaseViewComponent {
         this.timerProvider = new TimerBinding(scopeModule);
         this.calendarProvider = new CalendarBinding(dataSourceProvider, timerProvider, moduleComponent.calendarSourceProvider, schedulerProvider);
         
-        List<Provider2> threadInterceptors = new ArrayList<>(1);
-        List<Provider2> threadSubInterceptors = new ArrayList<>(1);
+        List<Provider> threadInterceptors = new ArrayList<>(1);
+        List<Provider> threadSubInterceptors = new ArrayList<>(1);
         threadSubInterceptors.add(moduleComponent.contactSet);
         threadInterceptors.add(moduleComponent.contactEntry);
         this.contactSet = new CombinedSetProvider(threadInterceptors, threadSubInterceptors);
@@ -445,39 +445,39 @@ public final class ViewComponent extends BaseViewComponent {
         // trashProvider goes into historySet's second list below, next to the module history set.
         this.trashProvider = new DialogBinding(viewHolder, sheetProvider);
         this.searchProvider = new SearchBinding(viewHolder, moduleComponent.baseProvider, moduleComponent.searchConfig);
-        Provider2 searchIndexBinding = new SearchIndexBinding(searchProvider, 0);
+        Provider searchIndexBinding = new SearchIndexBinding(searchProvider, 0);
         this.searchIndexProvider = searchIndexBinding instanceof LazyProvider ? searchIndexBinding : new LazyProvider(searchIndexBinding);
         this.suggestProvider = new SuggestBinding(viewHolder, searchIndexProvider, CommonInputs.SHARED);
-        Provider2 historyBinding = new HistoryBinding(dataStoreProvider, CommonInputs.SHARED, clockProvider, 0);
+        Provider historyBinding = new HistoryBinding(dataStoreProvider, CommonInputs.SHARED, clockProvider, 0);
         this.historyProvider = historyBinding instanceof LazyProvider ? historyBinding : new LazyProvider(historyBinding);
         
         // 1 first-list contributor (suggest) and 3 second-list ones: the module history set, trash
         // and history.
-        List<Provider2> shareTargets = new ArrayList<>(1);
-        List<Provider2> recentInterceptors = new ArrayList<>(3);
+        List<Provider> shareTargets = new ArrayList<>(1);
+        List<Provider> recentInterceptors = new ArrayList<>(3);
         recentInterceptors.add(moduleComponent.historySet);
         recentInterceptors.add(trashProvider);
         shareTargets.add(suggestProvider);
         recentInterceptors.add(historyProvider);
         this.historySet = new CombinedSetProvider(shareTargets, recentInterceptors);
-        Provider2 profileBinding = new ProfileBinding(moduleComponent.appContextProvider, historySet, dataSourceProvider);
+        Provider profileBinding = new ProfileBinding(moduleComponent.appContextProvider, historySet, dataSourceProvider);
         this.profileProvider = profileBinding instanceof LazyProvider ? profileBinding : new LazyProvider(profileBinding);
-        Provider2 settingsBinding = new SettingsBinding(metricsRegistry, moduleComponent.appContextProvider, appComponent.appSettings, dataSourceProvider, appComponent.renderFactory);
+        Provider settingsBinding = new SettingsBinding(metricsRegistry, moduleComponent.appContextProvider, appComponent.appSettings, dataSourceProvider, appComponent.renderFactory);
         this.settingsProvider = settingsBinding instanceof LazyProvider ? settingsBinding : new LazyProvider(settingsBinding);
-        Provider2 accountBinding = new AccountBinding(taskQueue, moduleComponent.appContextProvider, settingsProvider);
+        Provider accountBinding = new AccountBinding(taskQueue, moduleComponent.appContextProvider, settingsProvider);
         this.accountProvider = accountBinding instanceof LazyProvider ? accountBinding : new LazyProvider(accountBinding);
         this.loginProvider = new LoginBinding(viewHolder, moduleComponent.loginConfig, 0);
         
-        List<Provider2> permissionInterceptors = new ArrayList<>(1);
-        List<Provider2> credentialInterceptors = new ArrayList<>(1);
+        List<Provider> permissionInterceptors = new ArrayList<>(1);
+        List<Provider> credentialInterceptors = new ArrayList<>(1);
         credentialInterceptors.add(moduleComponent.loginSet);
         permissionInterceptors.add(loginProvider);
         this.loginSet = new CombinedSetProvider(permissionInterceptors, credentialInterceptors);
-        Provider2 logoutBinding = new LogoutBinding(loginSet, 0);
+        Provider logoutBinding = new LogoutBinding(loginSet, 0);
         this.logoutProvider = logoutBinding instanceof LazyProvider ? logoutBinding : new LazyProvider(logoutBinding);
         // Takes seventeen inputs built above, including profile, account, settings, logout, web
         // and pager. It must therefore stay the last binding created.
-        Provider2 sessionComponentBinding = new SessionComponentBinding(bannerProvider, formatterProvider, moduleComponent.sessionConfig, webProvider, moduleComponent.moduleEmitterProvider, appComponent.executor, profileProvider, dataStoreProvider, accountProvider, settingsProvider, appComponent.permissionChecker, logoutProvider, appComponent.adsLoader, appComponent.adsTracker, appComponent.adsTimer, appComponent.sessionLoader, pagerProvider);
+        Provider sessionComponentBinding = new SessionComponentBinding(bannerProvider, formatterProvider, moduleComponent.sessionConfig, webProvider, moduleComponent.moduleEmitterProvider, appComponent.executor, profileProvider, dataStoreProvider, accountProvider, settingsProvider, appComponent.permissionChecker, logoutProvider, appComponent.adsLoader, appComponent.adsTracker, appComponent.adsTimer, appComponent.sessionLoader, pagerProvider);
         this.sessionComponent = sessionComponentBinding instanceof LazyProvider ? sessionComponentBinding : new LazyProvider(sessionComponentBinding);
     }
     

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads internal (not served here), under the name the app's code uses: only the members the code calls.
 package app.core2;
 
-public interface Provider2 extends ValueProvider {
+public interface Provider extends ValueProvider {
 }
