@@ -66,7 +66,7 @@ public final class AppComponent extends BaseComponent {
     public final Provider fetchProvider;
     public final Provider storageProvider;
     public final Provider lifecycleProvider;
-    public final Provider stateProvider2;
+    public final Provider storageStateProvider;
     public final Provider tokenProvider;
     public final Provider sourcesListProvider;
     public final Provider sourcesProvider;
@@ -84,7 +84,7 @@ public final class AppComponent extends BaseComponent {
     public final Provider mediaIdsProvider;
     public final Provider accessProvider;
     public final Provider queueProvider2;
-    public final Provider networkProviderB;
+    public final Provider connectionProvider;
     public final Provider controllerProvider;
     public final Provider settingsProvider;
     public final Provider contentListProvider;
@@ -100,19 +100,19 @@ public final class AppComponent extends BaseComponent {
     public final Provider trackCommandProvider;
     public final Provider trackSourceProvider;
     public final Provider trackListProvider;
-    public final Provider trackProvider2;
+    public final Provider trackSetProvider;
     public final Provider timeProvider;
     public final Provider positionProvider;
     public final Provider positionSourceProvider;
     public final Provider durationProvider;
     public final Provider durationCommandProvider;
     public final Provider durationListProvider;
-    public final Provider listProvider2;
+    public final Provider durationSetProvider;
     public final Provider bufferProvider;
     public final Provider bufferListProvider;
     public final Provider bufferStateProvider;
-    public final Provider bufferStateProvider2;
-    public final Provider bufferListProvider2;
+    public final Provider playbackStateProvider;
+    public final Provider bufferStateListProvider;
     public final Provider eventProvider;
     public final Provider eventSourceProvider;
     public final Provider eventHandlerProvider;
@@ -308,9 +308,9 @@ public final class AppComponent extends BaseComponent {
         StorageDefault storageDefault = StorageDefaults.INSTANCE;
         Provider storageState = new StorageStateFactory(this.storageProvider, this.moduleComponent.appInfoProvider, this.parent.storageSource,
                 this.lifecycleProvider, storageDefault);
-        this.stateProvider2 = !(storageState instanceof CachedProvider) ? new CachedProvider(storageState) : storageState;
+        this.storageStateProvider = !(storageState instanceof CachedProvider) ? new CachedProvider(storageState) : storageState;
 
-        this.tokenProvider = new TokenFactory(hostModule, this.stateProvider2, shared, 0);
+        this.tokenProvider = new TokenFactory(hostModule, this.storageStateProvider, shared, 0);
 
         // 4 items: sourceItem, network, media and token. 3 collections: sourceCollection,
         // sourceExtraCollection and fetch.
@@ -386,9 +386,9 @@ public final class AppComponent extends BaseComponent {
 
         Provider connection = new ConnectionFactory(this.moduleComponent.appInfoProvider, this.metricsProvider, this.moduleProvider,
                 this.parent.settingsSource, storageDefault);
-        this.networkProviderB = !(connection instanceof CachedProvider) ? new CachedProvider(connection) : connection;
+        this.connectionProvider = !(connection instanceof CachedProvider) ? new CachedProvider(connection) : connection;
 
-        this.controllerProvider = new ControllerFactory(hostModule, this.networkProviderB, 1);
+        this.controllerProvider = new ControllerFactory(hostModule, this.connectionProvider, 1);
         this.settingsProvider = new SettingsFactory(hostModule, this.moduleComponent.contextProvider, this.parent.settingsSource,
                 this.moduleProvider, this.moduleComponent.storagePathProvider);
 
@@ -422,7 +422,7 @@ public final class AppComponent extends BaseComponent {
         Provider seek = new SeekFactory(this.appSettingsProvider, this.parent.schedulerSource, 0);
         this.seekProvider = !(seek instanceof CachedProvider) ? new CachedProvider(seek) : seek;
 
-        this.volumeProvider = new VolumeFactory(hostModule, this.networkProviderB, 1);
+        this.volumeProvider = new VolumeFactory(hostModule, this.connectionProvider, 1);
 
         // 3 items (command, seek and volume) and 1 collection from moduleComponent.
         ArrayList actionItems = new ArrayList(3);
@@ -459,7 +459,7 @@ public final class AppComponent extends BaseComponent {
         this.trackListProvider = new SetProvider(trackItems, trackCollections);
 
         Provider trackSet = new TrackSetFactory(this.trackListProvider, 1);
-        this.trackProvider2 = !(trackSet instanceof CachedProvider) ? new CachedProvider(trackSet) : trackSet;
+        this.trackSetProvider = !(trackSet instanceof CachedProvider) ? new CachedProvider(trackSet) : trackSet;
 
         Provider time = new CacheFactory(this.appSettingsProvider, this.parent.schedulerSource, 1);
         this.timeProvider = !(time instanceof CachedProvider) ? new CachedProvider(time) : time;
@@ -484,7 +484,7 @@ public final class AppComponent extends BaseComponent {
         durationItems.add(this.durationCommandProvider);
         this.durationListProvider = new SetProvider(durationItems, durationCollections);
 
-        this.listProvider2 = new DurationSetFactory(this.durationListProvider);
+        this.durationSetProvider = new DurationSetFactory(this.durationListProvider);
 
         Provider buffer = new BufferFactory(this.trackProvider, shared, this.infoProvider, 0);
         this.bufferProvider = !(buffer instanceof CachedProvider) ? new CachedProvider(buffer) : buffer;
@@ -495,21 +495,21 @@ public final class AppComponent extends BaseComponent {
         bufferItems.add(this.bufferProvider);
         this.bufferListProvider = new SetProvider(bufferItems, bufferCollections);
 
-        Provider bufferState = new BufferStateFactory(this.listProvider2, this.bufferListProvider, shared, this.parent.sinkSource, 1);
+        Provider bufferState = new BufferStateFactory(this.durationSetProvider, this.bufferListProvider, shared, this.parent.sinkSource, 1);
         this.bufferStateProvider = !(bufferState instanceof CachedProvider) ? new CachedProvider(bufferState) : bufferState;
 
         Provider playbackState = new PlaybackStateFactory(this.playerProvider, shared, this.loaderProvider, 0);
-        this.bufferStateProvider2 = !(playbackState instanceof CachedProvider) ? new CachedProvider(playbackState) : playbackState;
+        this.playbackStateProvider = !(playbackState instanceof CachedProvider) ? new CachedProvider(playbackState) : playbackState;
 
         // No items. Both entries are collections: one from moduleComponent and the wrapped
-        // bufferStateProvider2.
+        // playbackStateProvider.
         List bufferStateItems = Collections.emptyList();
         ArrayList bufferStateCollections = new ArrayList(2);
         bufferStateCollections.add(this.moduleComponent.bufferCollection);
-        bufferStateCollections.add(this.bufferStateProvider2);
-        this.bufferListProvider2 = new SetProvider(bufferStateItems, bufferStateCollections);
+        bufferStateCollections.add(this.playbackStateProvider);
+        this.bufferStateListProvider = new SetProvider(bufferStateItems, bufferStateCollections);
 
-        Provider event = new EventFactory(this.moduleComponent.contextProvider, this.bufferListProvider2, this.moduleProvider);
+        Provider event = new EventFactory(this.moduleComponent.contextProvider, this.bufferStateListProvider, this.moduleProvider);
         this.eventProvider = !(event instanceof CachedProvider) ? new CachedProvider(event) : event;
 
         Provider eventSourceFactory = new EventSourceFactory(this.intrinsics, this.moduleComponent.contextProvider, this.parent.settingsSource,
@@ -631,7 +631,7 @@ public final class AppComponent extends BaseComponent {
         // Checked before addAll, so a null set from handlersFor stops here with this message.
         Objects.requireNonNull(set, "Cannot return null from a non-@Nullable @Provides method");
         groupBuilder.addAll(set);
-        groupBuilder.add(HostModule.stateHandler((StorageState) this.stateProvider2.get()));
+        groupBuilder.add(HostModule.stateHandler((StorageState) this.storageStateProvider.get()));
         groupBuilder.add(HostModule.durationHandler((DurationInfo) this.durationProvider.get()));
         FixedSet group = groupBuilder.build();
         HandlerGroup handlerGroup = new HandlerGroup(group);
