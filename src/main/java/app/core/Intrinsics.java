@@ -5,32 +5,37 @@ import kotlin.jvm.functions.Function2;
 import androidx.fragment.app.a0_2;
 
 import e.g;
-import e.h_2;
+import com.google.firebase.ktx.Firebase;
 
 import eb.e1_2;
 import eb.f1_2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import eb.x0_2;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+import kotlinx.coroutines.JobSupportKt;
 
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.Arrays;
 import java.util.Iterator;
+
+import kotlin.jvm.internal.ArrayIteratorKt;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.locks.LockSupport;
 
-import lj.a1_2;
+import kotlinx.coroutines.Incomplete;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import lj.f2_2;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.Job;
-import lj.h2_2;
+import kotlinx.coroutines.YieldContext;
 import kotlinx.coroutines.Deferred;
-import lj.j1_2;
+import kotlinx.coroutines.JobImpl;
 import lj.k0_2;
 import lj.m1_2;
-import lj.n0_2;
+import kotlinx.coroutines.DispatchedCoroutine;
 import lj.n1_2;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,9 +49,9 @@ import org.json.JSONObject;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
 
-import qj.r_2;
-import qj.u_2;
-import qj.w_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import app.core2.ap0;
 import app.core2.b52;
@@ -79,12 +84,12 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
      */
     public static Intrinsics instance;
     public static final Intrinsics DEFAULT = new Intrinsics();
-    public static final u_2 EMPTY = new u_2("EMPTY");
-    public static final u_2 OFFER_SUCCESS = new u_2("OFFER_SUCCESS");
-    public static final u_2 OFFER_FAILED = new u_2("OFFER_FAILED");
-    public static final u_2 POLL_FAILED = new u_2("POLL_FAILED");
-    public static final u_2 ENQUEUE_FAILED = new u_2("ENQUEUE_FAILED");
-    public static final u_2 ON_CLOSE_HANDLER_INVOKED = new u_2("ON_CLOSE_HANDLER_INVOKED");
+    public static final Symbol EMPTY = new Symbol("EMPTY");
+    public static final Symbol OFFER_SUCCESS = new Symbol("OFFER_SUCCESS");
+    public static final Symbol OFFER_FAILED = new Symbol("OFFER_FAILED");
+    public static final Symbol POLL_FAILED = new Symbol("POLL_FAILED");
+    public static final Symbol ENQUEUE_FAILED = new Symbol("ENQUEUE_FAILED");
+    public static final Symbol ON_CLOSE_HANDLER_INVOKED = new Symbol("ON_CLOSE_HANDLER_INVOKED");
     public static final qf0 ZERO_VALUE = new qf0(0);
     public static final Intrinsics SHARED = new Intrinsics();
 
@@ -152,25 +157,25 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         // With an unchanged context the block runs directly in the caller's coroutine, with no
         // dispatch.
         if (newContext == oldContext) {
-            r_2 coroutine = new r_2(newContext, continuation);
-            return h_2.e(coroutine, coroutine, block);
+            ScopeCoroutine coroutine = new ScopeCoroutine(newContext, continuation);
+            return UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
         }
         ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
         // A different interceptor means the block must start through a dispatching coroutine; the
-        // value comes from coroutine2.x0().
+        // value comes from coroutine2.getResult().
         if (!areEqual(newContext.get(interceptorKey), oldContext.get(interceptorKey))) {
-            n0_2 coroutine2 = new n0_2(newContext, continuation);
-            e.e_2.k(block, coroutine2, coroutine2, null, 4);
-            return coroutine2.x0();
+            DispatchedCoroutine coroutine2 = new DispatchedCoroutine(newContext, continuation);
+            CancellableKt.startCoroutineCancellable(block, coroutine2, coroutine2, null);
+            return coroutine2.getResult();
         }
         // Same interceptor but other elements changed: the block runs in place. Thread-context
         // elements are installed for the call and restored in finally, even when the block throws.
-        f2_2 undispatchedCoroutine = new f2_2(newContext, continuation);
-        Object updateThreadContext = w_2.c(newContext, null);
+        UndispatchedCoroutine undispatchedCoroutine = new UndispatchedCoroutine(newContext, continuation);
+        Object updateThreadContext = ThreadContextKt.updateThreadContext(newContext, null);
         try {
-            return h_2.e(undispatchedCoroutine, undispatchedCoroutine, block);
+            return UndispatchedKt.startUndispatchedOrReturn(undispatchedCoroutine, undispatchedCoroutine, block);
         } finally {
-            w_2.a(newContext, updateThreadContext);
+            ThreadContextKt.restoreThreadContext(newContext, updateThreadContext);
         }
     }
 
@@ -193,15 +198,15 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
             dispatchedContinuation.D.dispatchYield(context, dispatchedContinuation);
             return suspended;
         }
-        // Otherwise it dispatches with an extra h2_2 element. If that element's A flag is set
-        // afterwards, the event-loop path below takes over.
-        h2_2 yieldContext = new h2_2();
+        // Otherwise it dispatches with an extra YieldContext element. If that element's
+        // dispatcherWasUnconfined flag is set afterwards, the event-loop path below takes over.
+        YieldContext yieldContext = new YieldContext();
         CoroutineContext yieldingContext = context.plus(yieldContext);
         Unit unit = Unit.INSTANCE;
         dispatchedContinuation.F = unit;
         dispatchedContinuation.C = 1;
         dispatchedContinuation.D.dispatchYield(yieldingContext, dispatchedContinuation);
-        if (yieldContext.A) {
+        if (yieldContext.dispatcherWasUnconfined) {
             z1_2 eventLoopHolder = z1_2.a;
             u0 eventLoop = z1_2.a();
             qj.a_2 unconfinedQueue = eventLoop.D;
@@ -238,7 +243,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     }
 
     public static kotlinx.coroutines.CompletableJob createJob(Job parent, int defaultsMask, Object marker) {
-        return new j1_2(parent);
+        return new JobImpl(parent);
     }
 
     /**
@@ -378,7 +383,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         return job;
     }
 
-    public static final wf.c_2 getRemoteConfig(h_2 receiver) {
+    public static final wf.c_2 getRemoteConfig(Firebase receiver) {
         zc.d_2 app = zc.d_2.b();
         app.a();
         // Fetches the remote config named "firebase" from the default app's components. It fails
@@ -391,7 +396,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     public static final Iterator iteratorOf(Object[] array) {
         // Checked before wrapping, so a null array fails here and not on first iteration.
         checkParameterNotNull(array, "array");
-        return new bj.b_2(array);
+        return ArrayIteratorKt.iterator(array);
     }
 
     public static Job launchJob(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaultsMask, Object marker) {
@@ -517,7 +522,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     // Executa o bloco bloqueando a thread atual até a corrotina terminar.
     public static Object runBlocking(CoroutineContext context, Function2 block, int defaultsMask, Object marker) {
         try {
-            lj.u_2 failure = null;
+            CompletedExceptionally failure = null;
             CoroutineContext givenContext = (defaultsMask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
             Thread currentThread = Thread.currentThread();
             ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
@@ -555,8 +560,8 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
                         // Without an event loop the thread parks with no timeout until unparked.
                         // Otherwise Y() supplies the park time.
                         long parkTime = currentLoop == null ? Long.MAX_VALUE : currentLoop.Y();
-                        // Waiting ends once the state is no longer an a1_2.
-                        if (!(scoped.a0() instanceof a1_2)) {
+                        // Waiting ends once the state is no longer Incomplete.
+                        if (!(scoped.a0() instanceof Incomplete)) {
                             break;
                         }
                         LockSupport.parkNanos(scoped, parkTime);
@@ -571,14 +576,14 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
             } catch (Throwable error) {
                 throw error;
             }
-            Object result = x0_2.a(scoped.a0());
-            // A u_2 result carries a failure. Its field a is thrown instead of the value being
-            // returned.
-            if (result instanceof lj.u_2) {
-                failure = (lj.u_2) result;
+            Object result = JobSupportKt.unboxState(scoped.a0());
+            // A CompletedExceptionally result carries a failure. Its cause is thrown instead of the
+            // value being returned.
+            if (result instanceof CompletedExceptionally) {
+                failure = (CompletedExceptionally) result;
             }
             if (failure != null) {
-                throw failure.a;
+                throw failure.cause;
             }
             return result;
         } catch (Throwable thrown) {
