@@ -33,16 +33,19 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.YieldContext;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.JobImpl;
-import lj.k0_2;
-import lj.m1_2;
+import coroutines.BlockingCoroutine;
+import coroutines.DeferredCoroutine;
+import coroutines.LazyDeferredCoroutine;
 import kotlinx.coroutines.DispatchedCoroutine;
-import lj.n1_2;
+import coroutines.LazyStandaloneCoroutine;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import lj.u0;
-import lj.v1_2;
-import lj.z1_2;
-import lj.z_2;
+import coroutines.EventLoop;
+import coroutines.StandaloneCoroutine;
+import coroutines.ThreadLocalEventLoop;
+import coroutines.CoroutineContextKt;
+import coroutines.ArrayQueue;
+import coroutines.DispatchedContinuation;
 
 import org.json.JSONObject;
 
@@ -146,10 +149,10 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     public static final Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         CoroutineContext oldContext = continuation.getContext();
         CoroutineContext newContext;
-        if (!z_2.b(context)) {
+        if (!CoroutineContextKt.hasCopyableElements(context)) {
             newContext = oldContext.plus(context);
         } else {
-            newContext = z_2.a(oldContext, context, false);
+            newContext = CoroutineContextKt.foldCopies(oldContext, context, false);
         }
         // Fails at once with the job's cancellation exception if the merged context's job is no
         // longer active.
@@ -184,18 +187,18 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         CoroutineContext context = continuation.getContext();
         ensureActive(context);
         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-        qj.e_2 dispatchedContinuation = intercepted instanceof qj.e_2 ? (qj.e_2) intercepted : null;
-        // A continuation that is not a qj.e_2 cannot be redispatched, so k_2.a is returned without
-        // suspending.
+        DispatchedContinuation dispatchedContinuation = intercepted instanceof DispatchedContinuation ? (DispatchedContinuation) intercepted : null;
+        // A continuation that is not a DispatchedContinuation cannot be redispatched, so Unit is
+        // returned without suspending.
         if (dispatchedContinuation == null) {
             return Unit.INSTANCE;
         }
-        // When D.O(context) holds, the continuation is handed to D.N and the call reports
-        // suspension.
-        if (dispatchedContinuation.D.isDispatchNeeded(context)) {
-            dispatchedContinuation.F = Unit.INSTANCE;
-            dispatchedContinuation.C = 1;
-            dispatchedContinuation.D.dispatchYield(context, dispatchedContinuation);
+        // When dispatcher.isDispatchNeeded(context) holds, the continuation is handed to
+        // dispatcher.dispatchYield and the call reports suspension.
+        if (dispatchedContinuation.dispatcher.isDispatchNeeded(context)) {
+            dispatchedContinuation._state = Unit.INSTANCE;
+            dispatchedContinuation.resumeMode = 1;
+            dispatchedContinuation.dispatcher.dispatchYield(context, dispatchedContinuation);
             return suspended;
         }
         // Otherwise it dispatches with an extra YieldContext element. If that element's
@@ -203,40 +206,39 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         YieldContext yieldContext = new YieldContext();
         CoroutineContext yieldingContext = context.plus(yieldContext);
         Unit unit = Unit.INSTANCE;
-        dispatchedContinuation.F = unit;
-        dispatchedContinuation.C = 1;
-        dispatchedContinuation.D.dispatchYield(yieldingContext, dispatchedContinuation);
+        dispatchedContinuation._state = unit;
+        dispatchedContinuation.resumeMode = 1;
+        dispatchedContinuation.dispatcher.dispatchYield(yieldingContext, dispatchedContinuation);
         if (yieldContext.dispatcherWasUnconfined) {
-            z1_2 eventLoopHolder = z1_2.a;
-            u0 eventLoop = z1_2.a();
-            qj.a_2 unconfinedQueue = eventLoop.D;
-            // With no queue, or b equal to c, the call returns without suspending.
-            if (unconfinedQueue == null || unconfinedQueue.b == unconfinedQueue.c) {
+            EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
+            ArrayQueue unconfinedQueue = eventLoop.unconfinedQueue;
+            // With no queue, or head equal to tail, the call returns without suspending.
+            if (unconfinedQueue == null || unconfinedQueue.head == unconfinedQueue.tail) {
                 return Unit.INSTANCE;
             }
-            if (eventLoop.X()) {
-                dispatchedContinuation.F = unit;
-                dispatchedContinuation.C = 1;
-                eventLoop.V(dispatchedContinuation);
+            if (eventLoop.isUnconfinedLoopActive()) {
+                dispatchedContinuation._state = unit;
+                dispatchedContinuation.resumeMode = 1;
+                eventLoop.dispatchUnconfined(dispatchedContinuation);
                 return suspended;
             }
-            // W(true) is always balanced by R(true): after normal draining, after a handled error,
-            // and before a handler error is rethrown.
-            eventLoop.W(true);
+            // incrementUseCount(true) is always balanced by decrementUseCount(true): after normal
+            // draining, after a handled error, and before a handler error is rethrown.
+            eventLoop.incrementUseCount(true);
             try {
                 dispatchedContinuation.run();
-                // Keeps processing while a0() reports more work.
+                // Keeps processing while processUnconfinedEvent() reports more work.
                 do {
-                } while (eventLoop.a0());
+                } while (eventLoop.processUnconfinedEvent());
             } catch (Throwable error) {
                 try {
-                    dispatchedContinuation.f(error, null);
+                    dispatchedContinuation.handleFatalException(error, null);
                 } catch (Throwable handlerError) {
-                    eventLoop.R(true);
+                    eventLoop.decrementUseCount(true);
                     throw handlerError;
                 }
             }
-            eventLoop.R(true);
+            eventLoop.decrementUseCount(true);
             return Unit.INSTANCE;
         }
         return suspended;
@@ -260,9 +262,9 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     }
 
     public static Deferred startCoroutine(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaultsMask, Object marker) {
-        // Bit 1 of defaultsMask replaces context with si.h_2.A and bit 2 forces start to 1. Mask 3
-        // applies both, and mask 0 keeps the arguments. start 2 selects m1_2; any other value
-        // selects k0_2.
+        // Bit 1 of defaultsMask replaces context with EmptyCoroutineContext and bit 2 forces start
+        // to 1. Mask 3 applies both, and mask 0 keeps the arguments. start 2 selects
+        // LazyDeferredCoroutine; any other value selects DeferredCoroutine.
         if ((defaultsMask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
@@ -271,7 +273,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         }
         CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
         ArgumentChecks.checkArgument(start, "start");
-        k0_2 coroutine = (start == 2 ? 1 : 0) != 0 ? new m1_2(newContext, block) : new k0_2(newContext, true);
+        DeferredCoroutine coroutine = start == 2 ? new LazyDeferredCoroutine(newContext, block) : new DeferredCoroutine(newContext, true);
         coroutine.start(CoroutineStart.values()[start - 1], coroutine, block);
         return coroutine;
     }
@@ -408,7 +410,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         }
         CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
         ArgumentChecks.checkArgument(start, "start");
-        kotlinx.coroutines.AbstractCoroutine coroutine = (start == 2 ? 1 : 0) != 0 ? new n1_2(newContext, block) : new v1_2(newContext, true);
+        kotlinx.coroutines.AbstractCoroutine coroutine = start == 2 ? new LazyStandaloneCoroutine(newContext, block) : new StandaloneCoroutine(newContext, true);
         coroutine.start(CoroutineStart.values()[start - 1], coroutine, block);
         return coroutine;
     }
@@ -529,23 +531,21 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
             // A dispatcher in the given context runs the block; without one, the thread's event
             // loop does.
             ContinuationInterceptor interceptor = givenContext.get(interceptorKey);
-            z1_2 eventLoopHolder = z1_2.a;
-            u0 eventLoop = z1_2.a();
-            CoroutineContext newContext = z_2.a(givenContext, interceptor == null ? eventLoop : EmptyCoroutineContext.INSTANCE, true);
+            EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
+            CoroutineContext newContext = CoroutineContextKt.foldCopies(givenContext, interceptor == null ? eventLoop : EmptyCoroutineContext.INSTANCE, true);
             CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            // p0_2.b is added only when no interceptor is present, so an interceptor already in
-            // the context is kept.
+            // Dispatchers.Default is added only when no interceptor is present, so an interceptor
+            // already in the context is kept.
             CoroutineContext coroutineContext = newContext != defaultDispatcher && newContext.get(interceptorKey) == null
                     ? newContext.plus(defaultDispatcher) : newContext;
-            lj.f_2 scoped = new lj.f_2(coroutineContext, currentThread, eventLoop);
+            BlockingCoroutine scoped = new BlockingCoroutine(coroutineContext, currentThread, eventLoop);
             scoped.start(CoroutineStart.DEFAULT, scoped, block);
             try {
-                u0 scopedLoop = scoped.D;
+                EventLoop scopedLoop = scoped.eventLoop;
                 if (scopedLoop != null) {
-                    int i2 = u0.E;
-                    // Paired with R(false) in the finally below, which runs even when the wait is
-                    // interrupted.
-                    scopedLoop.W(false);
+                    // Paired with decrementUseCount(false) in the finally below, which runs even
+                    // when the wait is interrupted.
+                    scopedLoop.incrementUseCount(false);
                 }
                 try {
                     while (true) {
@@ -556,27 +556,26 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
                             scoped.cancelCoroutine(interruptedException);
                             throw interruptedException;
                         }
-                        u0 currentLoop = scoped.D;
+                        EventLoop currentLoop = scoped.eventLoop;
                         // Without an event loop the thread parks with no timeout until unparked.
-                        // Otherwise Y() supplies the park time.
-                        long parkTime = currentLoop == null ? Long.MAX_VALUE : currentLoop.Y();
+                        // Otherwise processNextEvent() supplies the park time.
+                        long parkTime = currentLoop == null ? Long.MAX_VALUE : currentLoop.processNextEvent();
                         // Waiting ends once the state is no longer Incomplete.
-                        if (!(scoped.a0() instanceof Incomplete)) {
+                        if (!(scoped.getState() instanceof Incomplete)) {
                             break;
                         }
                         LockSupport.parkNanos(scoped, parkTime);
                     }
                 } finally {
-                    u0 finishedLoop = scoped.D;
+                    EventLoop finishedLoop = scoped.eventLoop;
                     if (finishedLoop != null) {
-                        int i3 = u0.E;
-                        finishedLoop.R(false);
+                        finishedLoop.decrementUseCount(false);
                     }
                 }
             } catch (Throwable error) {
                 throw error;
             }
-            Object result = JobSupportKt.unboxState(scoped.a0());
+            Object result = JobSupportKt.unboxState(scoped.getState());
             // A CompletedExceptionally result carries a failure. Its cause is thrown instead of the
             // value being returned.
             if (result instanceof CompletedExceptionally) {

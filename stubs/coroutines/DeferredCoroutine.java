@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines' private DeferredCoroutine (what async builds), under the name the app's code uses: only the members the code calls and those Deferred requires.
-package lj;
+// Stand-in for kotlinx.coroutines' private DeferredCoroutine (what async builds), under its own name: only the members the code calls and those Deferred requires.
+package coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -7,8 +7,8 @@ import kotlinx.coroutines.AbstractCoroutine;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.selects.SelectClause1;
 
-public class k0_2 extends AbstractCoroutine<Object> implements Deferred<Object> {
-    public k0_2(CoroutineContext parentContext, boolean active) {
+public class DeferredCoroutine extends AbstractCoroutine<Object> implements Deferred<Object> {
+    public DeferredCoroutine(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);
     }
 
