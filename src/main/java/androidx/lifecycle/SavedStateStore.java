@@ -3,7 +3,6 @@ package androidx.lifecycle;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.MediaStrings;
 import android.util.Size;
 import android.util.SizeF;
 import android.util.SparseArray;
@@ -41,7 +40,7 @@ public final class SavedStateStore {
                     int i = 0;
                     while (true) {
                         if (i >= length) {
-                            throw new IllegalArgumentException(MediaStrings.builder("Can't put value with type ").append(saveState.getClass()).append(" into saved state").toString());
+                            throw new IllegalArgumentException(new StringBuilder("Can't put value with type ").append(saveState.getClass()).append(" into saved state").toString());
                         }
                         // The first matching type ends the search. Matching uses isInstance, so
                         // any subclass or implementation of a listed type passes. A null value

@@ -2,9 +2,6 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.fragment.app.a0_2;
-
-import e.g;
 import com.google.firebase.ktx.Firebase;
 
 import eb.e1_2;
@@ -140,7 +137,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     }
 
     public static void throwUninitializedProperty(String propertyName) {
-        String message = a0_2.b("lateinit property ", propertyName, " has not been initialized");
+        String message = "lateinit property " + propertyName + " has not been initialized";
         UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         trimStackTrace(exception, Intrinsics.class.getName());
         throw exception;
@@ -295,7 +292,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
      */
     public static void throwIfNullState(Object value, String message) {
         if (value == null) {
-            IllegalStateException exception = new IllegalStateException(k.f_2.a(message, " must not be null"));
+            IllegalStateException exception = new IllegalStateException(message + " must not be null");
             trimStackTrace(exception, Intrinsics.class.getName());
             throw exception;
         }
@@ -315,7 +312,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
 
     public static void checkNotNullMessage(Object value, String message) {
         if (value == null) {
-            NullPointerException exception = new NullPointerException(k.f_2.a(message, " must not be null"));
+            NullPointerException exception = new NullPointerException(message + " must not be null");
             trimStackTrace(exception, Intrinsics.class.getName());
             throw exception;
         }
@@ -364,8 +361,8 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         // from the check methods to here must stay fixed. A stack shorter than five frames throws
         // ArrayIndexOutOfBoundsException.
         StackTraceElement element = Thread.currentThread().getStackTrace()[4];
-        return g.a("Parameter specified as non-null is null: method ", element.getClassName(), ".",
-                element.getMethodName(), ", parameter ").append(paramName).toString();
+        return "Parameter specified as non-null is null: method " + element.getClassName() + "."
+                + element.getMethodName() + ", parameter " + paramName;
     }
 
     public static final void ensureActive(CoroutineContext context) {
