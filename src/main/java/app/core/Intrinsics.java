@@ -46,6 +46,9 @@ import coroutines.DispatchedContinuation;
 
 import org.json.JSONObject;
 
+import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
+import com.fasterxml.jackson.databind.util.ClassUtil;
+
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
 
@@ -467,11 +470,11 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         return sb.toString();
     }
 
-    public static String propertyNameForIs(c8.e_2 field, String methodName, boolean upperCase) {
+    public static String propertyNameForIs(AnnotatedMethod method, String methodName, boolean upperCase) {
         if (methodName.startsWith("is")) {
-            Class<?> returnType = field.Z();
-            // Only boolean or Boolean types from field.Z() make an "is" name a property; upperCase
-            // picks decapitalizeFirst over decapitalize.
+            Class<?> returnType = method.getRawType();
+            // Only boolean or Boolean types from method.getRawType() make an "is" name a property;
+            // upperCase picks decapitalizeFirst over decapitalize.
             if (returnType == Boolean.class || returnType == Boolean.TYPE) {
                 return upperCase ? decapitalizeFirst(methodName, 2) : decapitalize(methodName, 2);
             }
@@ -479,8 +482,8 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         return null;
     }
 
-    public static String propertyNameForPrefix(c8.e_2 field, String prefix, boolean upperCase) {
-        String fullName = field.X();
+    public static String propertyNameForPrefix(AnnotatedMethod method, String prefix, boolean upperCase) {
+        String fullName = method.getName();
         if (fullName.startsWith(prefix)) {
             int prefixLen = prefix.length();
             return upperCase ? decapitalizeFirst(fullName, prefixLen) : decapitalize(fullName, prefixLen);
@@ -488,27 +491,27 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         return null;
     }
 
-    public static String propertyNameForGetter(c8.e_2 field, String methodName, boolean upperCase) {
+    public static String propertyNameForGetter(AnnotatedMethod method, String methodName, boolean upperCase) {
         if (methodName.startsWith("get")) {
             // getCallbacks returning an array of cglib proxy types, and getMetaClass returning a
             // groovy.lang type, give null. Any other get-prefixed name is converted, and a bare
             // "get" gives null.
             if ("getCallbacks".equals(methodName)) {
-                Class<?> returnType = field.Z();
+                Class<?> returnType = method.getRawType();
                 if (returnType != null && returnType.isArray()) {
-                    String componentType = k8.g.p(returnType.getComponentType());
-                    if (componentType != null && componentType.contains(".cglib")
-                            && (componentType.startsWith("net.sf.cglib")
-                            || componentType.startsWith("org.hibernate.repackage.cglib")
-                            || componentType.startsWith("org.springframework.cglib"))) {
+                    String componentPackage = ClassUtil.getPackageName(returnType.getComponentType());
+                    if (componentPackage != null && componentPackage.contains(".cglib")
+                            && (componentPackage.startsWith("net.sf.cglib")
+                            || componentPackage.startsWith("org.hibernate.repackage.cglib")
+                            || componentPackage.startsWith("org.springframework.cglib"))) {
                         return null;
                     }
                 }
             } else if ("getMetaClass".equals(methodName)) {
-                Class<?> returnType = field.Z();
+                Class<?> returnType = method.getRawType();
                 if (returnType != null && !returnType.isArray()) {
-                    String returnTypeName = k8.g.p(returnType);
-                    if (returnTypeName != null && returnTypeName.startsWith("groovy.lang")) {
+                    String returnTypePackage = ClassUtil.getPackageName(returnType);
+                    if (returnTypePackage != null && returnTypePackage.startsWith("groovy.lang")) {
                         return null;
                     }
                 }
