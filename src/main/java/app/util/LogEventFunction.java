@@ -4,20 +4,19 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.facebook.appevents.e_2;
-
+import measurement.ClientHolder;
 import measurement.MeasurementService;
 import util.Assert;
 
 public final class LogEventFunction extends ExtFunction {
   public final MeasurementService measurementService;
-  public final e_2 eventLogger;
+  public final ClientHolder clientHolder;
 
   public LogEventFunction(
       final MeasurementService measurementService,
-      final e_2 eventLogger) {
+      final ClientHolder clientHolder) {
     this.measurementService = measurementService;
-    this.eventLogger = eventLogger;
+    this.clientHolder = clientHolder;
   }
 
   @Override
@@ -48,7 +47,7 @@ public final class LogEventFunction extends ExtFunction {
     Value unresolvedEventValue = preferIndex > 1 ? params[1] : UndefinedValue.UNDEFINED;
     Assert.check(unresolvedEventValue == UndefinedValue.UNDEFINED || unresolvedEventValue instanceof MapValue);
 
-    final ClientHandle clientHandle = eventLogger.i();
+    final ClientHandle clientHandle = clientHolder.getClient();
     final String eventName = ((StringValue) params[0]).text;
     // With no map given, the event is logged with a null bundle.
     Bundle bundle = unresolvedEventValue != UndefinedValue.UNDEFINED

@@ -2,11 +2,11 @@ package app.util
 
 import android.os.Bundle
 import android.os.RemoteException
-import com.facebook.appevents.e_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import ixvelio.app.remove.Screens
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import measurement.ClientHolder
 import measurement.MeasurementService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,14 +36,14 @@ class AnalyticsPiecesTest {
     @Test
     fun logEventTakesANameAndAnOptionalMapAndSwallowsServiceFailures() {
         val logged = ArrayList<Pair<String, Bundle?>>()
-        val function = LogEventFunction({ appId, name, params, _ -> logged.add("$appId/$name" to params) }, e_2(ClientHandle("app")))
+        val function = LogEventFunction({ appId, name, params, _ -> logged.add("$appId/$name" to params) }, ClientHolder(ClientHandle("app")))
         assertSame(UndefinedValue.UNDEFINED, function.invoke(Scope(), StringValue("a")))
         function.invoke(Scope(), StringValue("b"), MapValue(mapOf("k" to StringValue("v"))))
         assertEquals("app/a", logged[0].first)
         assertNull(logged[0].second)
         assertEquals("v", logged[1].second!!.getString("k"))
         assertThrows(IllegalArgumentException::class.java) { function.invoke(Scope(), StringValue("c"), StringValue("not a map")) }
-        val failing = LogEventFunction({ _, _, _, _ -> throw RemoteException() }, e_2(ClientHandle("app")))
+        val failing = LogEventFunction({ _, _, _, _ -> throw RemoteException() }, ClientHolder(ClientHandle("app")))
         assertSame(UndefinedValue.UNDEFINED, failing.invoke(Scope(), StringValue("d")))
     }
 

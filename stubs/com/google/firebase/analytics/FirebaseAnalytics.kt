@@ -10,8 +10,8 @@ import app.util.LogEventFunction
 import app.util.MapValue
 import app.util.Scope
 import app.util.StringValue
-import com.facebook.appevents.e_2
 import com.google.firebase.FirebaseApp
+import measurement.ClientHolder
 import measurement.MeasurementService
 
 class FirebaseAnalytics internal constructor() {
@@ -19,7 +19,7 @@ class FirebaseAnalytics internal constructor() {
         val service = MeasurementService { appId, name, params, _ ->
             Log.i(TAG, "event $name ${params?.keySet()?.associateWith { params.get(it) } ?: emptyMap<String, Any?>()} for $appId")
         }
-        LogEventFunction(service, e_2(ClientHandle(FirebaseApp.getInstance().applicationContext.packageName)))
+        LogEventFunction(service, ClientHolder(ClientHandle(FirebaseApp.getInstance().applicationContext.packageName)))
     }
 
     fun setUserProperty(name: String, value: String?) {
