@@ -11,13 +11,10 @@ import app.core.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
-import common.Logger;
-import common.Logging;
 import common.ServiceConfigProvider;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import config.ExperimentRegistry;
@@ -91,17 +88,17 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
     public static final Symbol UNINITIALIZED = new Symbol("UNINITIALIZED");
     public static final LifecycleUtils DEFAULT = new LifecycleUtils();
 
-    public static void checkState(boolean z, String str) throws ValidationException {
-        if (!z) {
-            throw ValidationException.create(str, null);
+    public static void checkState(boolean condition, String message) throws ValidationException {
+        if (!condition) {
+            throw ValidationException.create(message, null);
         }
     }
 
     // Weights the first three dot-separated parts by 100, 10 and 1 and sums them.
-    public static final int parseVersion(String str) {
+    public static final int parseVersion(String version) {
         String[] delimiters = {"."};
         int i = 0;
-        Iterable split = StringsKt.split(str, delimiters, false, 0);
+        Iterable split = StringsKt.split(version, delimiters, false, 0);
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
         int index = 0;
         for (Object obj : split) {
@@ -111,8 +108,8 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            String str2 = (String) obj;
-            arrayList.add(Integer.valueOf(index != 0 ? index != 1 ? index != 2 ? 0 : parseIntOrZero(str2) : parseIntOrZero(str2) * 10 : parseIntOrZero(str2) * 100));
+            String part = (String) obj;
+            arrayList.add(Integer.valueOf(index != 0 ? index != 1 ? index != 2 ? 0 : parseIntOrZero(part) : parseIntOrZero(part) * 10 : parseIntOrZero(part) * 100));
             index = next;
         }
         Iterator it = arrayList.iterator();
@@ -123,19 +120,18 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
     }
 
     @Override
-    public final Object createKeyPairGenerator(String str, Provider provider) throws NoSuchAlgorithmException {
+    public final Object createKeyPairGenerator(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider means the highest-priority installed provider for the algorithm is used.
-        return provider == null ? KeyPairGenerator.getInstance(str) : KeyPairGenerator.getInstance(str, provider);
+        return provider == null ? KeyPairGenerator.getInstance(algorithm) : KeyPairGenerator.getInstance(algorithm, provider);
     }
 
     @Override
-    public final void release(Object obj) {
-        ((Disposable) obj).dispose();
+    public final void release(Object disposable) {
+        ((Disposable) disposable).dispose();
     }
 
     @Override
     public final Object getConfigSnapshot() {
-        Logger logger = Logging.LOGGER;
         return ConfigRegistry.DEFAULT.get().snapshot();
     }
 
@@ -158,19 +154,19 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
     /**
      * Zero is allowed. The value is returned so callers can check and assign in one expression.
      */
-    public static int checkNonNegative(int i, String str) {
-        if (i < 0) {
-            throw new IllegalArgumentException(str + " cannot be negative but was: " + i);
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }
-        return i;
+        return value;
     }
 
     /**
      * The exception is wrapped so throwOnFailure can detect it and rethrow it later.
      */
-    public static final Object createFailure(Throwable th) {
-        Intrinsics.checkParameterNotNull(th, "exception");
-        return new Result.Failure(th);
+    public static final Object createFailure(Throwable exception) {
+        Intrinsics.checkParameterNotNull(exception, "exception");
+        return new Result.Failure(exception);
     }
 
     // Returns the cached scope, or installs a new one and registers it with the lifecycle.
@@ -183,10 +179,9 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
                 return lifecycleCoroutineScopeImpl2;
             }
             CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
-            Dispatchers dispatchers = Dispatchers.INSTANCE;
             mainDispatcher = Dispatchers.getMain();
             MainCoroutineDispatcher immediate = mainDispatcher.getImmediate();
-            CoroutineContext coroutineContext = CoroutineContext.Element.DefaultImpls.plus((Job) supervisorJob, immediate);
+            CoroutineContext coroutineContext = CoroutineContext.Element.DefaultImpls.plus(supervisorJob, immediate);
             lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(lifecycle, coroutineContext);
         } while (!lifecycle.mInternalScopeRef.compareAndSet(null, lifecycleCoroutineScopeImpl));
         Intrinsics.launchJob(lifecycleCoroutineScopeImpl, mainDispatcher.getImmediate(), 0, new RegisterScopeCoroutine(lifecycleCoroutineScopeImpl, null), 2, null);
@@ -201,11 +196,11 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
      * When allowEndOfInput is true, end of input gives false instead of an EOFException. Otherwise
      * the exception propagates.
      */
-    public static boolean readFullyAllowEof(ExtractorInput extractorInput, byte[] bArr, int i, int i2, boolean z) throws ParserSource.ParserError, DataReader.DataError, HeaderReader.HeaderError, ExtractorException, TrackReader.TrackError, SampleReader.SampleError, EOFException, InterruptedIOException {
+    public static boolean readFullyAllowEof(ExtractorInput input, byte[] buffer, int offset, int length, boolean allowEndOfInput) throws ParserSource.ParserError, DataReader.DataError, HeaderReader.HeaderError, ExtractorException, TrackReader.TrackError, SampleReader.SampleError, EOFException, InterruptedIOException {
         try {
-            return extractorInput.readFully(bArr, i, i2, z);
+            return input.readFully(buffer, offset, length, allowEndOfInput);
         } catch (EOFException e) {
-            if (z) {
+            if (allowEndOfInput) {
                 return false;
             }
             throw e;
@@ -216,42 +211,41 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
      * Reads until length bytes arrive or read returns -1. For example, with length 10, reads of 4
      * then -1 return 4. A length of 0 returns 0 without reading.
      */
-    public static int readUpTo(ExtractorInput extractorInput, byte[] bArr, int i, int i2) throws ParserSource.ParserError, DataReader.DataError, HeaderReader.HeaderError, ExtractorException, TrackReader.TrackError, SampleReader.SampleError, EOFException, InterruptedIOException {
-        int i3;
-        int i4 = 0;
+    public static int readUpTo(ExtractorInput input, byte[] buffer, int offset, int length) throws ParserSource.ParserError, DataReader.DataError, HeaderReader.HeaderError, ExtractorException, TrackReader.TrackError, SampleReader.SampleError, EOFException, InterruptedIOException {
+        int remaining;
+        int bytesRead = 0;
         while (true) {
-            i3 = i2 - i4;
-            if (i4 >= i2) {
+            remaining = length - bytesRead;
+            if (bytesRead >= length) {
                 break;
             }
-            int read = extractorInput.read(bArr, i + i4, i3);
+            int read = input.read(buffer, offset + bytesRead, remaining);
             if (read == -1) {
                 break;
             }
-            i4 += read;
+            bytesRead += read;
         }
-        return i4;
+        return bytesRead;
     }
 
     /**
      * Any value that is not a failure passes through without effect.
      */
-    public static final void throwOnFailure(Object obj) {
+    public static final void throwOnFailure(Object result) {
         try {
-            if (obj instanceof Result.Failure) {
-                throw ((Result.Failure) obj).exception;
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
-    public static final Bitmap decodeBase64Bitmap(String str, Context context) {
-        Intrinsics.checkParameterNotNull(str, "<this>");
+    public static final Bitmap decodeBase64Bitmap(String encoded, Context context) {
+        Intrinsics.checkParameterNotNull(encoded, "<this>");
         Intrinsics.checkParameterNotNull(context, "context");
-        // Flag 0 is Base64.DEFAULT. Text that does not decode to an image fails the null check
-        // below.
-        byte[] decode = Base64.decode(str, 0);
+        // Text that does not decode to an image fails the null check below.
+        byte[] decode = Base64.decode(encoded, Base64.DEFAULT);
         Intrinsics.checkNotNullMessage(decode, "decode(this, Base64.DEFAULT)");
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
         Intrinsics.checkNotNullMessage(decodeByteArray, "decodeByteArray(decodedS\u2026g, 0, decodedString.size)");
@@ -261,9 +255,9 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
     /**
      * Text that is not an integer or overflows int yields 0, so "2a" gives 0.
      */
-    public static final int parseIntOrZero(String str) {
-        Intrinsics.checkParameterNotNull(str, "<this>");
-        Integer intOrNull = StringsKt.toIntOrNull(str);
+    public static final int parseIntOrZero(String text) {
+        Intrinsics.checkParameterNotNull(text, "<this>");
+        Integer intOrNull = StringsKt.toIntOrNull(text);
         return intOrNull != null ? intOrNull.intValue() : 0;
     }
 
@@ -281,32 +275,32 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
         return SelectionPolicies.DEFAULT;
     }
 
-    public static void beginTrace(String str) {
+    public static void beginTrace(String sectionName) {
         // Trace sections exist only from API 18. Below that, both begin and end do nothing, and
         // calls must stay paired.
         if (VersionInfo.SDK_INT >= 18) {
-            Trace.beginSection(str);
+            Trace.beginSection(sectionName);
         }
     }
 
     // Retries while the field still holds the expected value.
-    public static boolean compareAndSetSpin(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, Object obj, Object obj2, Object obj3) {
+    public static boolean compareAndSetSpin(AtomicReferenceFieldUpdater updater, Object owner, Object expected, Object update) {
         while (true) {
-            boolean z;
-            if (atomicReferenceFieldUpdater.compareAndSet(obj, obj2, obj3)) {
-                z = true;
+            boolean swapped;
+            if (updater.compareAndSet(owner, expected, update)) {
+                swapped = true;
             } else {
                 // A failed CAS while the field still holds the expected value retries. The method
                 // returns false only once the field holds something else.
-                if (atomicReferenceFieldUpdater.get(obj) == obj2) {
+                if (updater.get(owner) == expected) {
                     continue;
                 }
-                z = false;
+                swapped = false;
             }
-            if (z) {
+            if (swapped) {
                 return true;
             }
-            if (atomicReferenceFieldUpdater.get(obj) != obj2) {
+            if (updater.get(owner) != expected) {
                 return false;
             }
         }
@@ -319,31 +313,31 @@ public class LifecycleUtils implements ServiceConfigProvider, ProviderFactory, K
     }
 
     public static void addIfNotEmpty(List list, ValueSupplier valueSupplier) {
-        String str = (String) valueSupplier.get();
+        String value = (String) valueSupplier.get();
         // Null and empty strings are both skipped.
-        if (!TextUtils.isEmpty(str)) {
-            list.add(str);
+        if (!TextUtils.isEmpty(value)) {
+            list.add(value);
         }
     }
 
-    public static final void closeWithSuppressed(Closeable closeable, Throwable th) {
+    public static final void closeWithSuppressed(Closeable closeable, Throwable cause) {
         try {
             if (closeable != null) {
                 // With no primary throwable, an exception from close propagates. With one, the
                 // close failure is attached as suppressed so the primary is not lost. A null
                 // closeable does nothing.
-                if (th == null) {
+                if (cause == null) {
                     closeable.close();
                     return;
                 }
                 try {
                     closeable.close();
-                } catch (Throwable th2) {
-                    ExceptionsKt.addSuppressed(th, th2);
+                } catch (Throwable closeFailure) {
+                    ExceptionsKt.addSuppressed(cause, closeFailure);
                 }
             }
-        } catch (Throwable th3) {
-            throw sneakyThrow(th3);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
