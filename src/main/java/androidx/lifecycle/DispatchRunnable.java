@@ -7,9 +7,9 @@ public final class DispatchRunnable implements Runnable {
     public final DispatchQueue dispatcher;
     public final Runnable runnable;
 
-    public DispatchRunnable(DispatchQueue dispatchQueue, Runnable runnable2) {
-        this.dispatcher = dispatchQueue;
-        this.runnable = runnable2;
+    public DispatchRunnable(DispatchQueue dispatcher, Runnable runnable) {
+        this.dispatcher = dispatcher;
+        this.runnable = runnable;
     }
 
     @Override

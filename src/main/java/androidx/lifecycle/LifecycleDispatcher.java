@@ -15,9 +15,9 @@ public class LifecycleDispatcher {
         public final Lifecycle.Event event;
         public boolean executed = false;
 
-        public PendingEvent(LifecycleRegistry lifecycleRegistry, Lifecycle.Event event2) {
-            this.registry = lifecycleRegistry;
-            this.event = event2;
+        public PendingEvent(LifecycleRegistry registry, Lifecycle.Event event) {
+            this.registry = registry;
+            this.event = event;
         }
 
         @Override
@@ -40,11 +40,11 @@ public class LifecycleDispatcher {
 
     // Runs the previous event right away before queueing the new one.
     public final void dispatchEvent(Lifecycle.Event event) {
-        PendingEvent pendingEvent2 = this.pendingEvent;
-        if (pendingEvent2 != null) {
+        PendingEvent previous = this.pendingEvent;
+        if (previous != null) {
             // Flushing first keeps events in order: a newer event never reaches the registry ahead
             // of an older one.
-            pendingEvent2.run();
+            previous.run();
         }
         PendingEvent next = this.pendingEvent = new PendingEvent(this.registry, event);
         this.handler.postAtFrontOfQueue(next);

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import app.core.Intrinsics;
 
-import common.Logger;
-import common.Logging;
 import common.ResponseDecoder;
 import common.ServiceConfigProvider;
 
@@ -69,7 +67,7 @@ public final class RpcClientAdapter implements RpcClient, ServiceConfigProvider,
             // well. Any completed result is reported as Unit.
             return runInScope == coroutineSingletons ? runInScope : Unit.INSTANCE;
         }
-        throw new IllegalArgumentException("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.".toString());
+        throw new IllegalArgumentException("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.");
     }
 
     @Override
@@ -79,7 +77,7 @@ public final class RpcClientAdapter implements RpcClient, ServiceConfigProvider,
         if (rpcResponse.isSuccessful()) {
             return (Bundle) rpcResponse.getResult();
         }
-        if (Log.isLoggable("Rpc", 3)) {
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
             int length = String.valueOf(rpcResponse.getError()).length();
             new StringBuilder(length + 22);
         }
@@ -95,7 +93,6 @@ public final class RpcClientAdapter implements RpcClient, ServiceConfigProvider,
 
     @Override
     public final Object getConfigSnapshot() {
-        Logger logger = Logging.LOGGER;
         return RpcConfig.DEFAULT.get().snapshot();
     }
 }

@@ -12,13 +12,13 @@ public abstract class ViewModel {
      */
     public volatile boolean cleared = false;
 
-    public <T> T getTag(String str) {
+    public <T> T getTag(String key) {
         Map<String, Object> tags = this.tags;
         if (tags == null) {
             return null;
         }
         synchronized (tags) {
-            return (T) this.tags.get(str);
+            return (T) this.tags.get(key);
         }
     }
 
@@ -47,27 +47,27 @@ public abstract class ViewModel {
      * The first value stored for a key wins. Later calls get the existing value back and their
      * argument is dropped.
      */
-    public <T> T setTagIfAbsent(String str, T t) {
+    public <T> T setTagIfAbsent(String key, T value) {
         Object previous;
         synchronized (this.tags) {
-            previous = this.tags.get(str);
+            previous = this.tags.get(key);
             if (previous == null) {
-                this.tags.put(str, t);
+                this.tags.put(key, value);
             }
         }
         if (previous != null) {
-            t = (T) previous;
+            value = (T) previous;
         }
         // A tag stored after clearing is closed right away.
-        if (this.cleared && t instanceof Closeable) {
+        if (this.cleared && value instanceof Closeable) {
             try {
-                ((Closeable) t).close();
+                ((Closeable) value).close();
             } catch (IOException e) {
                 // A failed close surfaces unchecked, because this method declares no checked
                 // exceptions.
                 throw new RuntimeException(e);
             }
         }
-        return t;
+        return value;
     }
 }

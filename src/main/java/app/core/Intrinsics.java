@@ -380,7 +380,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         Job job = context.get(Job.Key);
         // Unlike ensureActive, a context with no job is an error here.
         if (job == null) {
-            throw new IllegalStateException(concatenate("Current context doesn't contain Job in it: ", context).toString());
+            throw new IllegalStateException(concatenate("Current context doesn't contain Job in it: ", context));
         }
         return job;
     }

@@ -26,11 +26,9 @@ public final class Dispatcher {
       Clock unusedClock) {
     this.running = true;
 
-    Object anonObject = new Object();
-    this.waitLock = anonObject;
+    this.waitLock = new Object();
 
-    TaskHandler realTaskHandler = new TaskHandlerImpl(this);
-    taskHandler = realTaskHandler;
+    taskHandler = new TaskHandlerImpl(this);
 
     Runnable dispatchTask = new DispatchTask(this, 6);
     worker = new Thread(dispatchTask);

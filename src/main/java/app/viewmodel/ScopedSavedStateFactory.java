@@ -27,7 +27,7 @@ public final class ScopedSavedStateFactory<T extends ViewModel> extends Abstract
     Intrinsics.checkNotNullParameter(scope, "scope");
     if (definition.getRegistryOwner() == null) {
       {
-        throw new IllegalStateException("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner".toString());
+        throw new IllegalStateException("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner");
       }
     } else {
       return definition.getRegistryOwner();
