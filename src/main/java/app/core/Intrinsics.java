@@ -60,7 +60,7 @@ import app.core2.ap0;
 import app.core2.b52;
 import app.core2.bq0;
 import app.core2.hy;
-import app.core2.iy;
+import app.core2.KeyFactoryProvider;
 import app.core2.qf0;
 
 import kotlin.coroutines.Continuation;
@@ -80,7 +80,7 @@ import ya.oa_2;
  * - validações de não-null e argumentos inválidos
  * - acesso utilitário a componentes de infraestrutura
  */
-public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
+public class Intrinsics implements e1_2, hy, KeyFactoryProvider, b52, ap0 {
     /**
      * Set lazily by ServiceLocator under the Intrinsics.class lock, and kept apart from DEFAULT
      * and SHARED.
@@ -597,7 +597,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     }
 
     @Override
-    public Object b(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+    public Object createKeyFactory(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider falls back to the default provider lookup.
         return provider == null ? KeyFactory.getInstance(algorithm) : KeyFactory.getInstance(algorithm, provider);
     }

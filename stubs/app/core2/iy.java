@@ -1,3 +1,0 @@
-// Stand-in for a Google Mobile Ads internal (not served here), under the name the app's code uses: only the members the code calls.
-package app.core2;
-public interface iy { Object b(String algorithm, java.security.Provider provider) throws java.security.NoSuchAlgorithmException; }
