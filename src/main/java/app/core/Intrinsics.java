@@ -67,7 +67,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 
-import wf.n_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import ya.oa_2;
 
@@ -385,12 +386,12 @@ public class Intrinsics implements e1_2, hy, KeyFactoryProvider, b52, ap0 {
         return job;
     }
 
-    public static final wf.c_2 getRemoteConfig(Firebase receiver) {
+    public static final FirebaseRemoteConfig getRemoteConfig(Firebase receiver) {
         zc.d_2 app = zc.d_2.b();
         app.a();
         // Fetches the remote config named "firebase" from the default app's components. It fails
         // with IllegalStateException if none is returned.
-        wf.c_2 remoteConfig = ((n_2) app.d.b(n_2.class)).a("firebase");
+        FirebaseRemoteConfig remoteConfig = ((RemoteConfigComponent) app.d.b(RemoteConfigComponent.class)).get("firebase");
         throwIfNullState(remoteConfig, "FirebaseRemoteConfig.getInstance()");
         return remoteConfig;
     }
