@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 import com.google.firebase.ktx.Firebase;
 
 import eb.e1_2;
-import eb.f1_2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.intrinsics.CancellableKt;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
@@ -616,7 +615,6 @@ public class Intrinsics implements e1_2, hy, KeyFactoryProvider, b52, ap0 {
 
     @Override
     public Object zza_3() {
-        f1_2 flags = eb.g1_2.b;
         return oa_2.B.zza().t();
     }
 
