@@ -2,64 +2,72 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.fragment.app.a0_2;
-
-import e.g;
-import e.h_2;
+import com.google.firebase.ktx.Firebase;
 
 import eb.e1_2;
-import eb.f1_2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import eb.x0_2;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+import kotlinx.coroutines.JobSupportKt;
 
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.Arrays;
 import java.util.Iterator;
+
+import kotlin.jvm.internal.ArrayIteratorKt;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.locks.LockSupport;
 
-import lj.a1_2;
+import kotlinx.coroutines.Incomplete;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import lj.f2_2;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.Job;
-import lj.h2_2;
+import kotlinx.coroutines.YieldContext;
 import kotlinx.coroutines.Deferred;
-import lj.j1_2;
-import lj.k0_2;
-import lj.m1_2;
-import lj.n0_2;
-import lj.n1_2;
+import kotlinx.coroutines.JobImpl;
+import coroutines.BlockingCoroutine;
+import coroutines.DeferredCoroutine;
+import coroutines.LazyDeferredCoroutine;
+import kotlinx.coroutines.DispatchedCoroutine;
+import coroutines.LazyStandaloneCoroutine;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import lj.u0;
-import lj.v1_2;
-import lj.z1_2;
-import lj.z_2;
+import coroutines.EventLoop;
+import coroutines.StandaloneCoroutine;
+import coroutines.ThreadLocalEventLoop;
+import coroutines.CoroutineContextKt;
+import coroutines.ArrayQueue;
+import coroutines.DispatchedContinuation;
 
 import org.json.JSONObject;
+
+import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
 
-import qj.r_2;
-import qj.u_2;
-import qj.w_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import app.core2.ap0;
 import app.core2.b52;
 import app.core2.bq0;
 import app.core2.hy;
-import app.core2.iy;
+import app.core2.KeyFactoryProvider;
 import app.core2.qf0;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 
-import wf.n_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import ya.oa_2;
 
@@ -72,19 +80,19 @@ import ya.oa_2;
  * - validações de não-null e argumentos inválidos
  * - acesso utilitário a componentes de infraestrutura
  */
-public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
+public class Intrinsics implements e1_2, hy, KeyFactoryProvider, b52, ap0 {
     /**
      * Set lazily by ServiceLocator under the Intrinsics.class lock, and kept apart from DEFAULT
      * and SHARED.
      */
     public static Intrinsics instance;
     public static final Intrinsics DEFAULT = new Intrinsics();
-    public static final u_2 EMPTY = new u_2("EMPTY");
-    public static final u_2 OFFER_SUCCESS = new u_2("OFFER_SUCCESS");
-    public static final u_2 OFFER_FAILED = new u_2("OFFER_FAILED");
-    public static final u_2 POLL_FAILED = new u_2("POLL_FAILED");
-    public static final u_2 ENQUEUE_FAILED = new u_2("ENQUEUE_FAILED");
-    public static final u_2 ON_CLOSE_HANDLER_INVOKED = new u_2("ON_CLOSE_HANDLER_INVOKED");
+    public static final Symbol EMPTY = new Symbol("EMPTY");
+    public static final Symbol OFFER_SUCCESS = new Symbol("OFFER_SUCCESS");
+    public static final Symbol OFFER_FAILED = new Symbol("OFFER_FAILED");
+    public static final Symbol POLL_FAILED = new Symbol("POLL_FAILED");
+    public static final Symbol ENQUEUE_FAILED = new Symbol("ENQUEUE_FAILED");
+    public static final Symbol ON_CLOSE_HANDLER_INVOKED = new Symbol("ON_CLOSE_HANDLER_INVOKED");
     public static final qf0 ZERO_VALUE = new qf0(0);
     public static final Intrinsics SHARED = new Intrinsics();
 
@@ -132,7 +140,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     }
 
     public static void throwUninitializedProperty(String propertyName) {
-        String message = a0_2.b("lateinit property ", propertyName, " has not been initialized");
+        String message = "lateinit property " + propertyName + " has not been initialized";
         UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         trimStackTrace(exception, Intrinsics.class.getName());
         throw exception;
@@ -141,10 +149,10 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     public static final Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         CoroutineContext oldContext = continuation.getContext();
         CoroutineContext newContext;
-        if (!z_2.b(context)) {
+        if (!CoroutineContextKt.hasCopyableElements(context)) {
             newContext = oldContext.plus(context);
         } else {
-            newContext = z_2.a(oldContext, context, false);
+            newContext = CoroutineContextKt.foldCopies(oldContext, context, false);
         }
         // Fails at once with the job's cancellation exception if the merged context's job is no
         // longer active.
@@ -152,25 +160,25 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         // With an unchanged context the block runs directly in the caller's coroutine, with no
         // dispatch.
         if (newContext == oldContext) {
-            r_2 coroutine = new r_2(newContext, continuation);
-            return h_2.e(coroutine, coroutine, block);
+            ScopeCoroutine coroutine = new ScopeCoroutine(newContext, continuation);
+            return UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
         }
         ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
         // A different interceptor means the block must start through a dispatching coroutine; the
-        // value comes from coroutine2.x0().
+        // value comes from coroutine2.getResult().
         if (!areEqual(newContext.get(interceptorKey), oldContext.get(interceptorKey))) {
-            n0_2 coroutine2 = new n0_2(newContext, continuation);
-            e.e_2.k(block, coroutine2, coroutine2, null, 4);
-            return coroutine2.x0();
+            DispatchedCoroutine coroutine2 = new DispatchedCoroutine(newContext, continuation);
+            CancellableKt.startCoroutineCancellable(block, coroutine2, coroutine2, null);
+            return coroutine2.getResult();
         }
         // Same interceptor but other elements changed: the block runs in place. Thread-context
         // elements are installed for the call and restored in finally, even when the block throws.
-        f2_2 undispatchedCoroutine = new f2_2(newContext, continuation);
-        Object updateThreadContext = w_2.c(newContext, null);
+        UndispatchedCoroutine undispatchedCoroutine = new UndispatchedCoroutine(newContext, continuation);
+        Object updateThreadContext = ThreadContextKt.updateThreadContext(newContext, null);
         try {
-            return h_2.e(undispatchedCoroutine, undispatchedCoroutine, block);
+            return UndispatchedKt.startUndispatchedOrReturn(undispatchedCoroutine, undispatchedCoroutine, block);
         } finally {
-            w_2.a(newContext, updateThreadContext);
+            ThreadContextKt.restoreThreadContext(newContext, updateThreadContext);
         }
     }
 
@@ -179,66 +187,65 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         CoroutineContext context = continuation.getContext();
         ensureActive(context);
         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-        qj.e_2 dispatchedContinuation = intercepted instanceof qj.e_2 ? (qj.e_2) intercepted : null;
-        // A continuation that is not a qj.e_2 cannot be redispatched, so k_2.a is returned without
-        // suspending.
+        DispatchedContinuation dispatchedContinuation = intercepted instanceof DispatchedContinuation ? (DispatchedContinuation) intercepted : null;
+        // A continuation that is not a DispatchedContinuation cannot be redispatched, so Unit is
+        // returned without suspending.
         if (dispatchedContinuation == null) {
             return Unit.INSTANCE;
         }
-        // When D.O(context) holds, the continuation is handed to D.N and the call reports
-        // suspension.
-        if (dispatchedContinuation.D.isDispatchNeeded(context)) {
-            dispatchedContinuation.F = Unit.INSTANCE;
-            dispatchedContinuation.C = 1;
-            dispatchedContinuation.D.dispatchYield(context, dispatchedContinuation);
+        // When dispatcher.isDispatchNeeded(context) holds, the continuation is handed to
+        // dispatcher.dispatchYield and the call reports suspension.
+        if (dispatchedContinuation.dispatcher.isDispatchNeeded(context)) {
+            dispatchedContinuation._state = Unit.INSTANCE;
+            dispatchedContinuation.resumeMode = 1;
+            dispatchedContinuation.dispatcher.dispatchYield(context, dispatchedContinuation);
             return suspended;
         }
-        // Otherwise it dispatches with an extra h2_2 element. If that element's A flag is set
-        // afterwards, the event-loop path below takes over.
-        h2_2 yieldContext = new h2_2();
+        // Otherwise it dispatches with an extra YieldContext element. If that element's
+        // dispatcherWasUnconfined flag is set afterwards, the event-loop path below takes over.
+        YieldContext yieldContext = new YieldContext();
         CoroutineContext yieldingContext = context.plus(yieldContext);
         Unit unit = Unit.INSTANCE;
-        dispatchedContinuation.F = unit;
-        dispatchedContinuation.C = 1;
-        dispatchedContinuation.D.dispatchYield(yieldingContext, dispatchedContinuation);
-        if (yieldContext.A) {
-            z1_2 eventLoopHolder = z1_2.a;
-            u0 eventLoop = z1_2.a();
-            qj.a_2 unconfinedQueue = eventLoop.D;
-            // With no queue, or b equal to c, the call returns without suspending.
-            if (unconfinedQueue == null || unconfinedQueue.b == unconfinedQueue.c) {
+        dispatchedContinuation._state = unit;
+        dispatchedContinuation.resumeMode = 1;
+        dispatchedContinuation.dispatcher.dispatchYield(yieldingContext, dispatchedContinuation);
+        if (yieldContext.dispatcherWasUnconfined) {
+            EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
+            ArrayQueue unconfinedQueue = eventLoop.unconfinedQueue;
+            // With no queue, or head equal to tail, the call returns without suspending.
+            if (unconfinedQueue == null || unconfinedQueue.head == unconfinedQueue.tail) {
                 return Unit.INSTANCE;
             }
-            if (eventLoop.X()) {
-                dispatchedContinuation.F = unit;
-                dispatchedContinuation.C = 1;
-                eventLoop.V(dispatchedContinuation);
+            if (eventLoop.isUnconfinedLoopActive()) {
+                dispatchedContinuation._state = unit;
+                dispatchedContinuation.resumeMode = 1;
+                eventLoop.dispatchUnconfined(dispatchedContinuation);
                 return suspended;
             }
-            // W(true) is always balanced by R(true): after normal draining, after a handled error,
-            // and before a handler error is rethrown.
-            eventLoop.W(true);
+            // incrementUseCount(true) is always balanced by decrementUseCount(true): after normal
+            // draining, after a handled error, and before a handler error is rethrown.
+            eventLoop.incrementUseCount(true);
             try {
                 dispatchedContinuation.run();
-                // Keeps processing while a0() reports more work.
+                // Keeps processing while processUnconfinedEvent() reports more work.
                 do {
-                } while (eventLoop.a0());
+                } while (eventLoop.processUnconfinedEvent());
             } catch (Throwable error) {
                 try {
-                    dispatchedContinuation.f(error, null);
+                    dispatchedContinuation.handleFatalException(error, null);
                 } catch (Throwable handlerError) {
-                    eventLoop.R(true);
+                    eventLoop.decrementUseCount(true);
                     throw handlerError;
                 }
             }
-            eventLoop.R(true);
+            eventLoop.decrementUseCount(true);
             return Unit.INSTANCE;
         }
         return suspended;
     }
 
     public static kotlinx.coroutines.CompletableJob createJob(Job parent, int defaultsMask, Object marker) {
-        return new j1_2(parent);
+        return new JobImpl(parent);
     }
 
     /**
@@ -255,9 +262,9 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     }
 
     public static Deferred startCoroutine(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaultsMask, Object marker) {
-        // Bit 1 of defaultsMask replaces context with si.h_2.A and bit 2 forces start to 1. Mask 3
-        // applies both, and mask 0 keeps the arguments. start 2 selects m1_2; any other value
-        // selects k0_2.
+        // Bit 1 of defaultsMask replaces context with EmptyCoroutineContext and bit 2 forces start
+        // to 1. Mask 3 applies both, and mask 0 keeps the arguments. start 2 selects
+        // LazyDeferredCoroutine; any other value selects DeferredCoroutine.
         if ((defaultsMask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
@@ -266,7 +273,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         }
         CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
         ArgumentChecks.checkArgument(start, "start");
-        k0_2 coroutine = (start == 2 ? 1 : 0) != 0 ? new m1_2(newContext, block) : new k0_2(newContext, true);
+        DeferredCoroutine coroutine = start == 2 ? new LazyDeferredCoroutine(newContext, block) : new DeferredCoroutine(newContext, true);
         coroutine.start(CoroutineStart.values()[start - 1], coroutine, block);
         return coroutine;
     }
@@ -288,7 +295,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
      */
     public static void throwIfNullState(Object value, String message) {
         if (value == null) {
-            IllegalStateException exception = new IllegalStateException(k.f_2.a(message, " must not be null"));
+            IllegalStateException exception = new IllegalStateException(message + " must not be null");
             trimStackTrace(exception, Intrinsics.class.getName());
             throw exception;
         }
@@ -308,7 +315,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
 
     public static void checkNotNullMessage(Object value, String message) {
         if (value == null) {
-            NullPointerException exception = new NullPointerException(k.f_2.a(message, " must not be null"));
+            NullPointerException exception = new NullPointerException(message + " must not be null");
             trimStackTrace(exception, Intrinsics.class.getName());
             throw exception;
         }
@@ -357,8 +364,8 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         // from the check methods to here must stay fixed. A stack shorter than five frames throws
         // ArrayIndexOutOfBoundsException.
         StackTraceElement element = Thread.currentThread().getStackTrace()[4];
-        return g.a("Parameter specified as non-null is null: method ", element.getClassName(), ".",
-                element.getMethodName(), ", parameter ").append(paramName).toString();
+        return "Parameter specified as non-null is null: method " + element.getClassName() + "."
+                + element.getMethodName() + ", parameter " + paramName;
     }
 
     public static final void ensureActive(CoroutineContext context) {
@@ -373,17 +380,17 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         Job job = context.get(Job.Key);
         // Unlike ensureActive, a context with no job is an error here.
         if (job == null) {
-            throw new IllegalStateException(concatenate("Current context doesn't contain Job in it: ", context).toString());
+            throw new IllegalStateException(concatenate("Current context doesn't contain Job in it: ", context));
         }
         return job;
     }
 
-    public static final wf.c_2 getRemoteConfig(h_2 receiver) {
+    public static final FirebaseRemoteConfig getRemoteConfig(Firebase receiver) {
         zc.d_2 app = zc.d_2.b();
         app.a();
         // Fetches the remote config named "firebase" from the default app's components. It fails
         // with IllegalStateException if none is returned.
-        wf.c_2 remoteConfig = ((n_2) app.d.b(n_2.class)).a("firebase");
+        FirebaseRemoteConfig remoteConfig = ((RemoteConfigComponent) app.d.b(RemoteConfigComponent.class)).get("firebase");
         throwIfNullState(remoteConfig, "FirebaseRemoteConfig.getInstance()");
         return remoteConfig;
     }
@@ -391,7 +398,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     public static final Iterator iteratorOf(Object[] array) {
         // Checked before wrapping, so a null array fails here and not on first iteration.
         checkParameterNotNull(array, "array");
-        return new bj.b_2(array);
+        return ArrayIteratorKt.iterator(array);
     }
 
     public static Job launchJob(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaultsMask, Object marker) {
@@ -403,7 +410,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         }
         CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
         ArgumentChecks.checkArgument(start, "start");
-        kotlinx.coroutines.AbstractCoroutine coroutine = (start == 2 ? 1 : 0) != 0 ? new n1_2(newContext, block) : new v1_2(newContext, true);
+        kotlinx.coroutines.AbstractCoroutine coroutine = start == 2 ? new LazyStandaloneCoroutine(newContext, block) : new StandaloneCoroutine(newContext, true);
         coroutine.start(CoroutineStart.values()[start - 1], coroutine, block);
         return coroutine;
     }
@@ -463,11 +470,11 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         return sb.toString();
     }
 
-    public static String propertyNameForIs(c8.e_2 field, String methodName, boolean upperCase) {
+    public static String propertyNameForIs(AnnotatedMethod method, String methodName, boolean upperCase) {
         if (methodName.startsWith("is")) {
-            Class<?> returnType = field.Z();
-            // Only boolean or Boolean types from field.Z() make an "is" name a property; upperCase
-            // picks decapitalizeFirst over decapitalize.
+            Class<?> returnType = method.getRawType();
+            // Only boolean or Boolean types from method.getRawType() make an "is" name a property;
+            // upperCase picks decapitalizeFirst over decapitalize.
             if (returnType == Boolean.class || returnType == Boolean.TYPE) {
                 return upperCase ? decapitalizeFirst(methodName, 2) : decapitalize(methodName, 2);
             }
@@ -475,8 +482,8 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         return null;
     }
 
-    public static String propertyNameForPrefix(c8.e_2 field, String prefix, boolean upperCase) {
-        String fullName = field.X();
+    public static String propertyNameForPrefix(AnnotatedMethod method, String prefix, boolean upperCase) {
+        String fullName = method.getName();
         if (fullName.startsWith(prefix)) {
             int prefixLen = prefix.length();
             return upperCase ? decapitalizeFirst(fullName, prefixLen) : decapitalize(fullName, prefixLen);
@@ -484,27 +491,27 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
         return null;
     }
 
-    public static String propertyNameForGetter(c8.e_2 field, String methodName, boolean upperCase) {
+    public static String propertyNameForGetter(AnnotatedMethod method, String methodName, boolean upperCase) {
         if (methodName.startsWith("get")) {
             // getCallbacks returning an array of cglib proxy types, and getMetaClass returning a
             // groovy.lang type, give null. Any other get-prefixed name is converted, and a bare
             // "get" gives null.
             if ("getCallbacks".equals(methodName)) {
-                Class<?> returnType = field.Z();
+                Class<?> returnType = method.getRawType();
                 if (returnType != null && returnType.isArray()) {
-                    String componentType = k8.g.p(returnType.getComponentType());
-                    if (componentType != null && componentType.contains(".cglib")
-                            && (componentType.startsWith("net.sf.cglib")
-                            || componentType.startsWith("org.hibernate.repackage.cglib")
-                            || componentType.startsWith("org.springframework.cglib"))) {
+                    String componentPackage = ClassUtil.getPackageName(returnType.getComponentType());
+                    if (componentPackage != null && componentPackage.contains(".cglib")
+                            && (componentPackage.startsWith("net.sf.cglib")
+                            || componentPackage.startsWith("org.hibernate.repackage.cglib")
+                            || componentPackage.startsWith("org.springframework.cglib"))) {
                         return null;
                     }
                 }
             } else if ("getMetaClass".equals(methodName)) {
-                Class<?> returnType = field.Z();
+                Class<?> returnType = method.getRawType();
                 if (returnType != null && !returnType.isArray()) {
-                    String returnTypeName = k8.g.p(returnType);
-                    if (returnTypeName != null && returnTypeName.startsWith("groovy.lang")) {
+                    String returnTypePackage = ClassUtil.getPackageName(returnType);
+                    if (returnTypePackage != null && returnTypePackage.startsWith("groovy.lang")) {
                         return null;
                     }
                 }
@@ -517,30 +524,28 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     // Executa o bloco bloqueando a thread atual até a corrotina terminar.
     public static Object runBlocking(CoroutineContext context, Function2 block, int defaultsMask, Object marker) {
         try {
-            lj.u_2 failure = null;
+            CompletedExceptionally failure = null;
             CoroutineContext givenContext = (defaultsMask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
             Thread currentThread = Thread.currentThread();
             ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
             // A dispatcher in the given context runs the block; without one, the thread's event
             // loop does.
             ContinuationInterceptor interceptor = givenContext.get(interceptorKey);
-            z1_2 eventLoopHolder = z1_2.a;
-            u0 eventLoop = z1_2.a();
-            CoroutineContext newContext = z_2.a(givenContext, interceptor == null ? eventLoop : EmptyCoroutineContext.INSTANCE, true);
+            EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
+            CoroutineContext newContext = CoroutineContextKt.foldCopies(givenContext, interceptor == null ? eventLoop : EmptyCoroutineContext.INSTANCE, true);
             CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            // p0_2.b is added only when no interceptor is present, so an interceptor already in
-            // the context is kept.
+            // Dispatchers.Default is added only when no interceptor is present, so an interceptor
+            // already in the context is kept.
             CoroutineContext coroutineContext = newContext != defaultDispatcher && newContext.get(interceptorKey) == null
                     ? newContext.plus(defaultDispatcher) : newContext;
-            lj.f_2 scoped = new lj.f_2(coroutineContext, currentThread, eventLoop);
+            BlockingCoroutine scoped = new BlockingCoroutine(coroutineContext, currentThread, eventLoop);
             scoped.start(CoroutineStart.DEFAULT, scoped, block);
             try {
-                u0 scopedLoop = scoped.D;
+                EventLoop scopedLoop = scoped.eventLoop;
                 if (scopedLoop != null) {
-                    int i2 = u0.E;
-                    // Paired with R(false) in the finally below, which runs even when the wait is
-                    // interrupted.
-                    scopedLoop.W(false);
+                    // Paired with decrementUseCount(false) in the finally below, which runs even
+                    // when the wait is interrupted.
+                    scopedLoop.incrementUseCount(false);
                 }
                 try {
                     while (true) {
@@ -551,34 +556,33 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
                             scoped.cancelCoroutine(interruptedException);
                             throw interruptedException;
                         }
-                        u0 currentLoop = scoped.D;
+                        EventLoop currentLoop = scoped.eventLoop;
                         // Without an event loop the thread parks with no timeout until unparked.
-                        // Otherwise Y() supplies the park time.
-                        long parkTime = currentLoop == null ? Long.MAX_VALUE : currentLoop.Y();
-                        // Waiting ends once the state is no longer an a1_2.
-                        if (!(scoped.a0() instanceof a1_2)) {
+                        // Otherwise processNextEvent() supplies the park time.
+                        long parkTime = currentLoop == null ? Long.MAX_VALUE : currentLoop.processNextEvent();
+                        // Waiting ends once the state is no longer Incomplete.
+                        if (!(scoped.getState() instanceof Incomplete)) {
                             break;
                         }
                         LockSupport.parkNanos(scoped, parkTime);
                     }
                 } finally {
-                    u0 finishedLoop = scoped.D;
+                    EventLoop finishedLoop = scoped.eventLoop;
                     if (finishedLoop != null) {
-                        int i3 = u0.E;
-                        finishedLoop.R(false);
+                        finishedLoop.decrementUseCount(false);
                     }
                 }
             } catch (Throwable error) {
                 throw error;
             }
-            Object result = x0_2.a(scoped.a0());
-            // A u_2 result carries a failure. Its field a is thrown instead of the value being
-            // returned.
-            if (result instanceof lj.u_2) {
-                failure = (lj.u_2) result;
+            Object result = JobSupportKt.unboxState(scoped.getState());
+            // A CompletedExceptionally result carries a failure. Its cause is thrown instead of the
+            // value being returned.
+            if (result instanceof CompletedExceptionally) {
+                failure = (CompletedExceptionally) result;
             }
             if (failure != null) {
-                throw failure.a;
+                throw failure.cause;
             }
             return result;
         } catch (Throwable thrown) {
@@ -593,7 +597,7 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
     }
 
     @Override
-    public Object b(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+    public Object createKeyFactory(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider falls back to the default provider lookup.
         return provider == null ? KeyFactory.getInstance(algorithm) : KeyFactory.getInstance(algorithm, provider);
     }
@@ -611,7 +615,6 @@ public class Intrinsics implements e1_2, hy, iy, b52, ap0 {
 
     @Override
     public Object zza_3() {
-        f1_2 flags = eb.g1_2.b;
         return oa_2.B.zza().t();
     }
 
