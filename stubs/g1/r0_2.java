@@ -16,7 +16,7 @@ public interface r0_2 {
 
         void n0(Object value);
 
-        void s(n1_2 info);
+        void s(androidx.media3.common.VideoSize info);
 
         void U(Object value);
 
@@ -25,7 +25,7 @@ public interface r0_2 {
         }
 
         /** onCues. */
-        default void z(h1.b_2 cues) {
+        default void z(androidx.media3.common.text.CueGroup cues) {
         }
 
         /** onRenderedFirstFrame. */
@@ -33,7 +33,7 @@ public interface r0_2 {
         }
 
         /** onDeviceInfoChanged. */
-        default void Z(p_2 deviceInfo) {
+        default void Z(androidx.media3.common.DeviceInfo deviceInfo) {
         }
     }
 }

@@ -67,7 +67,7 @@ public interface Player extends media.Player, g1.r0_2 {
         default void onTracksChanged(g1.Tracks tracks) {
         }
 
-        default void onVideoSizeChanged(g1.n1_2 videoSize) {
+        default void onVideoSizeChanged(VideoSize videoSize) {
         }
 
         /** onMediaMetadataChanged; the stand-in parses no metadata. */
@@ -103,7 +103,7 @@ public interface Player extends media.Player, g1.r0_2 {
         }
 
         @Override
-        default void s(g1.n1_2 info) {
+        default void s(VideoSize info) {
             onVideoSizeChanged(info);
         }
     }

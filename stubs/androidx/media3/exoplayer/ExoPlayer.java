@@ -1,5 +1,5 @@
 // Stand-in for Media3's ExoPlayer (androidx.media3 is not served here): the Builder builds the
-// player class the app's listeners name, app.bridge.p0_2.
+// player class the app's listeners name, ExoPlayerImpl.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public interface ExoPlayer extends Player {
         }
 
         public ExoPlayer build() {
-            return new app.bridge.p0_2(context);
+            return new ExoPlayerImpl(context);
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.bridge;
 
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,9 +21,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p1.o_2;
-
-public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.internal.e_2.a_2, a7.i_2.a_2 {
+public final class CacheLoader implements ListenerSet.Event, MediaCodecUtil.ScoreProvider, com.facebook.internal.e_2.a_2, a7.i_2.a_2 {
     public final Object _owner;
     public CacheLoader(Object owner) {_owner = owner;}
     @Override
@@ -177,23 +180,24 @@ public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.int
 
     }
     @Override
-    public void b(Object value) {
-    final h1.b_2 session = (h1.b_2) _owner;
+    public void invoke(Object value) {
+    final CueGroup session = (CueGroup) _owner;
     final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
     holder.z(session);
 
     }
     @Override
-    public int c(Object value) {
+    public int getScore(Object value) {
     final g1.v_2 filter = (g1.v_2) _owner;
-    final o_2 resolver = (o_2) value;
-    Pattern pattern = p1.s_2.a;
+    final MediaCodecInfo resolver = (MediaCodecInfo) value;
+    Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
     {
         int i = -1;
         try {
-            // The result is 1 when e matches, 0 when it doesn't, and -1 if c_2 is thrown.
-            i = (resolver.e(filter) ? 1 : 0);
-        } catch (p1.s_2.c_2 unused) {
+            // The result is 1 when the format is supported, 0 when it isn't, and -1 if
+            // DecoderQueryException is thrown.
+            i = (resolver.isFormatSupported(filter) ? 1 : 0);
+        } catch (MediaCodecUtil.DecoderQueryException unused) {
         }
         return i;
     }

@@ -1,5 +1,8 @@
 package app.bridge;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -14,7 +17,7 @@ import models.ImageModelBase;
 import ixvelio.app.remove.screen.enhance.FacesController;
 import ixvelio.app.remove.screen.picker.ImagePickerController;
 
-public final class ControllerClickListener implements i1.l_2.a_2, mh.c_2, OnModelClickListener {
+public final class ControllerClickListener implements ListenerSet.Event, mh.c_2, OnModelClickListener {
     public final int type;
     public final Object _owner;
     public ControllerClickListener(Object owner, int type) {this.type = type;_owner = owner;}
@@ -52,10 +55,10 @@ public final class ControllerClickListener implements i1.l_2.a_2, mh.c_2, OnMode
 
     }
     @Override
-    public void b(Object value) {
-    final p0_2 player = (p0_2) _owner;
+    public void invoke(Object value) {
+    final ExoPlayerImpl player = (ExoPlayerImpl) _owner;
     final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    holder.U(player.N);
+    holder.U(player.mediaMetadata);
 
     }
 }

@@ -1,5 +1,8 @@
 package app.bridge;
 
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.ListenerSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -15,13 +18,13 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 
 import views.ViewUtils;
 
-public final class HomeCallback implements i1.l_2.a_2, mh.d_2, kb.f_2, fi.b_2 {
+public final class HomeCallback implements ListenerSet.Event, mh.d_2, kb.f_2, fi.b_2 {
     public final Object _owner;
     public HomeCallback(Object owner) {_owner = owner;}
     @Override
-    public void b(Object value) {
+    public void invoke(Object value) {
     final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    final g1.n1_2 info = (g1.n1_2) _owner;
+    final VideoSize info = (VideoSize) _owner;
     holder.s(info);
 
     }

@@ -1,11 +1,12 @@
 package app.bridge;
 
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.util.ListenerSet;
+
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
-
-import g1.p_2;
 
 import models.CameraModel;
 import models.CameraModelBase;
@@ -14,9 +15,9 @@ import ixvelio.app.remove.screen.picker.ImagePickerController;
 
 /**
  * The cast of _owner depends on the method: ImagePickerController for clicks, ue.f1_2 for apply,
- * p_2 for b.
+ * DeviceInfo for invoke.
  */
-public final class PickerDelegate implements i1.l_2.a_2, mh.c_2, OnModelClickListener {
+public final class PickerDelegate implements ListenerSet.Event, mh.c_2, OnModelClickListener {
     public final Object _owner;
     public PickerDelegate(Object owner) {_owner = owner;}
     @Override
@@ -34,9 +35,9 @@ public final class PickerDelegate implements i1.l_2.a_2, mh.c_2, OnModelClickLis
 
     }
     @Override
-    public void b(Object value) {
+    public void invoke(Object value) {
     final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    final p_2 state = (p_2) _owner;
+    final DeviceInfo state = (DeviceInfo) _owner;
     holder.Z(state);
 
     }

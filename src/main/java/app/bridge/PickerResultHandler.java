@@ -1,5 +1,8 @@
 package app.bridge;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.PlaybackInfo;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -12,7 +15,7 @@ import java.util.Iterator;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-public final class PickerResultHandler implements i1.l_2.a_2, pd.a_2, mh.d_2, ActivityResultCallback<ActivityResult> {
+public final class PickerResultHandler implements ListenerSet.Event, pd.a_2, mh.d_2, ActivityResultCallback<ActivityResult> {
     public final Object _owner;
     public PickerResultHandler(Object owner) {_owner = owner;}
     @Override
@@ -34,10 +37,10 @@ public final class PickerResultHandler implements i1.l_2.a_2, pd.a_2, mh.d_2, Ac
 
     }
     @Override
-    public void b(Object value) {
+    public void invoke(Object value) {
     final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    final m1_2 model = (m1_2) _owner;
-    holder.n0(model.i.d);
+    final PlaybackInfo model = (PlaybackInfo) _owner;
+    holder.n0(model.trackSelectorResult.tracks);
 
     }
     @Override

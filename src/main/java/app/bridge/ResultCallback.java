@@ -1,5 +1,8 @@
 package app.bridge;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.PlaybackInfo;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,7 +20,7 @@ import java.util.concurrent.ExecutorService;
  * Each method casts _owner to the type its own interface needs, so an instance only works for the
  * interface that matches the owner it was built with.
  */
-public final class ResultCallback implements i1.l_2.a_2, kb.a_2, mh.c_2, kb.e_2, ActivityResultCallback<ActivityResult> {
+public final class ResultCallback implements ListenerSet.Event, kb.a_2, mh.c_2, kb.e_2, ActivityResultCallback<ActivityResult> {
     public final Object _owner;
     public ResultCallback(Object owner) {_owner = owner;}
     @Override
@@ -113,10 +116,10 @@ public final class ResultCallback implements i1.l_2.a_2, kb.a_2, mh.c_2, kb.e_2,
 
     }
     @Override
-    public void b(Object value) {
+    public void invoke(Object value) {
     final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    final m1_2 model = (m1_2) _owner;
-    holder.I(model.m);
+    final PlaybackInfo model = (PlaybackInfo) _owner;
+    holder.I(model.playbackParameters);
 
     }
     @Override

@@ -1,14 +1,18 @@
 package app.bridge;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoTimeoutException;
+
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.List;
 import java.util.Objects;
 
 /**
- * The type given at construction matters only in b. The other methods ignore it.
+ * The type given at construction matters only in invoke. The other methods ignore it.
  */
-public final class SwitchCallback implements i1.l_2.a_2, md.f_2, kb.h_2, fi.b_2 {
+public final class SwitchCallback implements ListenerSet.Event, md.f_2, kb.h_2, fi.b_2 {
     public static final SwitchCallback INDEX_0 = new SwitchCallback(0);
     public static final SwitchCallback INDEX_1 = new SwitchCallback(1);
     public static final SwitchCallback INDEX_2 = new SwitchCallback(2);
@@ -22,13 +26,12 @@ public final class SwitchCallback implements i1.l_2.a_2, md.f_2, kb.h_2, fi.b_2 
 
     }
     @Override
-    public void b(Object model) {
+    public void invoke(Object model) {
     // Only type 0 calls h0. Every other type, INDEX_1 through INDEX_4 included, calls e0.
     switch (type) {
         case 0: {
             final g1.r0_2.d_2 holder = (g1.r0_2.d_2) model;
-            final int m0 = (p0_2.m0);
-            holder.h0(m_2.d(new ab.c_2(1), 1003));
+            holder.h0(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
             break;
         }
         default: {

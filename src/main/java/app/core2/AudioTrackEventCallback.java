@@ -16,7 +16,7 @@ public final class AudioTrackEventCallback extends AudioTrack.StreamEventCallbac
     public final void onDataRequest(AudioTrack audioTrack, int size) {
         // Callbacks are only expected for the track the owner currently holds. The check fails
         // otherwise.
-        v7.Checks.checkState(audioTrack == owner.state.audioTrack);
+        androidx.media3.common.util.Assertions.checkState(audioTrack == owner.state.audioTrack);
         StateHolder state = owner.state;
         SinkEventListener listener = state.listener;
         // The renderer is woken only while playing with a listener attached; otherwise the event
@@ -32,7 +32,7 @@ public final class AudioTrackEventCallback extends AudioTrack.StreamEventCallbac
 
     @Override
     public final void onTearDown(AudioTrack audioTrack) {
-        v7.Checks.checkState(audioTrack == owner.state.audioTrack);
+        androidx.media3.common.util.Assertions.checkState(audioTrack == owner.state.audioTrack);
         StateHolder state = owner.state;
         SinkEventListener listener = state.listener;
         if (listener == null || !state.playing) {

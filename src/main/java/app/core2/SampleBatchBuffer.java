@@ -20,9 +20,9 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
 
     // Returns false when the buffer cannot join the batch (batch full, flag mismatch or too much data).
     public final boolean tryAppend(DecoderInputBuffer decoderInputBuffer) {
-        v7.Checks.checkArgument(!decoderInputBuffer.hasFlag(1073741824));
-        v7.Checks.checkArgument(!decoderInputBuffer.hasFlag(268435456));
-        v7.Checks.checkArgument(!decoderInputBuffer.hasFlag(4));
+        androidx.media3.common.util.Assertions.checkArgument(!decoderInputBuffer.hasFlag(1073741824));
+        androidx.media3.common.util.Assertions.checkArgument(!decoderInputBuffer.hasFlag(268435456));
+        androidx.media3.common.util.Assertions.checkArgument(!decoderInputBuffer.hasFlag(4));
         // An empty batch always takes the first buffer, whatever its size. Only later buffers are
         // limited by count and bytes.
         if (hasSamples()) {

@@ -1,10 +1,10 @@
-// Stand-in for Media3's ListenerSet under its shrunk name (androidx.media3 is not served here):
-// the player's listeners; each event is an a_2 that the set hands every listener in turn.
-package i1;
+// Stand-in for Media3's ListenerSet (androidx.media3 is not served here):
+// the player's listeners; each event is an Event that the set hands every listener in turn.
+package androidx.media3.common.util;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class l_2 {
+public class ListenerSet {
     private final CopyOnWriteArraySet<Object> listeners = new CopyOnWriteArraySet<>();
     private boolean released;
 
@@ -19,9 +19,9 @@ public class l_2 {
     }
 
     /** sendEvent: every listener gets the event, in the order they were added. */
-    public void send(a_2 event) {
+    public void send(Event event) {
         for (Object listener : listeners) {
-            event.b(listener);
+            event.invoke(listener);
         }
     }
 
@@ -30,8 +30,8 @@ public class l_2 {
         released = true;
     }
 
-    /** ListenerSet.Event: b(listener) invokes the event on one listener. */
-    public interface a_2 {
-        void b(Object listener);
+    /** ListenerSet.Event: invoke(listener) invokes the event on one listener. */
+    public interface Event {
+        void invoke(Object listener);
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Media3's ExoPlayerImpl under its shrunk name (androidx.media3 is not served here):
+// Stand-in for Media3's ExoPlayerImpl (androidx.media3 is not served here):
 // the player ExoPlayer.Builder builds. Nothing decodes or renders: the item is loaded from its URI
 // on a loading thread, its duration read, and the position then follows the clock while playing.
-package app.bridge;
+package androidx.media3.exoplayer;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,7 +10,6 @@ import android.os.SystemClock;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import java.util.ArrayList;
@@ -18,7 +17,14 @@ import java.util.Collections;
 import java.util.List;
 
 import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.ListenerSet;
 
+import app.bridge.HomeCallback;
+import app.bridge.PickerResultHandler;
+import app.bridge.ResultCallback;
+import app.bridge.SwitchCallback;
+import app.bridge.WakeLockManager;
 import app.core2.Timeline;
 import app.media.analytics.PlayerId;
 import app.media.playback.Dispatcher;
@@ -32,18 +38,15 @@ import g1.j1_2;
 import media.Format;
 import media.TrackSelectionParameters;
 
-public class p0_2 implements ExoPlayer, Dispatcher.Callback {
-    /** A static the release-timeout event reads. */
-    public static int m0;
-
+public class ExoPlayerImpl implements ExoPlayer, Dispatcher.Callback {
     /** The player's media metadata, as its listeners read it (none is parsed here). */
-    public Object N;
+    public Object mediaMetadata;
     /** C.TIME_UNSET. */
     public static final long TIME_UNSET = -9223372036854775807L;
 
     private final Context context;
     private final Handler handler;
-    private final i1.l_2 listeners = new i1.l_2();
+    private final ListenerSet listeners = new ListenerSet();
     private MediaItem mediaItem;
     private j1_2 trackSelectionParameters = j1_2.DEFAULT;
     private int playbackState = STATE_IDLE;
@@ -67,7 +70,7 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
     private Tracks tracks = new Tracks(Collections.emptyList());
     private final WakeLockManager wakeLockManager;
 
-    public p0_2(Context context) {
+    public ExoPlayerImpl(Context context) {
         this.context = context.getApplicationContext();
         Looper looper = Looper.myLooper();
         this.handler = new Handler(looper != null ? looper : Looper.getMainLooper());
@@ -180,7 +183,7 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
         for (f1_2 group : groups) {
             if (group.C == 2) {
                 Format video = group.formats[0];
-                listeners.send(new HomeCallback(new g1.n1_2(video.width, video.height)));
+                listeners.send(new HomeCallback(new VideoSize(video.width, video.height)));
                 hasVideo = true;
             }
         }
@@ -225,7 +228,7 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
             selected.add(new Tracks.Group(group, flags));
         }
         tracks = new Tracks(selected);
-        listeners.send(new PickerResultHandler(new m1_2(playbackParameters, tracks)));
+        listeners.send(new PickerResultHandler(new PlaybackInfo(playbackParameters, tracks)));
     }
 
     @Override
@@ -238,7 +241,7 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
         syncPosition();
         playbackParameters = new PlaybackParameters(speed);
         updateIsPlaying();
-        listeners.send(new ResultCallback(new m1_2(playbackParameters, tracks)));
+        listeners.send(new ResultCallback(new PlaybackInfo(playbackParameters, tracks)));
     }
 
     @Override
@@ -319,7 +322,7 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
 
     @Override
     public Timeline getCurrentTimeline() {
-        return sourceTimeline != null ? sourceTimeline : new androidx.media3.exoplayer.PlaylistTimeline(
+        return sourceTimeline != null ? sourceTimeline : new PlaylistTimeline(
                 mediaItem == null ? Collections.emptyList() : Collections.singletonList(mediaItem));
     }
 

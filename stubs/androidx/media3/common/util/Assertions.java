@@ -1,7 +1,7 @@
-// Stand-in for a Media3 internal (not served here), under the name the app's code uses: only the members the code calls.
-package v7;
+// Stand-in for Media3's Assertions (androidx.media3 is not served here): only the members the code calls.
+package androidx.media3.common.util;
 
-public final class Checks {
+public final class Assertions {
     public static void checkState(boolean expression) {
         if (!expression) throw new IllegalStateException();
     }
