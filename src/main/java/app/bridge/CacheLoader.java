@@ -28,8 +28,8 @@ public final class CacheLoader implements ListenerSet.Event, MediaCodecUtil.Scor
     public void a(File file) {
     final List slaves = (List) _owner;
     {
-        mf.c_2.l(slaves, "$slaves");
-        mf.c_2.l(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         b7.b_2 instance = b7.b_2.m;
         HashMap deserializeMapping = null;
         // If j7.a_2.b reports the class, the mapping stays null and no slave is processed.
@@ -51,7 +51,7 @@ public final class CacheLoader implements ListenerSet.Event, MediaCodecUtil.Scor
         int offset = headerLength + 4;
         // If the file is shorter than the header claims, the mapping stays null.
         if (available >= offset) {
-        String json = new String(bytes, 4, headerLength, jj.a_2.b);
+        String json = new String(bytes, 4, headerLength, kotlin.text.Charsets.UTF_8);
         JSONObject header = new JSONObject(json);
         JSONArray names = header.names();
         String[] keys = new String[names.length()];

@@ -3,6 +3,8 @@ package app.bridge;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -40,15 +42,15 @@ public final class ControllerClickListener implements ListenerSet.Event, mh.c_2,
     }
     @Override
     public Object apply(Object value) {
-    final kb.j_2 source = (kb.j_2) _owner;
+    final TaskCompletionSource source = (TaskCompletionSource) _owner;
     final Throwable it = (Throwable) value;
     {
-        // Non-Exception throwables are wrapped in RuntimeException so that u always receives an
-        // Exception. Either way, h_2.f() is returned.
+        // Non-Exception throwables are wrapped in RuntimeException so that setException always
+        // receives an Exception. Either way, h_2.f() is returned.
         if (it instanceof Exception) {
-            source.a.u((Exception) it);
+            source.task.setException((Exception) it);
         } else {
-            source.a.u(new RuntimeException(it));
+            source.task.setException(new RuntimeException(it));
         }
         return hh.h_2.f();
     }

@@ -3,6 +3,8 @@ package app.bridge;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.ListenerSet;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -18,7 +20,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 
 import views.ViewUtils;
 
-public final class HomeCallback implements ListenerSet.Event, mh.d_2, kb.f_2, fi.b_2 {
+public final class HomeCallback implements ListenerSet.Event, mh.d_2, OnSuccessListener, fi.b_2 {
     public final Object _owner;
     public HomeCallback(Object owner) {_owner = owner;}
     @Override
@@ -29,7 +31,7 @@ public final class HomeCallback implements ListenerSet.Event, mh.d_2, kb.f_2, fi
 
     }
     @Override
-    public void c(Object value) {
+    public void onSuccess(Object value) {
     final FirebaseMessaging firebaseMessaging = (FirebaseMessaging) _owner;
     final gf.f0_2 subscriber = (gf.f0_2) value;
     {

@@ -3,6 +3,11 @@ package app.bridge;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.PlaybackInfo;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -20,7 +25,7 @@ import java.util.concurrent.ExecutorService;
  * Each method casts _owner to the type its own interface needs, so an instance only works for the
  * interface that matches the owner it was built with.
  */
-public final class ResultCallback implements ListenerSet.Event, kb.a_2, mh.c_2, kb.e_2, ActivityResultCallback<ActivityResult> {
+public final class ResultCallback implements ListenerSet.Event, Continuation, mh.c_2, OnFailureListener, ActivityResultCallback<ActivityResult> {
     public final Object _owner;
     public ResultCallback(Object owner) {_owner = owner;}
     @Override
@@ -123,21 +128,21 @@ public final class ResultCallback implements ListenerSet.Event, kb.a_2, mh.c_2, 
 
     }
     @Override
-    public Object i(kb.i_2 task) {
-    final kb.j_2 source = (kb.j_2) _owner;
+    public Object then(Task task) {
+    final TaskCompletionSource source = (TaskCompletionSource) _owner;
     ExecutorService executor = rd.k0_2.a;
-    if (task.r()) {
-        source.b(task.n());
+    if (task.isSuccessful()) {
+        source.setResult(task.getResult());
     } else {
-        Exception exception = task.m();
+        Exception exception = task.getException();
         Objects.requireNonNull(exception);
-        source.a(exception);
+        source.setException(exception);
     }
     return null;
 
     }
     @Override
-    public void j(Exception exception) {
+    public void onFailure(Exception exception) {
     final th.c_2.a_2 emitter = (th.c_2.a_2) (hh.i_2) _owner;
     // The error is delivered before a() is called on the emitter.
     emitter.b(exception);

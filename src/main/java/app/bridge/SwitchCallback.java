@@ -1,18 +1,26 @@
 package app.bridge;
 
+import android.util.Log;
+
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoTimeoutException;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.List;
 import java.util.Objects;
 
+import timber.log.Timber;
+
 /**
  * The type given at construction matters only in invoke. The other methods ignore it.
  */
-public final class SwitchCallback implements ListenerSet.Event, md.f_2, kb.h_2, fi.b_2 {
+public final class SwitchCallback implements ListenerSet.Event, md.f_2, SuccessContinuation, fi.b_2 {
     public static final SwitchCallback INDEX_0 = new SwitchCallback(0);
     public static final SwitchCallback INDEX_1 = new SwitchCallback(1);
     public static final SwitchCallback INDEX_2 = new SwitchCallback(2);
@@ -46,22 +54,21 @@ public final class SwitchCallback implements ListenerSet.Event, md.f_2, kb.h_2, 
     public void d(Object value) {
     final Throwable it = (Throwable) value;
     {
-        mf.c_2.k(it, "it");
-        Objects.requireNonNull(zm.a_2.a);
-        zm.a_2.c_2[] loggers = zm.a_2.c;
-        // Every registered logger receives the throwable. With an empty array, nothing is logged.
-        for (zm.a_2.c_2 logger : loggers) {
-            logger.i(6, it);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        Objects.requireNonNull(Timber.Forest);
+        List<Timber.Tree> loggers = Timber.forest();
+        // Every planted tree receives the throwable. With none planted, nothing is logged.
+        for (Timber.Tree logger : loggers) {
+            logger.log(Log.ERROR, it);
         }
     }
 
     }
     @Override
-    public kb.i_2 m(Object value) {
+    public Task then(Object value) {
     final com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) value;
     // The response is ignored. The same kind of task is returned for every input.
-    final kb.i_2 task = kb.l_2.e(null);
-    return task;
+    return Tasks.forResult(null);
 
     }
 }

@@ -10,6 +10,8 @@ import android.util.Log
 import app.bridge.ControllerClickListener
 import app.bridge.PickerResultHandler
 import app.bridge.ResultCallback
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import io.reactivex.Maybe
 import io.reactivex.functions.Function
 import util.onFirstResume
@@ -33,13 +35,13 @@ class FirebaseInAppMessaging(app: Application) {
 
     /** impressionDetected: stores the impression; its result comes back as a Task. */
     @Suppress("UNCHECKED_CAST")
-    fun impressionDetected(campaign: jg.c_2): kb.i_2 {
-        val task = kb.j_2()
+    fun impressionDetected(campaign: jg.c_2): Task {
+        val task = TaskCompletionSource()
         streamManager.g.store(campaign.M().G(), System.currentTimeMillis()).toMaybe<Any>()
-            .switchIfEmpty(Maybe.fromCallable { task.b(campaign.M().G()) })
+            .switchIfEmpty(Maybe.fromCallable { task.setResult(campaign.M().G()) })
             .onErrorResumeNext(ControllerClickListener(task, 0) as Function<Throwable, Maybe<Any>>)
             .subscribe()
-        return task.a
+        return task.task
     }
 
     private fun showFirstCampaign() {

@@ -8,14 +8,16 @@ import android.util.Log;
 
 import app.bridge.HomeCallback;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public class FirebaseMessaging {
     public AutoInit g = new AutoInit();
 
     public FirebaseMessaging(Context context) {
         Log.i("FirebaseMessaging", "Firebase Messaging started, auto-init " + g.b());
-        kb.j_2 topicsSubscriber = new kb.j_2();
-        topicsSubscriber.a.addOnSuccessListener(new HomeCallback(this));
-        topicsSubscriber.b(new gf.f0_2(context));
+        TaskCompletionSource topicsSubscriber = new TaskCompletionSource();
+        topicsSubscriber.task.addOnSuccessListener(new HomeCallback(this));
+        topicsSubscriber.setResult(new gf.f0_2(context));
     }
 
     /** The auto-init setting the code reads through field g. */

@@ -48,7 +48,7 @@ class FirebasePiecesTest {
         assertEquals("sale", fiam.chooseCampaign("ON_FOREGROUND")!!.M().G())
         assertEquals("on-purchase", fiam.chooseCampaign("purchase")!!.M().G())
         val stored = fiam.impressionDetected(fiam.chooseCampaign("ON_FOREGROUND")!!)
-        assertTrue(stored.r())
+        assertTrue(stored.isSuccessful)
         assertEquals("later", fiam.chooseCampaign("ON_FOREGROUND")!!.M().G())
     }
 }
