@@ -26,8 +26,8 @@ public class c0_2 {
     }
 
     /** getAllImpressions. */
-    public hh.h_2 a() {
-        return new hh.h_2<>(Maybe.fromCallable(() -> {
+    public Maybe a() {
+        return Maybe.fromCallable(() -> {
             List<Impression> seen = new ArrayList<>();
             if (file.exists()) {
                 for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
@@ -36,7 +36,7 @@ public class c0_2 {
                 }
             }
             return new Impressions(seen);
-        }));
+        });
     }
 
     /** storeImpression: the stored list with this impression appended is written through the app's PickerDelegate. */

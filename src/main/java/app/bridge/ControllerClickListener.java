@@ -19,6 +19,8 @@ import models.ImageModelBase;
 import ixvelio.app.remove.screen.enhance.FacesController;
 import ixvelio.app.remove.screen.picker.ImagePickerController;
 
+import io.reactivex.Maybe;
+
 public final class ControllerClickListener implements ListenerSet.Event, mh.c_2, OnModelClickListener {
     public final int type;
     public final Object _owner;
@@ -46,13 +48,13 @@ public final class ControllerClickListener implements ListenerSet.Event, mh.c_2,
     final Throwable it = (Throwable) value;
     {
         // Non-Exception throwables are wrapped in RuntimeException so that setException always
-        // receives an Exception. Either way, h_2.f() is returned.
+        // receives an Exception. Either way, an empty Maybe is returned.
         if (it instanceof Exception) {
             source.task.setException((Exception) it);
         } else {
             source.task.setException(new RuntimeException(it));
         }
-        return hh.h_2.f();
+        return Maybe.empty();
     }
 
     }

@@ -18,6 +18,30 @@ import app.base.BaseActivity;
 
 import g1.o_2;
 
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.maybe.MaybeToObservable;
+import io.reactivex.internal.operators.observable.ObservableAnySingle;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableFlatMap;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
@@ -63,11 +87,11 @@ public final class ResultCallback implements ListenerSet.Event, Continuation, mh
     final ue.n0_2 loader = (ue.n0_2) _owner;
     final jg.c_2 campaign = (jg.c_2) value;
     Objects.requireNonNull(loader);
-    hh.h_2 result;
+    Maybe result;
     // Campaigns for which I() holds pass straight through. All others are emitted only if
     // campaignId is found among the stored keys.
     if (campaign.I()) {
-        result = new th.m_2<>(campaign);
+        result = new MaybeJust<>(campaign);
     } else {
         ue.c0_2 storage = loader.g;
         Objects.requireNonNull(storage);
@@ -78,44 +102,44 @@ public final class ResultCallback implements ListenerSet.Event, Continuation, mh
         } else {
             campaignId = campaign.H().G();
         }
-        hh.h_2 stored = storage.a();
+        Maybe stored = storage.a();
         o_2 mapper = o_2.G;
-        th.n_2 mapped = new th.n_2<>(stored, mapper);
+        MaybeMap mapped = new MaybeMap<>(stored, mapper);
         o1.a_2 flatMapper = o1.a_2.E;
-        hh.l_2 observable = (Object) mapped instanceof ph.d_2 ? ((ph.d_2) (Object) mapped).b() : new th.v_2<>(mapped);
+        Observable observable = (Object) mapped instanceof FuseToObservable ? ((FuseToObservable) (Object) mapped).fuseToObservable() : new MaybeToObservable<>(mapped);
         Objects.requireNonNull(observable);
-        int bufferSize = hh.d_2.A;
+        int bufferSize = Flowable.bufferSize();
         // Concurrency is unbounded. Both values are only validated here.
-        eb.i0_2.a(Integer.MAX_VALUE, "maxConcurrency");
-        eb.i0_2.a(bufferSize, "bufferSize");
-        hh.l_2 flattened;
-        if (observable instanceof ph.h_2) {
+        ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable flattened;
+        if (observable instanceof ScalarCallable) {
             // A scalar source is flattened directly.
-            Object single = ((ph.h_2) observable).call();
-            flattened = single == null ? uh.d_2.A : new uh.m_2<>(single, flatMapper);
+            Object single = ((ScalarCallable) observable).call();
+            flattened = single == null ? ObservableEmpty.INSTANCE : ObservableScalarXMap.scalarXMap(single, (Function) flatMapper);
         } else {
-            flattened = new uh.f_2<>(observable, flatMapper, false, Integer.MAX_VALUE, bufferSize);
+            flattened = new ObservableFlatMap<>(observable, (Function) flatMapper, false, Integer.MAX_VALUE, bufferSize);
         }
         g1.u_2 keyMapper = g1.u_2.D;
-        uh.k_2 keys = new uh.k_2<>(flattened, keyMapper);
+        ObservableMap keys = new ObservableMap<>(flattened, keyMapper);
         Objects.requireNonNull(campaignId, "element is null");
-        oh.a_2.e_2 idPredicate = new oh.a_2.e_2<>(campaignId);
-        uh.c_2 matches = new uh.c_2<>(keys, idPredicate);
+        Predicate idPredicate = Functions.equalsWith(campaignId);
+        ObservableAnySingle matches = new ObservableAnySingle<>(keys, idPredicate);
         mh.b_2 errorHandler = app.ui.events.PreferenceHelper.INSTANCE;
-        vh.a_2 withErrorHandler = new vh.a_2<>(matches, errorHandler);
+        SingleDoOnError withErrorHandler = new SingleDoOnError<>(matches, errorHandler);
         Boolean fallback = Boolean.FALSE;
         Objects.requireNonNull(fallback, "value is null");
-        vh.c_2 fallbackSingle = new vh.c_2<>(fallback);
-        oh.a_2.g fallbackSupplier = new oh.a_2.g<>(fallbackSingle);
+        SingleJust fallbackSingle = new SingleJust<>(fallback);
+        Function fallbackSupplier = Functions.justFunction(fallbackSingle);
         // An error during the lookup is replaced by false, so it never reaches the subscriber as
         // an error.
-        vh.d_2 resumed = new vh.d_2<>(withErrorHandler, fallbackSupplier);
+        SingleResumeNext resumed = new SingleResumeNext<>(withErrorHandler, fallbackSupplier);
         ue.b0_2 logAction = new ue.b0_2(campaign, 1);
-        vh.b_2 logged = new vh.b_2<>(resumed, logAction);
+        SingleDoOnSuccess logged = new SingleDoOnSuccess<>(resumed, logAction);
         g1.c_2 predicate = g1.c_2.G;
-        th.f_2 filtered = new th.f_2<>(logged, predicate);
+        MaybeFilterSingle filtered = new MaybeFilterSingle<>(logged, predicate);
         u0 campaignMapper = new u0(campaign);
-        result = new th.n_2<>(filtered, campaignMapper);
+        result = new MaybeMap<>(filtered, campaignMapper);
     }
     return result;
 
@@ -143,10 +167,10 @@ public final class ResultCallback implements ListenerSet.Event, Continuation, mh
     }
     @Override
     public void onFailure(Exception exception) {
-    final th.c_2.a_2 emitter = (th.c_2.a_2) (hh.i_2) _owner;
-    // The error is delivered before a() is called on the emitter.
-    emitter.b(exception);
-    emitter.a();
+    final MaybeEmitter emitter = (MaybeEmitter) _owner;
+    // The error is delivered before the emitter completes.
+    emitter.onError(exception);
+    emitter.onComplete();
 
     }
 }

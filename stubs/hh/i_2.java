@@ -1,5 +1,0 @@
-// Stand-in for an RxJava operator internal (renamed by the shrinker), under the name the app's code uses: only the members the code calls.
-package hh;
-
-public interface i_2 {
-}
