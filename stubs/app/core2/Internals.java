@@ -174,7 +174,7 @@ class AdSource {
         return null;
     }
 
-    AdFuture load(androidx.appcompat.widget.m_2 request, LoaderCallback callback, Object extra) {
+    AdFuture load(AdLoadRequest request, LoaderCallback callback, Object extra) {
         RequestData data = (RequestData) request.data;
         ContextBuilder requestContext = new ContextBuilder();
         requestContext.context = component.context.context;

@@ -16,7 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -181,22 +180,21 @@ public final class CacheLoader implements ListenerSet.Event, MediaCodecUtil.Scor
     }
     @Override
     public void invoke(Object value) {
-    final CueGroup session = (CueGroup) _owner;
-    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    holder.z(session);
+    final CueGroup cueGroup = (CueGroup) _owner;
+    final g1.r0_2.d_2 listener = (g1.r0_2.d_2) value;
+    listener.z(cueGroup);
 
     }
     @Override
     public int getScore(Object value) {
-    final g1.v_2 filter = (g1.v_2) _owner;
-    final MediaCodecInfo resolver = (MediaCodecInfo) value;
-    Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
+    final g1.v_2 format = (g1.v_2) _owner;
+    final MediaCodecInfo codecInfo = (MediaCodecInfo) value;
     {
         int i = -1;
         try {
             // The result is 1 when the format is supported, 0 when it isn't, and -1 if
             // DecoderQueryException is thrown.
-            i = (resolver.isFormatSupported(filter) ? 1 : 0);
+            i = (codecInfo.isFormatSupported(format) ? 1 : 0);
         } catch (MediaCodecUtil.DecoderQueryException unused) {
         }
         return i;

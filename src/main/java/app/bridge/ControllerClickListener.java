@@ -61,8 +61,8 @@ public final class ControllerClickListener implements ListenerSet.Event, mh.c_2,
     @Override
     public void invoke(Object value) {
     final ExoPlayerImpl player = (ExoPlayerImpl) _owner;
-    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    holder.U(player.mediaMetadata);
+    final g1.r0_2.d_2 listener = (g1.r0_2.d_2) value;
+    listener.U(player.mediaMetadata);
 
     }
 }

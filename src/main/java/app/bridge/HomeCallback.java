@@ -25,9 +25,9 @@ public final class HomeCallback implements ListenerSet.Event, mh.d_2, OnSuccessL
     public HomeCallback(Object owner) {_owner = owner;}
     @Override
     public void invoke(Object value) {
-    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    final VideoSize info = (VideoSize) _owner;
-    holder.s(info);
+    final g1.r0_2.d_2 listener = (g1.r0_2.d_2) value;
+    final VideoSize videoSize = (VideoSize) _owner;
+    listener.s(videoSize);
 
     }
     @Override

@@ -36,9 +36,9 @@ public final class PickerDelegate implements ListenerSet.Event, mh.c_2, OnModelC
     }
     @Override
     public void invoke(Object value) {
-    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    final DeviceInfo state = (DeviceInfo) _owner;
-    holder.Z(state);
+    final g1.r0_2.d_2 listener = (g1.r0_2.d_2) value;
+    final DeviceInfo deviceInfo = (DeviceInfo) _owner;
+    listener.Z(deviceInfo);
 
     }
 }

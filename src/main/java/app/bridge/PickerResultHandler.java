@@ -38,9 +38,9 @@ public final class PickerResultHandler implements ListenerSet.Event, pd.a_2, mh.
     }
     @Override
     public void invoke(Object value) {
-    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    final PlaybackInfo model = (PlaybackInfo) _owner;
-    holder.n0(model.trackSelectorResult.tracks);
+    final g1.r0_2.d_2 listener = (g1.r0_2.d_2) value;
+    final PlaybackInfo playbackInfo = (PlaybackInfo) _owner;
+    listener.n0(playbackInfo.trackSelectorResult.tracks);
 
     }
     @Override

@@ -146,9 +146,9 @@ public final class ResultCallback implements ListenerSet.Event, Continuation, mh
     }
     @Override
     public void invoke(Object value) {
-    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    final PlaybackInfo model = (PlaybackInfo) _owner;
-    holder.I(model.playbackParameters);
+    final g1.r0_2.d_2 listener = (g1.r0_2.d_2) value;
+    final PlaybackInfo playbackInfo = (PlaybackInfo) _owner;
+    listener.I(playbackInfo.playbackParameters);
 
     }
     @Override

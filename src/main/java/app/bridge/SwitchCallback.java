@@ -38,13 +38,13 @@ public final class SwitchCallback implements ListenerSet.Event, md.f_2, SuccessC
     // Only type 0 calls h0. Every other type, INDEX_1 through INDEX_4 included, calls e0.
     switch (type) {
         case 0: {
-            final g1.r0_2.d_2 holder = (g1.r0_2.d_2) model;
-            holder.h0(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
+            final g1.r0_2.d_2 listener = (g1.r0_2.d_2) model;
+            listener.h0(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
             break;
         }
         default: {
-            final g1.r0_2.d_2 holder = (g1.r0_2.d_2) model;
-            holder.e0();
+            final g1.r0_2.d_2 listener = (g1.r0_2.d_2) model;
+            listener.e0();
             break;
         }
 

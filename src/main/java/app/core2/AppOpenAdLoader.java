@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
@@ -37,19 +36,19 @@ public abstract class AppOpenAdLoader implements AdLoader {
     public final synchronized boolean loadAd(
             app.client.AdRequest request, String adUnitId, AdLoadCallback resultCallback, AdLoadListener listener) {
         Timeline timeline = app.timeline.TimelineFactory.create(context, 7, request);
-        boolean gmsApsGap = false;
+        boolean threadCheckRelaxed = false;
         if (((Boolean) LoadFeatures.THREAD_CHECK.get()).booleanValue()) {
-            Flag gmsApsFlag = Flags.LOAD_THREAD_CHECK;
-            if ((Boolean) app.client.ClientFlags.INSTANCE.store.get(gmsApsFlag)) {
-                gmsApsGap = true;
+            Flag loadThreadCheckFlag = Flags.LOAD_THREAD_CHECK;
+            if ((Boolean) app.client.ClientFlags.INSTANCE.store.get(loadThreadCheckFlag)) {
+                threadCheckRelaxed = true;
             }
         }
         int sdkInt = environment.sdkVersion;
-        Flag minKey = Flags.LOAD_THREAD_CHECK_MIN_SDK;
+        Flag minSdkFlag = Flags.LOAD_THREAD_CHECK_MIN_SDK;
         app.client.ClientFlags clientSettings = app.client.ClientFlags.INSTANCE;
         // The main-thread check is skipped only when THREAD_CHECK and LOAD_THREAD_CHECK are both
         // on and the SDK version is at least the flag's minimum.
-        if (sdkInt < ((Integer) clientSettings.store.get(minKey)).intValue() || !gmsApsGap) {
+        if (sdkInt < ((Integer) clientSettings.store.get(minSdkFlag)).intValue() || !threadCheckRelaxed) {
             app.checks.ThreadChecks.checkMainThread("loadAd must be called on the main UI thread.");
         }
         // A null ad unit is logged and reported through a LoaderTask on the executor, and no load
@@ -71,10 +70,10 @@ public abstract class AppOpenAdLoader implements AdLoader {
             adapterLatency.setRequestAgent(request.requestAgent);
         }
         TestModeHelper.update(context, request.testMode);
-        Flag autoReset2070 = Flags.AUTO_RESET;
+        Flag autoResetFlag = Flags.AUTO_RESET;
         // Test mode is switched on only when AUTO_RESET is set and the request itself is in test
         // mode.
-        if ((Boolean) clientSettings.store.get(autoReset2070) && request.testMode) {
+        if ((Boolean) clientSettings.store.get(autoResetFlag) && request.testMode) {
             component.testModeState().setActive(true);
         }
         // The shared builder is overwritten on every load, so the lock matters. Two loads at once
@@ -87,13 +86,12 @@ public abstract class AppOpenAdLoader implements AdLoader {
         AppOpenRequestData generatedRequestData = new AppOpenRequestData(null);
         generatedRequestData.config = config;
         AdFuture signals = adSource.load(
-                new androidx.appcompat.widget.m_2(generatedRequestData, null),
+                new AdLoadRequest(generatedRequestData, null),
                 new LoaderCallback(this, 4), null);
         // pendingLoad is set before the listener is attached, so a completion that runs at once
         // already sees the recorded load.
         pendingLoad = signals;
         LoadResultHandler loadCallback = new LoadResultHandler(this, listener, adapterLatency, timeline, generatedRequestData);
-        Executor executor = this.executor;
         signals.addListener(new FutureListener(signals, loadCallback, 1, null), executor);
         return true;
     }
@@ -118,12 +116,12 @@ public abstract class AppOpenAdLoader implements AdLoader {
         AppOpenListener clonedConfig = new AppOpenListener(adConfig.callback);
         clonedConfig.delegate = adConfig;
         AdListenerRegistry fullBuilder = new AdListenerRegistry();
-        ((Set) fullBuilder.adListeners).add(new ListenerEntry(clonedConfig, executor));
-        ((Set) fullBuilder.clickListeners).add(new ListenerEntry(clonedConfig, executor));
-        ((Set) fullBuilder.eventListeners).add(new ListenerEntry(clonedConfig, executor));
-        ((Set) fullBuilder.appEventListeners).add(new ListenerEntry(clonedConfig, executor));
-        ((Set) fullBuilder.loadListeners).add(new ListenerEntry(clonedConfig, executor));
-        ((Set) fullBuilder.impressionListeners).add(new ListenerEntry(clonedConfig, executor));
+        fullBuilder.adListeners.add(new ListenerEntry(clonedConfig, executor));
+        fullBuilder.clickListeners.add(new ListenerEntry(clonedConfig, executor));
+        fullBuilder.eventListeners.add(new ListenerEntry(clonedConfig, executor));
+        fullBuilder.appEventListeners.add(new ListenerEntry(clonedConfig, executor));
+        fullBuilder.loadListeners.add(new ListenerEntry(clonedConfig, executor));
+        fullBuilder.impressionListeners.add(new ListenerEntry(clonedConfig, executor));
         fullBuilder.delegate = clonedConfig;
         AdViewBinding handle = new AdViewBinding(container, 0);
         ContextBuilder ctxBuilder = new ContextBuilder();

@@ -12,7 +12,6 @@ public final class IntValueSender implements ListenerCall {
      */
     @Override
     public void invoke(Object listener) {
-        int value = this.value;
         ((CodeReceiver) listener).receive(value);
     }
 }

@@ -12,7 +12,6 @@ public final class IntValueSetter implements ListenerCall {
      */
     @Override
     public final void invoke(Object listener) {
-        int value = this.value;
         ((callbacks.IntReceiver) listener).accept(value);
     }
 }

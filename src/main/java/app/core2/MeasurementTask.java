@@ -33,7 +33,6 @@ public final class MeasurementTask implements Runnable {
                 ErrorReporter reporter = (ErrorReporter) this.source;
                 Exception exception = (Exception) this.value;
                 ErrorSink sink = reporter.sink;
-                int sdkInt = Util.SDK_INT;
                 // The sink must be a PlayerEventHandler, or this cast throws.
                 EventCollector collector = (EventCollector) ((PlayerEventHandler) sink).owner.collector;
                 EventTime eventTime = collector.createEventTime();

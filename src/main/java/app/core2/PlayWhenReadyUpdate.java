@@ -13,7 +13,6 @@ public final class PlayWhenReadyUpdate implements Runnable {
     public final void run() {
         OwnerHolder ownerHolder = this.owner;
         boolean enabled = this.playWhenReady;
-        int version = Platform.version;
         // The cast fails if the holder's listener is not a PlayerListenerAdapter.
         PlayerCore player = ((PlayerListenerAdapter) ownerHolder.listener).player;
         // An event is queued and flushed only when the value actually changes, so repeating the

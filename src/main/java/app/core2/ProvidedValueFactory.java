@@ -23,7 +23,7 @@ public final class ProvidedValueFactory implements ValueFactory {
         switch (id) {
             case 0:
                 {
-                    common.AdSettings settings = ((AdSettingsFactory) (ValueProvider) arg0).get();
+                    common.AdSettings settings = ((AdSettingsFactory) arg0).get();
                     return new AdSettingsHolder(settings);
                 }
             case 1:

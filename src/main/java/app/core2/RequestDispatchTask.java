@@ -16,7 +16,6 @@ public final class RequestDispatchTask implements Runnable {
     @Override
     public final void run() {
         PlaybackEventListener listener = owner.listener;
-        int sdkInt = Platform.SDK_INT;
         PlaybackAnalytics analytics = (PlaybackAnalytics) ((PlaybackListenerAdapter) listener).source.analytics;
         PlaybackEventTime eventTime = analytics.currentEventTime();
         PlaybackEventCall eventCall = new PlaybackEventCall(eventTime, 1);

@@ -38,9 +38,9 @@ public final class ActionRunnable implements Runnable {
             default:
                 // Both toggles receive the same enabled value, read once before either update.
                 ToggleState state = ((ToggleHost) this.target).state;
-                boolean z = ((ToggleHost) this.target).enabled;
-                state.primary.update(z);
-                state.secondary.update(z);
+                boolean enabled = ((ToggleHost) this.target).enabled;
+                state.primary.update(enabled);
+                state.secondary.update(enabled);
                 return;
         }
     }

@@ -11,7 +11,6 @@ public final class ConstructorSupplier implements Provider {
 
     @Override
     public final Object get() {
-        Class clazz = this.clazz;
         try {
             // Needs a public no-arg constructor. Any failure, including a wrong type, becomes an
             // IllegalStateException.
