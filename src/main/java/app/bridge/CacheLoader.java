@@ -1,5 +1,10 @@
 package app.bridge;
 
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -11,22 +16,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p1.o_2;
-
-public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.internal.e_2.a_2, a7.i_2.a_2 {
+public final class CacheLoader implements ListenerSet.Event, MediaCodecUtil.ScoreProvider, com.facebook.internal.e_2.a_2, a7.i_2.a_2 {
     public final Object _owner;
     public CacheLoader(Object owner) {_owner = owner;}
     @Override
     public void a(File file) {
     final List slaves = (List) _owner;
     {
-        mf.c_2.l(slaves, "$slaves");
-        mf.c_2.l(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         b7.b_2 instance = b7.b_2.m;
         HashMap deserializeMapping = null;
         // If j7.a_2.b reports the class, the mapping stays null and no slave is processed.
@@ -48,7 +50,7 @@ public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.int
         int offset = headerLength + 4;
         // If the file is shorter than the header claims, the mapping stays null.
         if (available >= offset) {
-        String json = new String(bytes, 4, headerLength, jj.a_2.b);
+        String json = new String(bytes, 4, headerLength, kotlin.text.Charsets.UTF_8);
         JSONObject header = new JSONObject(json);
         JSONArray names = header.names();
         String[] keys = new String[names.length()];
@@ -177,23 +179,23 @@ public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.int
 
     }
     @Override
-    public void b(Object value) {
-    final h1.b_2 session = (h1.b_2) _owner;
-    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    holder.z(session);
+    public void invoke(Object value) {
+    final CueGroup cueGroup = (CueGroup) _owner;
+    final g1.r0_2.d_2 listener = (g1.r0_2.d_2) value;
+    listener.z(cueGroup);
 
     }
     @Override
-    public int c(Object value) {
-    final g1.v_2 filter = (g1.v_2) _owner;
-    final o_2 resolver = (o_2) value;
-    Pattern pattern = p1.s_2.a;
+    public int getScore(Object value) {
+    final g1.v_2 format = (g1.v_2) _owner;
+    final MediaCodecInfo codecInfo = (MediaCodecInfo) value;
     {
         int i = -1;
         try {
-            // The result is 1 when e matches, 0 when it doesn't, and -1 if c_2 is thrown.
-            i = (resolver.e(filter) ? 1 : 0);
-        } catch (p1.s_2.c_2 unused) {
+            // The result is 1 when the format is supported, 0 when it isn't, and -1 if
+            // DecoderQueryException is thrown.
+            i = (codecInfo.isFormatSupported(format) ? 1 : 0);
+        } catch (MediaCodecUtil.DecoderQueryException unused) {
         }
         return i;
     }

@@ -1,5 +1,10 @@
 package app.bridge;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -14,7 +19,9 @@ import models.ImageModelBase;
 import ixvelio.app.remove.screen.enhance.FacesController;
 import ixvelio.app.remove.screen.picker.ImagePickerController;
 
-public final class ControllerClickListener implements i1.l_2.a_2, mh.c_2, OnModelClickListener {
+import io.reactivex.Maybe;
+
+public final class ControllerClickListener implements ListenerSet.Event, mh.c_2, OnModelClickListener {
     public final int type;
     public final Object _owner;
     public ControllerClickListener(Object owner, int type) {this.type = type;_owner = owner;}
@@ -37,25 +44,25 @@ public final class ControllerClickListener implements i1.l_2.a_2, mh.c_2, OnMode
     }
     @Override
     public Object apply(Object value) {
-    final kb.j_2 source = (kb.j_2) _owner;
+    final TaskCompletionSource source = (TaskCompletionSource) _owner;
     final Throwable it = (Throwable) value;
     {
-        // Non-Exception throwables are wrapped in RuntimeException so that u always receives an
-        // Exception. Either way, h_2.f() is returned.
+        // Non-Exception throwables are wrapped in RuntimeException so that setException always
+        // receives an Exception. Either way, an empty Maybe is returned.
         if (it instanceof Exception) {
-            source.a.u((Exception) it);
+            source.task.setException((Exception) it);
         } else {
-            source.a.u(new RuntimeException(it));
+            source.task.setException(new RuntimeException(it));
         }
-        return hh.h_2.f();
+        return Maybe.empty();
     }
 
     }
     @Override
-    public void b(Object value) {
-    final p0_2 player = (p0_2) _owner;
-    final g1.r0_2.d_2 holder = (g1.r0_2.d_2) value;
-    holder.U(player.N);
+    public void invoke(Object value) {
+    final ExoPlayerImpl player = (ExoPlayerImpl) _owner;
+    final g1.r0_2.d_2 listener = (g1.r0_2.d_2) value;
+    listener.U(player.mediaMetadata);
 
     }
 }
