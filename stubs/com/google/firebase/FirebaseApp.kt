@@ -28,7 +28,7 @@ class FirebaseApp private constructor(val applicationContext: Context) {
             .map { Class.forName(it.removePrefix(REGISTRAR_KEY)).getDeclaredConstructor().newInstance() as ComponentRegistrar }
         // Each registrar's components, through the registrar processor.
         @Suppress("UNCHECKED_CAST")
-        val found = registrars.flatMap { SwitchCallback.INDEX_2.a(it) as List<Component<*>> }
+        val found = registrars.flatMap { SwitchCallback.INDEX_2.processRegistrar(it) as List<Component<*>> }
         Log.i(TAG, "Components found: " + found.joinToString { it.name })
         return found
     }

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.List;
 import java.util.Objects;
@@ -8,7 +9,7 @@ import java.util.Objects;
 /**
  * The type given at construction matters only in b. The other methods ignore it.
  */
-public final class SwitchCallback implements i1.l_2.a_2, md.f_2, kb.h_2, fi.b_2 {
+public final class SwitchCallback implements i1.l_2.a_2, ComponentRegistrarProcessor, kb.h_2, fi.b_2 {
     public static final SwitchCallback INDEX_0 = new SwitchCallback(0);
     public static final SwitchCallback INDEX_1 = new SwitchCallback(1);
     public static final SwitchCallback INDEX_2 = new SwitchCallback(2);
@@ -17,7 +18,7 @@ public final class SwitchCallback implements i1.l_2.a_2, md.f_2, kb.h_2, fi.b_2 
     public final int type;
     public SwitchCallback(int type) {this.type = type;}
     @Override
-    public List a(ComponentRegistrar registrar) {
+    public List processRegistrar(ComponentRegistrar registrar) {
     return registrar.getComponents();
 
     }
@@ -55,7 +56,7 @@ public final class SwitchCallback implements i1.l_2.a_2, md.f_2, kb.h_2, fi.b_2 
     }
     @Override
     public kb.i_2 m(Object value) {
-    final com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) value;
+    final com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) value;
     // The response is ignored. The same kind of task is returned for every input.
     final kb.i_2 task = kb.l_2.e(null);
     return task;
