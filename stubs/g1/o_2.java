@@ -6,6 +6,6 @@ public class o_2 implements mh.c_2 {
 
     @Override
     public Object apply(Object impressions) {
-        return ((ue.c0_2.Impressions) impressions).seen;
+        return ((com.google.firebase.inappmessaging.internal.ImpressionStorageClient.Impressions) impressions).seen;
     }
 }

@@ -6,6 +6,6 @@ public class u_2 implements mh.c_2 {
 
     @Override
     public Object apply(Object impression) {
-        return ((ue.c0_2.Impression) impression).campaignId;
+        return ((com.google.firebase.inappmessaging.internal.ImpressionStorageClient.Impression) impression).campaignId;
     }
 }

@@ -4,15 +4,17 @@ package ue;
 
 import android.util.Log;
 
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignProto.ThickContent;
+
 public class b0_2 implements mh.b_2<Boolean> {
-    private final jg.c_2 campaign;
+    private final ThickContent campaign;
 
     public b0_2(Object owner, int type) {
-        campaign = (jg.c_2) owner;
+        campaign = (ThickContent) owner;
     }
 
     @Override
     public void d(Boolean impressed) {
-        Log.i("FIAM.Headless", "Campaign " + campaign.M().G() + (impressed ? " was already shown" : " not shown yet"));
+        Log.i("FIAM.Headless", "Campaign " + campaign.getVanillaPayload().getCampaignId() + (impressed ? " was already shown" : " not shown yet"));
     }
 }

@@ -1,49 +1,36 @@
 // Stand-in for a Firebase In-App Messaging internal (not served here), under the name the app's code uses: the impression
-// storage client's writing side. Its store a writes the whole impression list to the file; the write's d runs an
-// action once it is done (rxjava 2's doOnComplete), and the list written is kept in memory.
+// storage client's writing side. Its storageClient writes the whole impression list to the file; the write's
+// doOnComplete (rxjava 2) runs an action once it is done, and the list written is kept in memory.
 package ue;
+
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import io.reactivex.Completable;
-import io.reactivex.functions.Action;
 
 public class f1_2 {
-    public final Store a;
+    public final ProtoStorageClient storageClient;
     /** The impressions last written (the in-memory cache). */
-    public d1_2 cache;
+    public CampaignImpressionList cache;
 
     public f1_2(File file) {
-        a = new Store(file);
+        storageClient = new ProtoStorageClient(file);
     }
 
     /** The storage client over one file. */
-    public static class Store {
+    public static class ProtoStorageClient {
         private final File file;
 
-        Store(File file) {
+        ProtoStorageClient(File file) {
             this.file = file;
         }
 
-        /** write: the list replaces the file's content. */
-        public Write b(d1_2 item) {
-            return new Write(Completable.fromAction(() -> Files.write(file.toPath(), item.lines, StandardCharsets.UTF_8)));
-        }
-    }
-
-    /** A pending write. */
-    public static class Write {
-        private final Completable write;
-
-        Write(Completable write) {
-            this.write = write;
-        }
-
-        /** doOnComplete. */
-        public Completable d(Object action) {
-            return write.doOnComplete((Action) action);
+        /** The list replaces the file's content. */
+        public Completable write(CampaignImpressionList item) {
+            return Completable.fromAction(() -> Files.write(file.toPath(), item.lines, StandardCharsets.UTF_8));
         }
     }
 }

@@ -2,7 +2,9 @@ package app.bridge;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
 import databinding.ActivityHomeBinding;
 
@@ -80,14 +82,14 @@ public final class HomeCallback implements i1.l_2.a_2, mh.d_2, kb.f_2, fi.b_2 {
     }
     @Override
     public boolean i(Object value) {
-    final ue.h_2 client = (ue.h_2) _owner;
-    final kg.e_2 response = (kg.e_2) value;
+    final CampaignCacheClient client = (CampaignCacheClient) _owner;
+    final FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) value;
     {
         boolean isValid;
         Objects.requireNonNull(client);
-        long expiration = response.H();
-        long nowMillis = client.c.now();
-        File file = new File(client.b.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
+        long expiration = response.getExpirationEpochTimestampMillis();
+        long nowMillis = client.clock.now();
+        File file = new File(client.application.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
         boolean notExpired = true;
         // An expiration of 0 means none is set. Otherwise the response is valid while now is
         // before it: with an expiration of 1000, now 999 is valid and now 1000 is not.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
 import g1.p_2;
 
@@ -28,9 +29,9 @@ public final class PickerDelegate implements i1.l_2.a_2, mh.c_2, OnModelClickLis
     @Override
     public Object apply(Object value) {
     final ue.f1_2 owner = (ue.f1_2) _owner;
-    final ue.d1_2 it = (ue.d1_2) value;
+    final CampaignImpressionList it = (CampaignImpressionList) value;
     // The continuation receives both the owner and the item being mapped.
-    return owner.a.b(it).d(new m1.h0_2(owner, it));
+    return owner.storageClient.write(it).doOnComplete(new m1.h0_2(owner, it));
 
     }
     @Override

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.firebase.inappmessaging.CommonTypesProto.TriggeringCondition;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignProto.ThickContent;
+
 import utils.BooleanUtils;
 
 import java.util.Iterator;
@@ -49,18 +52,18 @@ public final class PickerResultHandler implements i1.l_2.a_2, pd.a_2, mh.d_2, Ac
     @Override
     public boolean i(Object value) {
     final String triggerEventName = (String) _owner;
-    final jg.c_2 campaign = (jg.c_2) value;
+    final ThickContent campaign = (ThickContent) value;
     {
         boolean contained;
-        // For ON_FOREGROUND, campaigns for which I() holds match without checking triggers.
-        // Otherwise, a campaign matches if any trigger's G() text or F().G() equals the event
-        // name. An empty trigger list never matches.
-        if (!triggerEventName.equals("ON_FOREGROUND") || !campaign.I()) {
-            Iterator it = campaign.L().iterator();
+        // For ON_FOREGROUND, test campaigns match without checking triggers.
+        // Otherwise, a campaign matches if any trigger's in-app trigger text or event name equals
+        // the event name. An empty trigger list never matches.
+        if (!triggerEventName.equals("ON_FOREGROUND") || !campaign.getIsTestCampaign()) {
+            Iterator it = campaign.getTriggeringConditionsList().iterator();
             while (true) {
                 if (it.hasNext()) {
-                    je.h_2 eventTrigger = (je.h_2) it.next();
-                    if (eventTrigger.G().toString().equals(triggerEventName) || eventTrigger.F().G().equals(triggerEventName)) {
+                    TriggeringCondition eventTrigger = (TriggeringCondition) it.next();
+                    if (eventTrigger.getFiamTrigger().toString().equals(triggerEventName) || eventTrigger.getEvent().getName().equals(triggerEventName)) {
                         contained = true;
                         String.format("The event %s is contained in the list of triggers", triggerEventName);
                         break;

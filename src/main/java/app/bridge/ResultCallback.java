@@ -8,6 +8,10 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.base.BaseActivity;
 
+import com.google.firebase.inappmessaging.internal.ImpressionStorageClient;
+import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignProto.ThickContent;
+
 import g1.o_2;
 
 import java.util.Objects;
@@ -52,25 +56,26 @@ public final class ResultCallback implements i1.l_2.a_2, kb.a_2, mh.c_2, kb.e_2,
     }
     @Override
     public Object apply(Object value) {
-    final ue.n0_2 loader = (ue.n0_2) _owner;
-    final jg.c_2 campaign = (jg.c_2) value;
+    final InAppMessageStreamManager loader = (InAppMessageStreamManager) _owner;
+    final ThickContent campaign = (ThickContent) value;
     Objects.requireNonNull(loader);
     hh.h_2 result;
-    // Campaigns for which I() holds pass straight through. All others are emitted only if
+    // Test campaigns pass straight through. All others are emitted only if
     // campaignId is found among the stored keys.
-    if (campaign.I()) {
+    if (campaign.getIsTestCampaign()) {
         result = new th.m_2<>(campaign);
     } else {
-        ue.c0_2 storage = loader.g;
+        ImpressionStorageClient storage = loader.impressionStorageClient;
         Objects.requireNonNull(storage);
         String campaignId;
-        // The id comes from M() when J() equals 1, and from H() otherwise.
-        if (s.h_2.c(campaign.J(), 1)) {
-            campaignId = campaign.M().G();
+        // The id comes from the vanilla payload when the payload case is 1, and from the
+        // experimental payload otherwise.
+        if (s.h_2.c(campaign.getPayloadCase(), 1)) {
+            campaignId = campaign.getVanillaPayload().getCampaignId();
         } else {
-            campaignId = campaign.H().G();
+            campaignId = campaign.getExperimentalPayload().getCampaignId();
         }
-        hh.h_2 stored = storage.a();
+        hh.h_2 stored = storage.getAllImpressions();
         o_2 mapper = o_2.G;
         th.n_2 mapped = new th.n_2<>(stored, mapper);
         o1.a_2 flatMapper = o1.a_2.E;

@@ -1,7 +1,7 @@
 // Stand-in for Firebase In-App Messaging (Firebase is not served here): started as a Firebase
 // component; when the app comes to the foreground it runs its campaign pipeline (rxjava 2) over the
-// campaigns kept on this machine (the cache file, ue.h_2): a valid cache, the campaigns whose
-// triggers match, the first one not shown before (ue.c0_2's impressions); it "shows" that one in
+// campaigns kept on this machine (the cache file, CampaignCacheClient): a valid cache, the campaigns whose
+// triggers match, the first one not shown before (ImpressionStorageClient's impressions); it "shows" that one in
 // the log, tag FIAM.Headless, and stores its impression. No server, no message UI.
 package com.google.firebase.inappmessaging
 
@@ -10,13 +10,17 @@ import android.util.Log
 import app.bridge.ControllerClickListener
 import app.bridge.PickerResultHandler
 import app.bridge.ResultCallback
+import com.google.firebase.inappmessaging.internal.CampaignCacheClient
+import com.google.firebase.inappmessaging.internal.ImpressionStorageClient
+import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignProto.ThickContent
 import io.reactivex.Maybe
 import io.reactivex.functions.Function
 import util.onFirstResume
 
 class FirebaseInAppMessaging(app: Application) {
-    private val cacheClient = ue.h_2(app) { System.currentTimeMillis() }
-    private val streamManager = ue.n0_2(ue.c0_2(app))
+    private val cacheClient = CampaignCacheClient(app) { System.currentTimeMillis() }
+    private val streamManager = InAppMessageStreamManager(ImpressionStorageClient(app))
 
     init {
         app.onFirstResume { showFirstCampaign() }
@@ -24,19 +28,19 @@ class FirebaseInAppMessaging(app: Application) {
 
     /** The campaign to show for this trigger, or null. */
     @Suppress("UNCHECKED_CAST")
-    fun chooseCampaign(trigger: String): jg.c_2? = cacheClient.get()
+    fun chooseCampaign(trigger: String): ThickContent? = cacheClient.get()
         .flattenAsObservable { it.campaigns() }
         .filter(PickerResultHandler(trigger))
-        .concatMapMaybe { ResultCallback(streamManager).apply(it) as Maybe<jg.c_2> }
+        .concatMapMaybe { ResultCallback(streamManager).apply(it) as Maybe<ThickContent> }
         .firstElement()
         .blockingGet()
 
     /** impressionDetected: stores the impression; its result comes back as a Task. */
     @Suppress("UNCHECKED_CAST")
-    fun impressionDetected(campaign: jg.c_2): kb.i_2 {
+    fun impressionDetected(campaign: ThickContent): kb.i_2 {
         val task = kb.j_2()
-        streamManager.g.store(campaign.M().G(), System.currentTimeMillis()).toMaybe<Any>()
-            .switchIfEmpty(Maybe.fromCallable { task.b(campaign.M().G()) })
+        streamManager.impressionStorageClient.storeImpression(campaign.vanillaPayload.campaignId, System.currentTimeMillis()).toMaybe<Any>()
+            .switchIfEmpty(Maybe.fromCallable { task.b(campaign.vanillaPayload.campaignId) })
             .onErrorResumeNext(ControllerClickListener(task, 0) as Function<Throwable, Maybe<Any>>)
             .subscribe()
         return task.a
@@ -48,7 +52,7 @@ class FirebaseInAppMessaging(app: Application) {
             Log.i(TAG, "No in-app message to show")
             return
         }
-        Log.i(TAG, "Showing in-app message of campaign ${campaign.M().G()}: ${campaign.title()}")
+        Log.i(TAG, "Showing in-app message of campaign ${campaign.vanillaPayload.campaignId}: ${campaign.title()}")
         impressionDetected(campaign)
             .addOnSuccessListener { Log.i(TAG, "Impression of campaign $it stored") }
             .addOnFailureListener { Log.w(TAG, "Impression not stored", it) }

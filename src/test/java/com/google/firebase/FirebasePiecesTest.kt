@@ -45,10 +45,10 @@ class FirebasePiecesTest {
             {"id": "later", "triggers": ["ON_FOREGROUND"]}]}""")
         File(app.filesDir, "fiam_impressions_store_file").writeText("seen 1\n")
         val fiam = FirebaseInAppMessaging(app)
-        assertEquals("sale", fiam.chooseCampaign("ON_FOREGROUND")!!.M().G())
-        assertEquals("on-purchase", fiam.chooseCampaign("purchase")!!.M().G())
+        assertEquals("sale", fiam.chooseCampaign("ON_FOREGROUND")!!.vanillaPayload.campaignId)
+        assertEquals("on-purchase", fiam.chooseCampaign("purchase")!!.vanillaPayload.campaignId)
         val stored = fiam.impressionDetected(fiam.chooseCampaign("ON_FOREGROUND")!!)
         assertTrue(stored.r())
-        assertEquals("later", fiam.chooseCampaign("ON_FOREGROUND")!!.M().G())
+        assertEquals("later", fiam.chooseCampaign("ON_FOREGROUND")!!.vanillaPayload.campaignId)
     }
 }

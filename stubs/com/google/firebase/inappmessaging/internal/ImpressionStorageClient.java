@@ -1,11 +1,13 @@
-// Stand-in for a Firebase In-App Messaging internal (not served here), under the name the app's code uses: the impression
+// Stand-in for Firebase In-App Messaging's ImpressionStorageClient (not served here), under its library name: the impression
 // storage client, the campaigns already shown, one "campaignId millis" line each in files/fiam_impressions_store_file;
 // a new impression is written through the app's PickerDelegate (ue.f1_2).
-package ue;
+package com.google.firebase.inappmessaging.internal;
 
 import android.content.Context;
 
 import app.bridge.PickerDelegate;
+
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -16,17 +18,16 @@ import java.util.List;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
-public class c0_2 {
+public class ImpressionStorageClient {
     private final File file;
-    private final f1_2 storage;
+    private final ue.f1_2 storage;
 
-    public c0_2(Context context) {
+    public ImpressionStorageClient(Context context) {
         file = new File(context.getFilesDir(), "fiam_impressions_store_file");
-        storage = new f1_2(file);
+        storage = new ue.f1_2(file);
     }
 
-    /** getAllImpressions. */
-    public hh.h_2 a() {
+    public hh.h_2 getAllImpressions() {
         return new hh.h_2<>(Maybe.fromCallable(() -> {
             List<Impression> seen = new ArrayList<>();
             if (file.exists()) {
@@ -39,13 +40,13 @@ public class c0_2 {
         }));
     }
 
-    /** storeImpression: the stored list with this impression appended is written through the app's PickerDelegate. */
-    public Completable store(String campaignId, long millis) {
+    /** The stored list with this impression appended is written through the app's PickerDelegate. */
+    public Completable storeImpression(String campaignId, long millis) {
         return Maybe.fromCallable(() -> file.exists() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : new ArrayList<String>())
                 .flatMapCompletable(stored -> {
                     List<String> appended = new ArrayList<>(stored);
                     appended.add(campaignId + " " + millis);
-                    return (Completable) new PickerDelegate(storage).apply(new d1_2(appended));
+                    return (Completable) new PickerDelegate(storage).apply(new CampaignImpressionList(appended));
                 });
     }
 
