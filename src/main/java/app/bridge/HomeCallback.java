@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicsSubscriber;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
 import databinding.ActivityHomeBinding;
@@ -30,17 +31,17 @@ public final class HomeCallback implements i1.l_2.a_2, mh.d_2, kb.f_2, fi.b_2 {
     @Override
     public void c(Object value) {
     final FirebaseMessaging firebaseMessaging = (FirebaseMessaging) _owner;
-    final gf.f0_2 subscriber = (gf.f0_2) value;
+    final TopicsSubscriber subscriber = (TopicsSubscriber) value;
     {
-        // Syncing starts only when g.b() is true and the subscriber has an h value. The running
-        // flag is read under the subscriber's monitor.
-        if (firebaseMessaging.g.b() && subscriber.h.a() != null) {
+        // Syncing starts only when g.b() is true and the subscriber has a pending topic operation.
+        // The running flag is read under the subscriber's monitor.
+        if (firebaseMessaging.g.b() && subscriber.store.getNextTopicOperation() != null) {
             boolean running;
             synchronized (subscriber) {
-                running = subscriber.g;
+                running = subscriber.syncScheduledOrRunning;
             }
             if (!running) {
-                subscriber.g(0L);
+                subscriber.syncWithDelaySecondsInternal(0L);
             }
         }
     }

@@ -15,7 +15,7 @@ public class FirebaseMessaging {
         Log.i("FirebaseMessaging", "Firebase Messaging started, auto-init " + g.b());
         kb.j_2 topicsSubscriber = new kb.j_2();
         topicsSubscriber.a.addOnSuccessListener(new HomeCallback(this));
-        topicsSubscriber.b(new gf.f0_2(context));
+        topicsSubscriber.b(new TopicsSubscriber(context));
     }
 
     /** The auto-init setting the code reads through field g. */
