@@ -8,27 +8,25 @@ import java.util.TreeSet;
 
 public class f_2 {
     /** A task that runs on a model and its rule file. */
-    public static class b_2 {
-        /** useCase. */
-        public final String a;
+    public static class TaskHandler {
+        public final String useCase;
         /** The rule file's uri, or null. */
-        public final String c;
-        /** versionId. */
-        public final int d;
-        public b7.b_2 model;
+        public final String ruleUri;
+        public final int versionId;
+        public Model model;
         public File ruleFile;
 
-        public b_2(String useCase, String ruleUri, int versionId) {
-            a = useCase;
-            c = ruleUri;
-            d = versionId;
+        public TaskHandler(String useCase, String ruleUri, int versionId) {
+            this.useCase = useCase;
+            this.ruleUri = ruleUri;
+            this.versionId = versionId;
         }
 
         /** The model and rules are in place: the task is ready. */
-        public void ready(b7.b_2 model, File ruleFile) {
+        public void ready(Model model, File ruleFile) {
             this.model = model;
             this.ruleFile = ruleFile;
-            Log.i("FacebookSDK", "Model task " + a + " ready: layers " + new TreeSet<>(model.weights.keySet()) + ", rules " + ruleFile.getName());
+            Log.i("FacebookSDK", "Model task " + useCase + " ready: layers " + new TreeSet<>(model.weights.keySet()) + ", rules " + ruleFile.getName());
         }
     }
 }

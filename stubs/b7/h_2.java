@@ -21,7 +21,7 @@ public class h_2 {
     public static File folder;
 
     /** The folder that holds model and rule files. */
-    public static File a() {
+    public static File getMlDir() {
         folder.mkdirs();
         return folder;
     }
@@ -33,12 +33,12 @@ public class h_2 {
             Log.i("FacebookSDK", "No cached model information");
             return;
         }
-        List<f_2.b_2> slaves = new ArrayList<>();
+        List<f_2.TaskHandler> slaves = new ArrayList<>();
         for (Iterator<String> it = models.keys(); it.hasNext(); ) {
             JSONObject task = models.getJSONObject(it.next());
-            if (task != master) slaves.add(new f_2.b_2(task.getString("use_case"), task.optString("rules_uri", null), task.optInt("version_id")));
+            if (task != master) slaves.add(new f_2.TaskHandler(task.getString("use_case"), task.optString("rules_uri", null), task.optInt("version_id")));
         }
         Log.i("FacebookSDK", "Cached model MTML with " + slaves.size() + " tasks, fetching its weights");
-        new a7.i_2(master.getString("asset_uri"), new File(a(), "MTML_" + master.optInt("version_id")), new CacheLoader(slaves)).execute();
+        new a7.FileDownloadTask(master.getString("asset_uri"), new File(getMlDir(), "MTML_" + master.optInt("version_id")), new CacheLoader(slaves)).execute();
     }
 }

@@ -4,17 +4,17 @@ package m1;
 
 import java.io.File;
 
-public class z_2 implements a7.i_2.a_2 {
-    private final b7.f_2.b_2 task;
-    private final b7.b_2 model;
+public class z_2 implements a7.FileDownloadTask.Callback {
+    private final b7.f_2.TaskHandler task;
+    private final b7.Model model;
 
-    public z_2(b7.f_2.b_2 task, b7.b_2 model, int type) {
+    public z_2(b7.f_2.TaskHandler task, b7.Model model, int type) {
         this.task = task;
         this.model = model;
     }
 
     @Override
-    public void a(File ruleFile) {
+    public void onComplete(File ruleFile) {
         task.ready(model, ruleFile);
     }
 }

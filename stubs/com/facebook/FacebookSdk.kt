@@ -1,7 +1,7 @@
 // Stand-in for the Facebook SDK (its internals are named by the app's code; facebook-core's API is
 // not): started by its init provider in the manifest as the app starts. When the first activity
 // resumes it enables the on-device models cached on this machine (b7.h_2), logs the activate-app event and flushes the event queue (com.facebook.appevents.l_2). A FacebookException
-// made after the start saves an error report (app.bridge.CacheLoader.h).
+// made after the start saves an error report (app.bridge.CacheLoader.onCompleted).
 package com.facebook
 
 import android.app.Activity
@@ -23,7 +23,7 @@ object FacebookSdk {
         private set
 
     fun sdkInitialize(application: Application) {
-        eb.b0_2.folder = File(application.cacheDir, "instrument")
+        eb.InstrumentUtility.folder = File(application.cacheDir, "instrument")
         b7.h_2.folder = File(application.filesDir, "facebook_ml")
         isInitialized = true
         Log.i("FacebookSDK", "Facebook SDK started")

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 import app.media.playback.DeferredAction;
 
 public class l_2 {
-    public static final l_2 a = new l_2();
+    public static final l_2 INSTANCE = new l_2();
     private static final List<String> events = new ArrayList<>();
     private static final Executor executor = Executors.newSingleThreadExecutor();
 
@@ -27,8 +27,7 @@ public class l_2 {
         executor.execute(new DeferredAction(reason, 1));
     }
 
-    /** flushAndWait. */
-    public static void d(s_2 reason) {
+    public static void flushAndWait(s_2 reason) {
         List<String> batch;
         synchronized (l_2.class) {
             batch = new ArrayList<>(events);

@@ -3,12 +3,12 @@
 package com.facebook.internal;
 
 public class e_2 {
-    public static void checkFeature(String feature, a_2 callback) {
-        callback.h(true);
+    public static void checkFeature(String feature, Callback callback) {
+        callback.onCompleted(true);
     }
 
     /** The callback with whether the feature is on. */
-    public interface a_2 {
-        void h(boolean enabled);
+    public interface Callback {
+        void onCompleted(boolean enabled);
     }
 }

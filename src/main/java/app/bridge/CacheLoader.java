@@ -18,19 +18,19 @@ import org.json.JSONObject;
 
 import p1.o_2;
 
-public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.internal.e_2.a_2, a7.i_2.a_2 {
+public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.internal.e_2.Callback, a7.FileDownloadTask.Callback {
     public final Object _owner;
     public CacheLoader(Object owner) {_owner = owner;}
     @Override
-    public void a(File file) {
+    public void onComplete(File file) {
     final List slaves = (List) _owner;
     {
         mf.c_2.l(slaves, "$slaves");
         mf.c_2.l(file, "file");
-        b7.b_2 instance = b7.b_2.m;
+        b7.Model instance = b7.Model.Companion;
         HashMap deserializeMapping = null;
-        // If j7.a_2.b reports the class, the mapping stays null and no slave is processed.
-        if (!j7.a_2.b(b7.h_2.class)) {
+        // If isObjectCrashing reports the class, the mapping stays null and no slave is processed.
+        if (!j7.CrashShieldHandler.isObjectCrashing(b7.h_2.class)) {
         try {
         InputStream fileInputStream = new FileInputStream(file);
         // available() is taken as the file size, and exactly that many bytes are read.
@@ -100,8 +100,8 @@ public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.int
         if (end <= available) {
         ByteBuffer dataBuffer = ByteBuffer.wrap(bytes, offset, byteCount);
         dataBuffer.order(ByteOrder.LITTLE_ENDIAN);
-        b7.a_2 tensor = new b7.a_2(shape);
-        dataBuffer.asFloatBuffer().get(tensor.c, 0, count);
+        b7.MTensor tensor = new b7.MTensor(shape);
+        dataBuffer.asFloatBuffer().get(tensor.data, 0, count);
         deserializeMapping.put(key, tensor);
         offset = end;
         } else {
@@ -116,7 +116,7 @@ public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.int
         } catch (Exception unused) {
         deserializeMapping = null;
         } catch (Throwable th) {
-        j7.a_2.a(th, b7.h_2.class);
+        j7.CrashShieldHandler.handleThrowable(th, b7.h_2.class);
         deserializeMapping = null;
         }
         }
@@ -124,11 +124,11 @@ public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.int
         if (deserializeMapping != null) {
             renamedMapping = new HashMap();
             Map<String, String> keyMapping;
-            if (!j7.a_2.b(b7.b_2.class)) {
+            if (!j7.CrashShieldHandler.isObjectCrashing(b7.Model.class)) {
                 try {
-                    keyMapping = b7.b_2.n;
+                    keyMapping = b7.Model.mapping;
                 } catch (Throwable th) {
-                    j7.a_2.a(th, b7.b_2.class);
+                    j7.CrashShieldHandler.handleThrowable(th, b7.Model.class);
                     keyMapping = null;
                 }
             } else {
@@ -148,26 +148,26 @@ public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.int
                 renamedMapping.put(key, entry.getValue());
             }
         }
-        b7.b_2 model = null;
+        b7.Model model = null;
         if (renamedMapping != null) {
             try {
                 // If construction fails, model stays null and no slave is processed.
-                model = new b7.b_2(renamedMapping, null);
+                model = new b7.Model(renamedMapping, null);
             } catch (Exception unused) {
             }
         }
         if (model != null) {
-            for (b7.f_2.b_2 slave : (List<b7.f_2.b_2>) slaves) {
-                String fileName = u.d_2.b(new StringBuilder().append(slave.a).append('_'), slave.d, "_rule");
-                String source = slave.c;
+            for (b7.f_2.TaskHandler slave : (List<b7.f_2.TaskHandler>) slaves) {
+                String fileName = u.d_2.b(new StringBuilder().append(slave.useCase).append('_'), slave.versionId, "_rule");
+                String source = slave.ruleUri;
                 m1.z_2 onReady = new m1.z_2(slave, model, 2);
-                File file2 = new File(b7.h_2.a(), fileName);
+                File file2 = new File(b7.h_2.getMlDir(), fileName);
                 // The rule file is used directly when there is no source or it already exists.
                 // Otherwise it is fetched from source first, and onReady runs afterwards.
                 if (!(source != null) || file2.exists()) {
-                    onReady.a(file2);
+                    onReady.onComplete(file2);
                 } else {
-                    a7.i_2 task = new a7.i_2(source, file2, onReady);
+                    a7.FileDownloadTask task = new a7.FileDownloadTask(source, file2, onReady);
                     String[] strArr2 = new String[0];
                     task.execute(strArr2);
                 }
@@ -200,16 +200,17 @@ public final class CacheLoader implements i1.l_2.a_2, p1.s_2.g, com.facebook.int
 
     }
     @Override
-    public void h(boolean enabled) {
+    public void onCompleted(boolean enabled) {
     final String name = (String) _owner;
     int ignored = s6.i_2.A;
     {
-        // Work is done only when enabled and both b and c are present. Any exception is swallowed.
+        // Work is done only when enabled and both the message and the time are present. Any
+        // exception is swallowed.
         if (enabled) {
             try {
-                k7.a_2 data = new k7.a_2(name);
-                if (data.b != null && data.c != null) {
-                    eb.b0_2.h(data.a, data.toString());
+                k7.ErrorReportData data = new k7.ErrorReportData(name);
+                if (data.errorMessage != null && data.timestamp != null) {
+                    eb.InstrumentUtility.writeFile(data.filename, data.toString());
                 }
             } catch (Exception unused) {
             }

@@ -66,23 +66,23 @@ class FacebookPiecesTest {
 
     @Test
     fun weightsKeysAreMappedAndABadFileGivesNoModel() {
-        val rules = File(b7.h_2.a(), "T_1_rule").apply { writeText("{}") }
-        val task = b7.f_2.b_2("T", null, 1)
+        val rules = File(b7.h_2.getMlDir(), "T_1_rule").apply { writeText("{}") }
+        val task = b7.f_2.TaskHandler("T", null, 1)
         val shapes = mapOf("embedding.weight" to intArrayOf(2, 2), "dense1.weight" to intArrayOf(1, 2), "dense1.bias" to intArrayOf(1), "extra" to intArrayOf(3))
-        CacheLoader(listOf(task)).a(weightsFile(File(app.cacheDir, "w"), shapes))
+        CacheLoader(listOf(task)).onComplete(weightsFile(File(app.cacheDir, "w"), shapes))
         assertEquals(setOf("embed.weight", "fc1.weight", "fc1.bias", "extra"), task.model.weights.keys)
         // Floats follow the file's sorted names: dense1.bias, dense1.weight, embedding.weight, extra.
-        assertEquals(listOf(16f, 17f, 18f, 19f), task.model.weights["embed.weight"]!!.c.toList())
-        assertEquals(listOf(13f, 14f), task.model.weights["fc1.weight"]!!.c.toList())
+        assertEquals(listOf(16f, 17f, 18f, 19f), task.model.weights["embed.weight"]!!.data.toList())
+        assertEquals(listOf(13f, 14f), task.model.weights["fc1.weight"]!!.data.toList())
         assertEquals(rules, task.ruleFile)
-        val other = b7.f_2.b_2("T", null, 1)
-        CacheLoader(listOf(other)).a(weightsFile(File(app.cacheDir, "cut"), shapes, cut = 4))
-        CacheLoader(listOf(other)).a(weightsFile(File(app.cacheDir, "no-bias"), shapes - "dense1.bias"))
+        val other = b7.f_2.TaskHandler("T", null, 1)
+        CacheLoader(listOf(other)).onComplete(weightsFile(File(app.cacheDir, "cut"), shapes, cut = 4))
+        CacheLoader(listOf(other)).onComplete(weightsFile(File(app.cacheDir, "no-bias"), shapes - "dense1.bias"))
         assertNull(other.model)
         // With the model class off after an error there is no mapping: the file's names stay, so no model.
-        CrashShield.handleThrowable(IllegalStateException(), b7.b_2::class.java)
+        CrashShield.handleThrowable(IllegalStateException(), b7.Model::class.java)
         try {
-            CacheLoader(listOf(other)).a(weightsFile(File(app.cacheDir, "off"), shapes))
+            CacheLoader(listOf(other)).onComplete(weightsFile(File(app.cacheDir, "off"), shapes))
             assertNull(other.model)
         } finally {
             (CrashShield::class.java.getDeclaredField("crashing").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()

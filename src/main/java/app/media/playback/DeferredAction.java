@@ -25,13 +25,13 @@ public final class DeferredAction implements Runnable {
             default:
                 // Every kind other than 0 lands here, so the target must be an s_2.
                 com.facebook.appevents.s_2 reason = (com.facebook.appevents.s_2) this.target;
-                l_2 appEvents = l_2.a;
+                l_2 appEvents = l_2.INSTANCE;
                 // This is skipped while CrashShield reports l_2 as crashing, and any throwable is
                 // passed to CrashShield, so run never throws from this branch.
                 if (!CrashShield.isCrashing(l_2.class)) {
                     try {
                         Intrinsics.checkParameterNotNull(reason, "$reason");
-                        l_2.d(reason);
+                        l_2.flushAndWait(reason);
                         return;
                     } catch (Throwable e) {
                         CrashShield.handleThrowable(e, l_2.class);

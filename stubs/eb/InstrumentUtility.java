@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK internal (renamed by the shrinker; the lines name internals, not facebook-core's API), under the name the app's code uses: the instrument files.
+// Stand-in for a Facebook SDK internal (renamed by the shrinker; the lines name internals, not facebook-core's API), under a descriptive name: the instrument files.
 package eb;
 
 import android.util.Log;
@@ -7,12 +7,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-public class b0_2 {
+public class InstrumentUtility {
     /** The folder the reports go to; set when the SDK starts. */
     public static File folder;
 
-    /** writeFile. */
-    public static void h(String name, String content) {
+    public static void writeFile(String name, String content) {
         try {
             folder.mkdirs();
             Files.write(new File(folder, name).toPath(), content.getBytes(StandardCharsets.UTF_8));

@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK internal (renamed by the shrinker; the lines name internals, not facebook-core's API), under the name the app's code uses: the file download task, which
+// Stand-in for a Facebook SDK internal (renamed by the shrinker; the lines name internals, not facebook-core's API), under a descriptive name: the file download task, which
 // copies a uri into a file off the main thread and calls back on it.
 package a7;
 
@@ -10,12 +10,12 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public class i_2 extends AsyncTask<String, Void, Boolean> {
+public class FileDownloadTask extends AsyncTask<String, Void, Boolean> {
     private final String uri;
     private final File destination;
-    private final a_2 onSuccess;
+    private final Callback onSuccess;
 
-    public i_2(String uri, File destination, a_2 onSuccess) {
+    public FileDownloadTask(String uri, File destination, Callback onSuccess) {
         this.uri = uri;
         this.destination = destination;
         this.onSuccess = onSuccess;
@@ -33,11 +33,11 @@ public class i_2 extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean done) {
-        if (done) onSuccess.a(destination);
+        if (done) onSuccess.onComplete(destination);
     }
 
     /** The callback with the file. */
-    public interface a_2 {
-        void a(File file);
+    public interface Callback {
+        void onComplete(File file);
     }
 }
