@@ -2,7 +2,7 @@
 package g1;
 
 public class c_2 implements mh.d_2 {
-    public static final c_2 G = new c_2();
+    public static final c_2 INSTANCE = new c_2();
 
     @Override
     public boolean i(Object impressed) {

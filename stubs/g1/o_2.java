@@ -2,7 +2,7 @@
 package g1;
 
 public class o_2 implements mh.c_2 {
-    public static final o_2 G = new o_2();
+    public static final o_2 INSTANCE = new o_2();
 
     @Override
     public Object apply(Object impressions) {

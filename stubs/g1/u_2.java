@@ -2,7 +2,7 @@
 package g1;
 
 public class u_2 implements mh.c_2 {
-    public static final u_2 D = new u_2();
+    public static final u_2 INSTANCE = new u_2();
 
     @Override
     public Object apply(Object impression) {

@@ -2,7 +2,7 @@
 package o1;
 
 public class a_2 implements mh.c_2 {
-    public static final a_2 E = new a_2();
+    public static final a_2 INSTANCE = new a_2();
 
     @Override
     public Object apply(Object list) {

@@ -76,9 +76,9 @@ public final class ResultCallback implements i1.l_2.a_2, kb.a_2, mh.c_2, kb.e_2,
             campaignId = campaign.getExperimentalPayload().getCampaignId();
         }
         hh.h_2 stored = storage.getAllImpressions();
-        o_2 mapper = o_2.G;
+        o_2 mapper = o_2.INSTANCE;
         th.n_2 mapped = new th.n_2<>(stored, mapper);
-        o1.a_2 flatMapper = o1.a_2.E;
+        o1.a_2 flatMapper = o1.a_2.INSTANCE;
         hh.l_2 observable = (Object) mapped instanceof ph.d_2 ? ((ph.d_2) (Object) mapped).b() : new th.v_2<>(mapped);
         Objects.requireNonNull(observable);
         int bufferSize = hh.d_2.A;
@@ -93,7 +93,7 @@ public final class ResultCallback implements i1.l_2.a_2, kb.a_2, mh.c_2, kb.e_2,
         } else {
             flattened = new uh.f_2<>(observable, flatMapper, false, Integer.MAX_VALUE, bufferSize);
         }
-        g1.u_2 keyMapper = g1.u_2.D;
+        g1.u_2 keyMapper = g1.u_2.INSTANCE;
         uh.k_2 keys = new uh.k_2<>(flattened, keyMapper);
         Objects.requireNonNull(campaignId, "element is null");
         oh.a_2.e_2 idPredicate = new oh.a_2.e_2<>(campaignId);
@@ -109,7 +109,7 @@ public final class ResultCallback implements i1.l_2.a_2, kb.a_2, mh.c_2, kb.e_2,
         vh.d_2 resumed = new vh.d_2<>(withErrorHandler, fallbackSupplier);
         ue.b0_2 logAction = new ue.b0_2(campaign, 1);
         vh.b_2 logged = new vh.b_2<>(resumed, logAction);
-        g1.c_2 predicate = g1.c_2.G;
+        g1.c_2 predicate = g1.c_2.INSTANCE;
         th.f_2 filtered = new th.f_2<>(logged, predicate);
         u0 campaignMapper = new u0(campaign);
         result = new th.n_2<>(filtered, campaignMapper);
