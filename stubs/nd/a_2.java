@@ -2,5 +2,5 @@
 package nd;
 
 public class a_2 {
-    public pd.a_2 b;
+    public pd.AnalyticsEventLogger b;
 }

@@ -15,7 +15,7 @@ import java.util.Iterator;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-public final class PickerResultHandler implements i1.l_2.a_2, pd.a_2, mh.d_2, ActivityResultCallback<ActivityResult> {
+public final class PickerResultHandler implements i1.l_2.a_2, pd.AnalyticsEventLogger, mh.d_2, ActivityResultCallback<ActivityResult> {
     public final Object _owner;
     public PickerResultHandler(Object owner) {_owner = owner;}
     @Override
@@ -44,9 +44,9 @@ public final class PickerResultHandler implements i1.l_2.a_2, pd.a_2, mh.d_2, Ac
 
     }
     @Override
-    public void c(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
     final nd.a_2 receiver = (nd.a_2) _owner;
-    receiver.b.c(name, params);
+    receiver.b.logEvent(name, params);
 
     }
     @Override
