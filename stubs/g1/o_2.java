@@ -2,10 +2,10 @@
 package g1;
 
 public class o_2 implements mh.c_2 {
-    public static final o_2 G = new o_2();
+    public static final o_2 INSTANCE = new o_2();
 
     @Override
     public Object apply(Object impressions) {
-        return ((ue.c0_2.Impressions) impressions).seen;
+        return ((com.google.firebase.inappmessaging.internal.ImpressionStorageClient.Impressions) impressions).seen;
     }
 }

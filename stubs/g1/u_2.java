@@ -2,10 +2,10 @@
 package g1;
 
 public class u_2 implements mh.c_2 {
-    public static final u_2 D = new u_2();
+    public static final u_2 INSTANCE = new u_2();
 
     @Override
     public Object apply(Object impression) {
-        return ((ue.c0_2.Impression) impression).campaignId;
+        return ((com.google.firebase.inappmessaging.internal.ImpressionStorageClient.Impression) impression).campaignId;
     }
 }

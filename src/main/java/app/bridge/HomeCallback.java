@@ -7,7 +7,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicsSubscriber;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
 import databinding.ActivityHomeBinding;
 
@@ -33,17 +36,17 @@ public final class HomeCallback implements ListenerSet.Event, mh.d_2, OnSuccessL
     @Override
     public void onSuccess(Object value) {
     final FirebaseMessaging firebaseMessaging = (FirebaseMessaging) _owner;
-    final gf.f0_2 subscriber = (gf.f0_2) value;
+    final TopicsSubscriber subscriber = (TopicsSubscriber) value;
     {
-        // Syncing starts only when g.b() is true and the subscriber has an h value. The running
-        // flag is read under the subscriber's monitor.
-        if (firebaseMessaging.g.b() && subscriber.h.a() != null) {
+        // Syncing starts only when g.b() is true and the subscriber has a pending topic operation.
+        // The running flag is read under the subscriber's monitor.
+        if (firebaseMessaging.g.b() && subscriber.store.getNextTopicOperation() != null) {
             boolean running;
             synchronized (subscriber) {
-                running = subscriber.g;
+                running = subscriber.syncScheduledOrRunning;
             }
             if (!running) {
-                subscriber.g(0L);
+                subscriber.syncWithDelaySecondsInternal(0L);
             }
         }
     }
@@ -85,14 +88,14 @@ public final class HomeCallback implements ListenerSet.Event, mh.d_2, OnSuccessL
     }
     @Override
     public boolean i(Object value) {
-    final ue.h_2 client = (ue.h_2) _owner;
-    final kg.e_2 response = (kg.e_2) value;
+    final CampaignCacheClient client = (CampaignCacheClient) _owner;
+    final FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) value;
     {
         boolean isValid;
         Objects.requireNonNull(client);
-        long expiration = response.H();
-        long nowMillis = client.c.now();
-        File file = new File(client.b.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
+        long expiration = response.getExpirationEpochTimestampMillis();
+        long nowMillis = client.clock.now();
+        File file = new File(client.application.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
         boolean notExpired = true;
         // An expiration of 0 means none is set. Otherwise the response is valid while now is
         // before it: with an expiration of 1000, now 999 is valid and now 1000 is not.

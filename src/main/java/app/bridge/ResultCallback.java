@@ -16,6 +16,10 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.base.BaseActivity;
 
+import com.google.firebase.inappmessaging.internal.ImpressionStorageClient;
+import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignProto.ThickContent;
+
 import g1.o_2;
 
 import io.reactivex.Flowable;
@@ -84,28 +88,29 @@ public final class ResultCallback implements ListenerSet.Event, Continuation, mh
     }
     @Override
     public Object apply(Object value) {
-    final ue.n0_2 loader = (ue.n0_2) _owner;
-    final jg.c_2 campaign = (jg.c_2) value;
+    final InAppMessageStreamManager loader = (InAppMessageStreamManager) _owner;
+    final ThickContent campaign = (ThickContent) value;
     Objects.requireNonNull(loader);
     Maybe result;
-    // Campaigns for which I() holds pass straight through. All others are emitted only if
+    // Test campaigns pass straight through. All others are emitted only if
     // campaignId is found among the stored keys.
-    if (campaign.I()) {
+    if (campaign.getIsTestCampaign()) {
         result = new MaybeJust<>(campaign);
     } else {
-        ue.c0_2 storage = loader.g;
+        ImpressionStorageClient storage = loader.impressionStorageClient;
         Objects.requireNonNull(storage);
         String campaignId;
-        // The id comes from M() when J() equals 1, and from H() otherwise.
-        if (s.h_2.c(campaign.J(), 1)) {
-            campaignId = campaign.M().G();
+        // The id comes from the vanilla payload when the payload case is 1, and from the
+        // experimental payload otherwise.
+        if (s.h_2.c(campaign.getPayloadCase(), 1)) {
+            campaignId = campaign.getVanillaPayload().getCampaignId();
         } else {
-            campaignId = campaign.H().G();
+            campaignId = campaign.getExperimentalPayload().getCampaignId();
         }
-        Maybe stored = storage.a();
-        o_2 mapper = o_2.G;
+        Maybe stored = storage.getAllImpressions();
+        o_2 mapper = o_2.INSTANCE;
         MaybeMap mapped = new MaybeMap<>(stored, mapper);
-        o1.a_2 flatMapper = o1.a_2.E;
+        o1.a_2 flatMapper = o1.a_2.INSTANCE;
         Observable observable = (Object) mapped instanceof FuseToObservable ? ((FuseToObservable) (Object) mapped).fuseToObservable() : new MaybeToObservable<>(mapped);
         Objects.requireNonNull(observable);
         int bufferSize = Flowable.bufferSize();
@@ -120,7 +125,7 @@ public final class ResultCallback implements ListenerSet.Event, Continuation, mh
         } else {
             flattened = new ObservableFlatMap<>(observable, (Function) flatMapper, false, Integer.MAX_VALUE, bufferSize);
         }
-        g1.u_2 keyMapper = g1.u_2.D;
+        g1.u_2 keyMapper = g1.u_2.INSTANCE;
         ObservableMap keys = new ObservableMap<>(flattened, keyMapper);
         Objects.requireNonNull(campaignId, "element is null");
         Predicate idPredicate = Functions.equalsWith(campaignId);
@@ -136,7 +141,7 @@ public final class ResultCallback implements ListenerSet.Event, Continuation, mh
         SingleResumeNext resumed = new SingleResumeNext<>(withErrorHandler, fallbackSupplier);
         ue.b0_2 logAction = new ue.b0_2(campaign, 1);
         SingleDoOnSuccess logged = new SingleDoOnSuccess<>(resumed, logAction);
-        g1.c_2 predicate = g1.c_2.G;
+        g1.c_2 predicate = g1.c_2.INSTANCE;
         MaybeFilterSingle filtered = new MaybeFilterSingle<>(logged, predicate);
         u0 campaignMapper = new u0(campaign);
         result = new MaybeMap<>(filtered, campaignMapper);

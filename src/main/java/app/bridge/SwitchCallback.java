@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.List;
 import java.util.Objects;
@@ -20,7 +21,7 @@ import timber.log.Timber;
 /**
  * The type given at construction matters only in invoke. The other methods ignore it.
  */
-public final class SwitchCallback implements ListenerSet.Event, md.f_2, SuccessContinuation, fi.b_2 {
+public final class SwitchCallback implements ListenerSet.Event, ComponentRegistrarProcessor, SuccessContinuation, fi.b_2 {
     public static final SwitchCallback INDEX_0 = new SwitchCallback(0);
     public static final SwitchCallback INDEX_1 = new SwitchCallback(1);
     public static final SwitchCallback INDEX_2 = new SwitchCallback(2);
@@ -29,7 +30,7 @@ public final class SwitchCallback implements ListenerSet.Event, md.f_2, SuccessC
     public final int type;
     public SwitchCallback(int type) {this.type = type;}
     @Override
-    public List a(ComponentRegistrar registrar) {
+    public List processRegistrar(ComponentRegistrar registrar) {
     return registrar.getComponents();
 
     }
@@ -66,7 +67,7 @@ public final class SwitchCallback implements ListenerSet.Event, md.f_2, SuccessC
     }
     @Override
     public Task then(Object value) {
-    final com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) value;
+    final com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) value;
     // The response is ignored. The same kind of task is returned for every input.
     return Tasks.forResult(null);
 

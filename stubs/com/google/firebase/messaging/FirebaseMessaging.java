@@ -17,7 +17,7 @@ public class FirebaseMessaging {
         Log.i("FirebaseMessaging", "Firebase Messaging started, auto-init " + g.b());
         TaskCompletionSource topicsSubscriber = new TaskCompletionSource();
         topicsSubscriber.task.addOnSuccessListener(new HomeCallback(this));
-        topicsSubscriber.setResult(new gf.f0_2(context));
+        topicsSubscriber.setResult(new TopicsSubscriber(context));
     }
 
     /** The auto-init setting the code reads through field g. */
