@@ -98,7 +98,7 @@ public final class AppModulesInit extends Lambda<Unit> implements Function1<org.
 
     // AppPreferences, FileStorage and LocalStorage each take only the scope's Application, so they
     // need no other binding.
-    ContextSingleDefinition preferencesDefinition = ContextSingleDefinition.INSTANCE;
+    AppPreferencesDefinition preferencesDefinition = AppPreferencesDefinition.INSTANCE;
     org.koin.core.definition.BeanDefinition preferencesBean = new org.koin.core.definition.BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(AppPreferences.class),
         null, preferencesDefinition, kind, secondaryTypes);
     String preferencesKey = org.koin.core.definition.BeanDefinitionKt.indexKey(preferencesBean.getPrimaryType(), null, scopeQualifier);
@@ -108,7 +108,7 @@ public final class AppModulesInit extends Lambda<Unit> implements Function1<org.
       module.getEagerInstances().add(preferencesFactory);
     }
 
-    ProviderSingleDefinition fileStorageDefinition = ProviderSingleDefinition.INSTANCE;
+    FileStorageDefinition fileStorageDefinition = FileStorageDefinition.INSTANCE;
     org.koin.core.definition.BeanDefinition fileStorageBean = new org.koin.core.definition.BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(FileStorage.class), null,
         fileStorageDefinition, kind, secondaryTypes);
     String fileStorageKey = org.koin.core.definition.BeanDefinitionKt.indexKey(fileStorageBean.getPrimaryType(), null, scopeQualifier);
@@ -118,7 +118,7 @@ public final class AppModulesInit extends Lambda<Unit> implements Function1<org.
       module.getEagerInstances().add(fileStorageFactory);
     }
 
-    ContextProviderSingleDefinition localStorageDefinition = ContextProviderSingleDefinition.INSTANCE;
+    LocalStorageDefinition localStorageDefinition = LocalStorageDefinition.INSTANCE;
     org.koin.core.definition.BeanDefinition localStorageBean = new org.koin.core.definition.BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(LocalStorage.class), null,
         localStorageDefinition, kind, secondaryTypes);
     String localStorageKey = org.koin.core.definition.BeanDefinitionKt.indexKey(localStorageBean.getPrimaryType(), null, scopeQualifier);
@@ -130,7 +130,7 @@ public final class AppModulesInit extends Lambda<Unit> implements Function1<org.
 
     // ApiRepository also resolves ApiCall, which RemoteModulesInit binds, so the remote module
     // must be loaded alongside this one.
-    RepositoryFactoryDefinition apiRepositoryDefinition = RepositoryFactoryDefinition.INSTANCE;
+    ApiRepositoryDefinition apiRepositoryDefinition = ApiRepositoryDefinition.INSTANCE;
     org.koin.core.definition.BeanDefinition apiRepositoryBean = new org.koin.core.definition.BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ApiRepository.class),
         null, apiRepositoryDefinition, kind, secondaryTypes);
     String apiRepositoryKey = org.koin.core.definition.BeanDefinitionKt.indexKey(apiRepositoryBean.getPrimaryType(), null, scopeQualifier);

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Reflection;
  * Builds ApiRepository from the Application, the ApiCall bound by RemoteModulesInit and the
  * LocalStorage bound by AppModulesInit. Both modules must be loaded into the scope.
  */
-public final class RepositoryFactoryDefinition extends Lambda<ApiRepository>
+public final class ApiRepositoryDefinition extends Lambda<ApiRepository>
     implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ApiRepository> {
 
-  public static final RepositoryFactoryDefinition INSTANCE = new RepositoryFactoryDefinition();
+  public static final ApiRepositoryDefinition INSTANCE = new ApiRepositoryDefinition();
 
-  public RepositoryFactoryDefinition() {
+  public ApiRepositoryDefinition() {
     super(2);
   }
 

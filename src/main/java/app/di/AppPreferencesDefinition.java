@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Builds AppPreferences on the Application resolved from the receiving scope. A null receiver or
  * holder fails fast.
  */
-public final class ContextSingleDefinition extends Lambda<AppPreferences>
+public final class AppPreferencesDefinition extends Lambda<AppPreferences>
     implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AppPreferences> {
 
-  public static final ContextSingleDefinition INSTANCE = new ContextSingleDefinition();
+  public static final AppPreferencesDefinition INSTANCE = new AppPreferencesDefinition();
 
-  public ContextSingleDefinition() {
+  public AppPreferencesDefinition() {
     super(2);
   }
 

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Builds LocalStorage on the Application resolved from the receiving scope. A null receiver or
  * holder fails fast.
  */
-public final class ContextProviderSingleDefinition extends Lambda<LocalStorage>
+public final class LocalStorageDefinition extends Lambda<LocalStorage>
     implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LocalStorage> {
 
-  public static final ContextProviderSingleDefinition INSTANCE = new ContextProviderSingleDefinition();
+  public static final LocalStorageDefinition INSTANCE = new LocalStorageDefinition();
 
-  public ContextProviderSingleDefinition() {
+  public LocalStorageDefinition() {
     super(2);
   }
 

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Builds FileStorage on the Application resolved from the receiving scope. A null receiver or
  * holder fails fast.
  */
-public final class ProviderSingleDefinition extends Lambda<FileStorage>
+public final class FileStorageDefinition extends Lambda<FileStorage>
     implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FileStorage> {
 
-  public static final ProviderSingleDefinition INSTANCE = new ProviderSingleDefinition();
+  public static final FileStorageDefinition INSTANCE = new FileStorageDefinition();
 
-  public ProviderSingleDefinition() {
+  public FileStorageDefinition() {
     super(2);
   }
 
