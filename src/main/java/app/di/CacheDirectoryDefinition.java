@@ -26,7 +26,6 @@ public final class CacheDirectoryDefinition extends Lambda<File> implements Func
     Intrinsics.checkNotNullParameter(receiver, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
     Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(receiver);
-    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
     Intrinsics.checkNotNullParameter(context, "context");
     File file = new File(context.getCacheDir(), "HttpCache");
     // mkdir does nothing when the folder already exists, so repeated resolution reuses the same

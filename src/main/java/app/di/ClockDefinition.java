@@ -27,7 +27,6 @@ public final class ClockDefinition extends Lambda<NetworkClock> implements Funct
     Intrinsics.checkNotNullParameter(it, "it");
     com.lyft.kronos.KronosClock kronosClock = (com.lyft.kronos.KronosClock) receiver.get(Reflection.getOrCreateKotlinClass(com.lyft.kronos.KronosClock.class), null, null);
     Application context = org.koin.android.ext.koin.ModuleExtKt.androidApplication(receiver);
-    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
     // A clock binding that resolves to null fails here rather than inside NetworkClock.
     Intrinsics.checkNotNullParameter(kronosClock, "kronosClock");
     Intrinsics.checkNotNullParameter(context, "context");

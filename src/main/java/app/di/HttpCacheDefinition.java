@@ -24,7 +24,6 @@ public final class HttpCacheDefinition extends Lambda<okhttp3.Cache> implements 
     Intrinsics.checkNotNullParameter(receiver, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
     File cachePath = (File) receiver.get(Reflection.getOrCreateKotlinClass(File.class), null, null);
-    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
     // The maximum size passed is 10,000,000, ten million in the cache's own size unit.
     long maxCacheSize = 10000000L;
     Intrinsics.checkNotNullParameter(cachePath, "cachePath");

@@ -41,7 +41,6 @@ public final class HttpClientFactoryDefinition extends Lambda<okhttp3.OkHttpClie
     CustomTimeoutInterceptor customTimeoutInterceptor = (CustomTimeoutInterceptor) receiver.get(
         Reflection.getOrCreateKotlinClass(CustomTimeoutInterceptor.class), null, null);
     com.facebook.stetho.okhttp3.StethoInterceptor httpInspector = (com.facebook.stetho.okhttp3.StethoInterceptor) receiver.get(Reflection.getOrCreateKotlinClass(com.facebook.stetho.okhttp3.StethoInterceptor.class), null, null);
-    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
     Intrinsics.checkNotNullParameter(cache, "cache");
     Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
     Intrinsics.checkNotNullParameter(authorizationInterceptor, "authorizationInterceptor");
@@ -76,7 +75,6 @@ public final class HttpClientFactoryDefinition extends Lambda<okhttp3.OkHttpClie
     okHttpBuilder.writeTimeout(
         requestTimeoutInSecond != null ? requestTimeoutInSecond.longValue() : 15L, unit);
     HttpEventListener eventListener = new HttpEventListener();
-    byte[] emptyByteArray = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
     // Each client gets its own HttpEventListener instance, wrapped as its factory.
     okHttpBuilder.eventListener(eventListener);
     return okHttpBuilder.build();

@@ -24,7 +24,6 @@ public final class ImageLoaderDefinition extends Lambda<coil.ImageLoader>
     Intrinsics.checkNotNullParameter(receiver, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
     Application context = org.koin.android.ext.koin.ModuleExtKt.androidApplication(receiver);
-    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
     Intrinsics.checkNotNullParameter(context, "context");
     coil.ImageLoader.Builder builder = new coil.ImageLoader.Builder(context);
     builder.diskCachePolicy(coil.request.CachePolicy.ENABLED);

@@ -21,7 +21,6 @@ public final class LoggingInterceptorDefinition extends Lambda<okhttp3.logging.H
   public okhttp3.logging.HttpLoggingInterceptor invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.ParametersHolder it) {
     Intrinsics.checkNotNullParameter(receiver, "$this$factory");
     Intrinsics.checkNotNullParameter(it, "it");
-    org.koin.core.module.Module networkModule = NetworkModules.networkModule;
     okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
     loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
     return loggingInterceptor;

@@ -28,7 +28,6 @@ public final class RestServerFactoryDefinition extends Lambda<ApiCall> implement
     Intrinsics.checkNotNullParameter(receiver, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
     retrofit2.Retrofit retrofit = (retrofit2.Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(retrofit2.Retrofit.class), null, null);
-    org.koin.core.module.Module remoteModule = RemoteModules.remoteModule;
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     // java.lang.reflect.Proxy can only implement interfaces, so anything else is rejected up
     // front.

@@ -6,7 +6,6 @@ import android.os.Build;
 import ixvelio.app.remove.R;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,10 +30,7 @@ public final class UserAgentInterceptor implements okhttp3.Interceptor {
     Intrinsics.checkNotNullParameter(it, "it");
     okhttp3.Request request = it.request();
     Objects.requireNonNull(request);
-    new LinkedHashMap<>();
     okhttp3.HttpUrl url = request.url();
-    String method = request.method();
-    okhttp3.RequestBody body = request.body();
 
     okhttp3.Headers.Builder headers = request.headers().newBuilder();
 
@@ -47,10 +43,9 @@ public final class UserAgentInterceptor implements okhttp3.Interceptor {
     headers.set("User-Agent", format);
     // A request without a URL cannot be rebuilt and fails here.
     if (url == null) {
-      throw new IllegalStateException("url == null".toString());
+      throw new IllegalStateException("url == null");
     }
     okhttp3.Headers builtHeaders = headers.build();
-    byte[] emptyByteArray = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
     // The rebuilt request keeps the URL, method, body and tags of the original.
     return it.proceed(request.newBuilder().headers(builtHeaders).build());
   }

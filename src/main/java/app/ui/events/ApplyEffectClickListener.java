@@ -26,10 +26,6 @@ public final class ApplyEffectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.media3.ui.c_2.l_2 holder = this.holder;
-        r0_2 session = this.session;
-        f1_2 request = this.request;
-        androidx.media3.ui.c_2.k_2 selection = this.selection;
         // Starts from the current parameters, so only the override for request (holding just
         // selection.b) and the flag on selection's type change.
         session.x(session.Q().b().f(new h1_2(request, com.google.common.collect.r_2.C(selection.b))).h(selection.a.B.C, false).a());

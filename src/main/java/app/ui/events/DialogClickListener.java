@@ -47,7 +47,6 @@ public final class DialogClickListener implements View.OnClickListener {
 
             case 1: {
                 EditFragment thiz = (EditFragment) target;
-                EditFragment.Companion companion = EditFragment.companion;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
@@ -61,7 +60,6 @@ public final class DialogClickListener implements View.OnClickListener {
 
             case 2: {
                 EnhanceImageActivity thiz = (EnhanceImageActivity) target;
-                int defaultFlags = EnhanceImageActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 EnhanceBinding binding = thiz.binding;
                 // Throws if the binding is not set when the click arrives.
@@ -79,7 +77,6 @@ public final class DialogClickListener implements View.OnClickListener {
             // SettingActivity.
             default: {
                 SettingActivity thiz = (SettingActivity) target;
-                int defaultFlags = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.

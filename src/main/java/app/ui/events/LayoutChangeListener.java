@@ -20,7 +20,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(
             View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        PlayerControlView playerView = this.playerView;
         Objects.requireNonNull(playerView);
 
         // Moves the open settings window when the view's size changes.

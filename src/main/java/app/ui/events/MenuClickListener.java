@@ -62,7 +62,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 1: {
                 BottomSheetToolsView thiz = (BottomSheetToolsView) target;
-                int defaultFlags = BottomSheetToolsView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 BottomSheetToolsView.Tool tool = BottomSheetToolsView.Tool.ANIME;
                 // The sheet is closed before the listener hears about the chosen tool. The
@@ -77,7 +76,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 2: {
                 EditFragment thiz = (EditFragment) target;
-                EditFragment.Companion companion = EditFragment.companion;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 // Shows page 3 of the edit fragment.
                 thiz.showPage(3);
@@ -86,7 +84,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 3: {
                 EnhanceImageActivity thiz = (EnhanceImageActivity) target;
-                int defaultFlags = EnhanceImageActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 EnhanceBinding binding = thiz.binding;
                 Intrinsics.checkNotNull(binding);
@@ -104,7 +101,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 4: {
                 ImagePickerActivity thiz = (ImagePickerActivity) target;
-                int defaultFlags = ImagePickerActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 ImagePickerBinding binding = thiz.binding;
                 Intrinsics.checkNotNull(binding);
@@ -120,7 +116,6 @@ public final class MenuClickListener implements View.OnClickListener {
             // SettingActivity.
             default: {
                 SettingActivity thiz = (SettingActivity) target;
-                int defaultFlags = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.

@@ -12,8 +12,6 @@ import androidx.media3.ui.PlayerControlView;
 import media.Player;
 import media.TrackSelectionParameters;
 
-import util.Util;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.remove.ui.EditFragment;
@@ -55,7 +53,6 @@ public final class OptionClickListener implements View.OnClickListener {
                     // Clearing the audio overrides and re-enabling audio hands the choice back to
                     // the automatic selector. The parameters of other track types are kept.
                     TrackSelectionParameters parameters = player.getTrackSelectionParameters();
-                    int aSdkInt = Util.SDK_INT;
                     // Track type 1 is audio.
                     TrackSelectionParameters trackSelectionParameters =
                             parameters.buildUpon()
@@ -79,7 +76,6 @@ public final class OptionClickListener implements View.OnClickListener {
 
             case 1: {
                 BottomSheetToolsView thiz = (BottomSheetToolsView) target;
-                int defaultFlags = BottomSheetToolsView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 BottomSheetToolsView.Tool tool = BottomSheetToolsView.Tool.ENHANCE;
                 // The sheet is closed before the listener hears about the chosen tool. The
@@ -94,7 +90,6 @@ public final class OptionClickListener implements View.OnClickListener {
 
             case 2: {
                 EditFragment thiz = (EditFragment) target;
-                EditFragment.Companion companion = EditFragment.companion;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 thiz.showPage(1);
                 break;
@@ -102,7 +97,6 @@ public final class OptionClickListener implements View.OnClickListener {
 
             case 3: {
                 EffectSelectionActivity thiz = (EffectSelectionActivity) target;
-                EffectSelectionActivity.Companion companion = EffectSelectionActivity.companion;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 thiz.onBackPressed();
                 break;
@@ -110,7 +104,6 @@ public final class OptionClickListener implements View.OnClickListener {
 
             case 4: {
                 EnhanceImageActivity thiz = (EnhanceImageActivity) target;
-                int defaultFlags = EnhanceImageActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 // The tutorial is dismissed before the event is logged.
                 thiz.dismissTutorial();
@@ -126,7 +119,6 @@ public final class OptionClickListener implements View.OnClickListener {
             // SettingActivity.
             default: {
                 SettingActivity thiz = (SettingActivity) target;
-                int defaultFlags = SettingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.

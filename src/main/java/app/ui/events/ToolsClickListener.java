@@ -46,7 +46,6 @@ public final class ToolsClickListener implements View.OnClickListener {
 
             case 1: {
                 BottomSheetToolsView thiz = (BottomSheetToolsView) target;
-                int defaultFlags = BottomSheetToolsView.DEFAULT_FLAGS;
                 // Throws if the listener was built with a null target.
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 thiz.dismiss();
@@ -55,7 +54,6 @@ public final class ToolsClickListener implements View.OnClickListener {
 
             case 2: {
                 EditFragment thiz = (EditFragment) target;
-                EditFragment.Companion companion = EditFragment.companion;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
@@ -76,7 +74,6 @@ public final class ToolsClickListener implements View.OnClickListener {
             // EnhanceImageActivity.
             default: {
                 EnhanceImageActivity thiz = (EnhanceImageActivity) target;
-                int defaultFlags = EnhanceImageActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 // The tutorial is dismissed before the event is logged.
                 thiz.dismissTutorial();

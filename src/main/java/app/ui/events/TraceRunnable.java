@@ -38,19 +38,19 @@ public final class TraceRunnable implements Runnable {
         uf.m_2.F(uiTraceBuilder.B, "_astui");
         uiTraceBuilder.y(((AppStartTrace) this.target).F.A);
         uiTraceBuilder.A(((AppStartTrace) this.target).F.b(((AppStartTrace) this.target).G));
-        arrayList.add((uf.m_2) uiTraceBuilder.s());
+        arrayList.add(uiTraceBuilder.s());
         uf.m_2.b_2 drawTraceBuilder = uf.m_2.Y();
         drawTraceBuilder.u();
         uf.m_2.F(drawTraceBuilder.B, "_astfd");
         drawTraceBuilder.y(((AppStartTrace) this.target).G.A);
         drawTraceBuilder.A(((AppStartTrace) this.target).G.b(((AppStartTrace) this.target).H));
-        arrayList.add((uf.m_2) drawTraceBuilder.s());
+        arrayList.add(drawTraceBuilder.s());
         uf.m_2.b_2 initTraceBuilder = uf.m_2.Y();
         initTraceBuilder.u();
         uf.m_2.F(initTraceBuilder.B, "_asti");
         initTraceBuilder.y(((AppStartTrace) this.target).H.A);
         initTraceBuilder.A(((AppStartTrace) this.target).H.b(((AppStartTrace) this.target).I));
-        arrayList.add((uf.m_2) initTraceBuilder.s());
+        arrayList.add(initTraceBuilder.s());
         traceBuilder.u();
         // Subtraces and session are attached before the root is built, since s() freezes it.
         uf.m_2.I(traceBuilder.B, arrayList);

@@ -19,8 +19,6 @@ public final class TrackOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlayerControlView.e_2 option = this.option;
-        int index = this.index;
         // Choosing the entry that is already current changes nothing, but the popup is still
         // closed.
         if (index != option.f) {
