@@ -10,7 +10,7 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Puts the owner into state 2 whenever this is posted.
-        this.owner.setState(2);
+        // Puts the owner into the none-visible state whenever this is posted.
+        this.owner.setState(ControlsLayoutManager.UX_STATE_NONE_VISIBLE);
     }
 }

@@ -13,6 +13,6 @@ public final class StartAndDelayRunnable implements Runnable {
         this.owner.hideAnimator.start();
         ControlsLayoutManager manager = this.owner;
         // Queues hideRunnable 2000 ms (2 s) after the hide animation starts.
-        manager.scheduleDelayed(manager.hideRunnable, 2000L);
+        manager.scheduleDelayed(manager.hideRunnable, ControlsLayoutManager.ANIMATION_INTERVAL_MS);
     }
 }
