@@ -26,43 +26,36 @@ public class ControlsLayoutManager {
 
     /** playerControlView. */
     public PlayerControlView controlView;
-    /** controlsBackground. */
-    public View backgroundView;
+    public View controlsBackground;
     public ViewGroup centerControls;
     public ViewGroup minimalControls;
-    /** timeView. */
-    public View startBar;
-    /** overflowShowButton. */
-    public View endBar;
+    public View timeView;
+    public View overflowShowButton;
     public View bottomBar;
     public final ViewGroup basicControls;
     public final ViewGroup extraControls;
     public final View overflowHideButton;
     /** isMinimalMode. */
     public boolean compactMode;
-    /** hideAllBarsAnimator. */
-    public Animator revealAnimator;
-    /** hideProgressBarAnimator. */
-    public Animator showAnimator;
-    /** hideMainBarAnimator. */
-    public Animator hideAnimator;
-    /** hideProgressBarRunnable. */
-    public Runnable hideRunnable;
+    public Animator hideAllBarsAnimator;
+    public Animator hideProgressBarAnimator;
+    public Animator hideMainBarAnimator;
+    public Runnable hideProgressBarRunnable;
     public final Animator showAllBarsAnimator;
     public final ValueAnimator overflowShowAnimator;
     public final ValueAnimator overflowHideAnimator;
     public int uxState = UX_STATE_ALL_VISIBLE;
-    private final Runnable hideControllerRunnable = new ActionRunnable(this);
-    private final Runnable hideMainBarRunnable = new StartAndDelayRunnable(this);
+    private final Runnable hideControllerRunnable = new HideControllerRunnable(this);
+    private final Runnable hideMainBarRunnable = new HideMainBarRunnable(this);
     private final Runnable hideAllBarsRunnable = new TraceRunnable(this, 0);
 
     public ControlsLayoutManager(PlayerControlView controlView) {
         this.controlView = controlView;
-        backgroundView = controlView.findViewById(R.id.exo_controls_background);
+        controlsBackground = controlView.findViewById(R.id.exo_controls_background);
         centerControls = controlView.findViewById(R.id.exo_center_controls);
         minimalControls = controlView.findViewById(R.id.exo_minimal_controls);
-        startBar = controlView.findViewById(R.id.exo_time);
-        endBar = controlView.findViewById(R.id.exo_overflow_show);
+        timeView = controlView.findViewById(R.id.exo_time);
+        overflowShowButton = controlView.findViewById(R.id.exo_overflow_show);
         bottomBar = controlView.findViewById(R.id.exo_bottom_bar);
         basicControls = controlView.findViewById(R.id.exo_basic_controls);
         extraControls = controlView.findViewById(R.id.exo_extra_controls);
@@ -72,15 +65,15 @@ public class ControlsLayoutManager {
         fadeIn.addUpdateListener(new FadeAnimatorListener(this));
         showAllBarsAnimator = withStates(together(fadeIn, slideBottomBar(0f)),
                 UX_STATE_ANIMATING_SHOW, UX_STATE_ALL_VISIBLE);
-        hideAnimator = withStates(together(fadeOut(), slideBottomBar(0.5f)),
+        hideMainBarAnimator = withStates(together(fadeOut(), slideBottomBar(0.5f)),
                 UX_STATE_ANIMATING_HIDE, UX_STATE_ONLY_PROGRESS_VISIBLE);
-        showAnimator = withStates(slideBottomBar(1f), UX_STATE_ANIMATING_HIDE, UX_STATE_NONE_VISIBLE);
-        revealAnimator = withStates(together(fadeOut(), slideBottomBar(1f)),
+        hideProgressBarAnimator = withStates(slideBottomBar(1f), UX_STATE_ANIMATING_HIDE, UX_STATE_NONE_VISIBLE);
+        hideAllBarsAnimator = withStates(together(fadeOut(), slideBottomBar(1f)),
                 UX_STATE_ANIMATING_HIDE, UX_STATE_NONE_VISIBLE);
-        hideRunnable = new StartPlayerRunnable(this);
+        hideProgressBarRunnable = new HideProgressBarRunnable(this);
 
         overflowShowAnimator = ValueAnimator.ofFloat(0f, 1f);
-        overflowShowAnimator.addUpdateListener(new ProgressAnimatorListener(this));
+        overflowShowAnimator.addUpdateListener(new OverflowShowAnimatorListener(this));
         overflowShowAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -93,7 +86,7 @@ public class ControlsLayoutManager {
             }
         });
         overflowHideAnimator = ValueAnimator.ofFloat(1f, 0f);
-        overflowHideAnimator.addUpdateListener(new SlideAnimatorListener(this));
+        overflowHideAnimator.addUpdateListener(new OverflowHideAnimatorListener(this));
         overflowHideAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -105,9 +98,9 @@ public class ControlsLayoutManager {
                 extraControls.setVisibility(View.GONE);
             }
         });
-        endBar.setOnClickListener(new DialogActionClickListener(this, 0));
+        overflowShowButton.setOnClickListener(new DialogActionClickListener(this, 0));
         overflowHideButton.setOnClickListener(new ShareClickListener(this, 0));
-        controlView.addOnLayoutChangeListener(new LayoutChangeListener2(this));
+        controlView.addOnLayoutChangeListener(new ControlsLayoutChangeListener(this));
     }
 
     private ValueAnimator fadeOut() {
@@ -182,7 +175,7 @@ public class ControlsLayoutManager {
     /** onOverflowButtonClick. */
     public static void handleClick(ControlsLayoutManager manager, View view) {
         manager.resetHideCallbacks();
-        if (view == manager.endBar) {
+        if (view == manager.overflowShowButton) {
             manager.overflowShowAnimator.start();
         } else if (view == manager.overflowHideButton) {
             manager.overflowHideAnimator.start();
@@ -207,10 +200,10 @@ public class ControlsLayoutManager {
         }
     }
 
-    /** animateOverflow: slides the overflow row in over the time and the basic controls. */
-    public void updateProgress(float animatedValue) {
+    /** Slides the overflow row in over the time and the basic controls. */
+    public void animateOverflow(float animatedValue) {
         extraControls.setTranslationX(extraControls.getWidth() * (1 - animatedValue));
-        startBar.setAlpha(1 - animatedValue);
+        timeView.setAlpha(1 - animatedValue);
         basicControls.setAlpha(1 - animatedValue);
     }
 
@@ -227,7 +220,7 @@ public class ControlsLayoutManager {
             return;
         }
         removeHideCallbacks();
-        scheduleDelayed(uxState == UX_STATE_ONLY_PROGRESS_VISIBLE ? hideRunnable : hideAllBarsRunnable, 0);
+        scheduleDelayed(uxState == UX_STATE_ONLY_PROGRESS_VISIBLE ? hideProgressBarRunnable : hideAllBarsRunnable, 0);
     }
 
     /** Hides the bars after the show timeout, the progress bar two seconds after the main bar. */
@@ -239,7 +232,7 @@ public class ControlsLayoutManager {
         int timeoutMs = controlView.showTimeoutMs;
         if (timeoutMs > 0) {
             if (uxState == UX_STATE_ONLY_PROGRESS_VISIBLE) {
-                scheduleDelayed(hideRunnable, ANIMATION_INTERVAL_MS);
+                scheduleDelayed(hideProgressBarRunnable, ANIMATION_INTERVAL_MS);
             } else {
                 scheduleDelayed(hideMainBarRunnable, timeoutMs);
             }
@@ -250,7 +243,7 @@ public class ControlsLayoutManager {
         controlView.removeCallbacks(hideControllerRunnable);
         controlView.removeCallbacks(hideAllBarsRunnable);
         controlView.removeCallbacks(hideMainBarRunnable);
-        controlView.removeCallbacks(hideRunnable);
+        controlView.removeCallbacks(hideProgressBarRunnable);
     }
 
     /** updateLayoutForSizeChange: the minimal controls replace the bottom bar in minimal mode. */
@@ -267,8 +260,8 @@ public class ControlsLayoutManager {
             basicControls.addView(button, basicControls.getChildCount() - 1);
         }
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        endBar.measure(spec, spec);
-        int available = bottomBar.getWidth() - widthOf(startBar) - endBar.getMeasuredWidth();
+        overflowShowButton.measure(spec, spec);
+        int available = bottomBar.getWidth() - widthOf(timeView) - overflowShowButton.getMeasuredWidth();
         int used = 0;
         int buttons = basicControls.getChildCount() - 1;
         for (int i = 0; i < buttons; i++) {
@@ -284,6 +277,6 @@ public class ControlsLayoutManager {
                 break;
             }
         }
-        endBar.setVisibility(extraControls.getChildCount() > 1 ? View.VISIBLE : View.GONE);
+        overflowShowButton.setVisibility(extraControls.getChildCount() > 1 ? View.VISIBLE : View.GONE);
     }
 }

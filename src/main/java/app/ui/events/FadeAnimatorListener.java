@@ -20,7 +20,7 @@ public final class FadeAnimatorListener implements ValueAnimator.AnimatorUpdateL
         // The animated value is used directly as alpha, so the animator's range sets the fade
         // range.
         float floatValue = ((Float) animator.getAnimatedValue()).floatValue();
-        View view = this.owner.backgroundView;
+        View view = this.owner.controlsBackground;
         // Each view may be null. Null ones are skipped and the rest still fade.
         if (view != null) {
             view.setAlpha(floatValue);

@@ -20,7 +20,7 @@ public final class FadeOutAnimatorListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator animation) {
         // The animated value is used directly as alpha for all three views.
         float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
-        View view = this.owner.backgroundView;
+        View view = this.owner.controlsBackground;
         // Null views are skipped, so a missing group doesn't stop the others.
         if (view != null) {
             view.setAlpha(floatValue);

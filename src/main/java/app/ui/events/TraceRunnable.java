@@ -22,7 +22,7 @@ public final class TraceRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ControlsLayoutManager) this.target).revealAnimator.start();
+                ((ControlsLayoutManager) this.target).hideAllBarsAnimator.start();
                 return;
         }
         // The root trace "_as" spans F to I.

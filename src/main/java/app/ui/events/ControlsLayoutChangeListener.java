@@ -8,10 +8,10 @@ import androidx.appcompat.widget.d1_2;
 /**
  * Switches the controls between full and compact layouts when the view's size no longer fits them.
  */
-public final class LayoutChangeListener2 implements View.OnLayoutChangeListener {
+public final class ControlsLayoutChangeListener implements View.OnLayoutChangeListener {
     public final ControlsLayoutManager owner;
 
-    public LayoutChangeListener2(ControlsLayoutManager manager) {
+    public ControlsLayoutChangeListener(ControlsLayoutManager manager) {
         super();
         this.owner = manager;
     }
@@ -39,10 +39,10 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
             verticalPadding = this.owner.centerControls.getPaddingBottom() + verticalPadding;
         }
         int contentHeight = centerHeight - verticalPadding;
-        int barsWidth = ControlsLayoutManager.widthOf(this.owner.startBar);
-        // The width needed is the larger of the center content and startBar plus endBar side by
-        // side. For example, center 300 and bars 120 + 200 = 320 give 320.
-        int minWidth = Math.max(contentWidth, barsWidth += ControlsLayoutManager.widthOf(this.owner.endBar));
+        int barsWidth = ControlsLayoutManager.widthOf(this.owner.timeView);
+        // The width needed is the larger of the center content and timeView plus overflowShowButton
+        // side by side. For example, center 300 and bars 120 + 200 = 320 give 320.
+        int minWidth = Math.max(contentWidth, barsWidth += ControlsLayoutManager.widthOf(this.owner.overflowShowButton));
         // The height needed is the center content plus twice the bottom bar. For example, 200 + 2
         // × 48 = 296.
         int minHeight = contentHeight += ControlsLayoutManager.heightOf(this.owner.bottomBar) * 2;

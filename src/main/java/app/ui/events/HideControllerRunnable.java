@@ -1,9 +1,9 @@
 package app.ui.events;
 
-public final class ActionRunnable implements Runnable {
+public final class HideControllerRunnable implements Runnable {
     public final ControlsLayoutManager owner;
 
-    public ActionRunnable(ControlsLayoutManager manager) {
+    public HideControllerRunnable(ControlsLayoutManager manager) {
         super();
         this.owner = manager;
     }

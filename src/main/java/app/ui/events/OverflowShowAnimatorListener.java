@@ -2,10 +2,10 @@ package app.ui.events;
 
 import android.animation.ValueAnimator;
 
-public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+public final class OverflowShowAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final ControlsLayoutManager owner;
 
-    public ProgressAnimatorListener(ControlsLayoutManager manager) {
+    public OverflowShowAnimatorListener(ControlsLayoutManager manager) {
         super();
         this.owner = manager;
     }
@@ -14,6 +14,6 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator animation) {
         // The animated value is cast to Float, so this only works on a float animator. Any other
         // type throws ClassCastException.
-        this.owner.updateProgress(((Float) animation.getAnimatedValue()).floatValue());
+        this.owner.animateOverflow(((Float) animation.getAnimatedValue()).floatValue());
     }
 }
