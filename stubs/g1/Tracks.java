@@ -13,16 +13,16 @@ public class Tracks {
 
     /** Tracks.Group: B = mediaTrackGroup; selected marks the tracks that play. */
     public static class Group {
-        public f1_2 B;
+        public TrackGroup B;
         public final boolean[] selected;
 
-        public Group(f1_2 mediaTrackGroup, boolean[] selected) {
+        public Group(TrackGroup mediaTrackGroup, boolean[] selected) {
             this.B = mediaTrackGroup;
             this.selected = selected;
         }
 
         public int getType() {
-            return B.C;
+            return B.type;
         }
 
         public boolean isTrackSelected(int trackIndex) {

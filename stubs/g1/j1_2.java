@@ -40,7 +40,7 @@ public class j1_2 extends TrackSelectionParameters {
         }
 
         /** addOverride. */
-        public Builder f(h1_2 override) {
+        public Builder f(TrackSelectionOverride override) {
             addOverride(override);
             return this;
         }

@@ -9,12 +9,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import g1.h1_2;
+import g1.TrackSelectionOverride;
 import g1.j1_2;
 
 public class TrackSelectionParameters {
     /** The track selection overrides, at most one per track type. */
-    public final List<h1_2> overrides;
+    public final List<TrackSelectionOverride> overrides;
     public final Set<Integer> disabledTrackTypes;
     public final int ignoredTextSelectionFlags;
 
@@ -29,7 +29,7 @@ public class TrackSelectionParameters {
     }
 
     public static class Builder {
-        final List<h1_2> overrides = new ArrayList<>();
+        final List<TrackSelectionOverride> overrides = new ArrayList<>();
         final Set<Integer> disabledTrackTypes = new HashSet<>();
         int ignoredTextSelectionFlags;
 
@@ -56,7 +56,7 @@ public class TrackSelectionParameters {
         }
 
         /** addOverride: replaces the override of the same track group. */
-        public Builder addOverride(h1_2 override) {
+        public Builder addOverride(TrackSelectionOverride override) {
             overrides.removeIf(existing -> existing.mediaTrackGroup == override.mediaTrackGroup);
             overrides.add(override);
             return this;

@@ -26,8 +26,8 @@ import app.media.playback.MediaSource;
 import app.media.playback.PlayerImpl;
 import app.media.playback.PlaylistSource;
 import g1.Tracks;
-import g1.f1_2;
-import g1.h1_2;
+import g1.TrackGroup;
+import g1.TrackSelectionOverride;
 import g1.j1_2;
 import media.Format;
 import media.TrackSelectionParameters;
@@ -63,7 +63,7 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
     private final Runnable endOfMedia = () -> setPlaybackState(STATE_ENDED);
     private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
     /** The loaded media's track groups, and the tracks as selected from them. */
-    private List<f1_2> trackGroups = Collections.emptyList();
+    private List<TrackGroup> trackGroups = Collections.emptyList();
     private Tracks tracks = new Tracks(Collections.emptyList());
     private final WakeLockManager wakeLockManager;
 
@@ -174,11 +174,11 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
         }
         long durationUs = period.durationUs;
         durationMs = durationUs == TIME_UNSET ? TIME_UNSET : durationUs / 1000;
-        List<f1_2> groups = period.trackGroups;
+        List<TrackGroup> groups = period.trackGroups;
         setTrackGroups(groups);
         boolean hasVideo = false;
-        for (f1_2 group : groups) {
-            if (group.C == 2) {
+        for (TrackGroup group : groups) {
+            if (group.type == 2) {
                 Format video = group.formats[0];
                 listeners.send(new HomeCallback(new g1.n1_2(video.width, video.height)));
                 hasVideo = true;
@@ -196,7 +196,7 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
         // The period reads the whole stream in one load, so there is nothing more to ask for.
     }
 
-    private void setTrackGroups(List<f1_2> groups) {
+    private void setTrackGroups(List<TrackGroup> groups) {
         trackGroups = groups;
         selectTracks();
     }
@@ -207,11 +207,11 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
      */
     private void selectTracks() {
         List<Tracks.Group> selected = new ArrayList<>();
-        for (f1_2 group : trackGroups) {
+        for (TrackGroup group : trackGroups) {
             boolean[] flags = new boolean[group.formats.length];
-            if (!trackSelectionParameters.disabledTrackTypes.contains(group.C)) {
-                h1_2 override = null;
-                for (h1_2 candidate : trackSelectionParameters.overrides) {
+            if (!trackSelectionParameters.disabledTrackTypes.contains(group.type)) {
+                TrackSelectionOverride override = null;
+                for (TrackSelectionOverride candidate : trackSelectionParameters.overrides) {
                     override = candidate.mediaTrackGroup == group ? candidate : override;
                 }
                 if (override == null) {

@@ -301,7 +301,7 @@ public class PlayerControlView extends c_2 {
         @Override
         void bindZeroPosition(SubSettingViewHolder holder) {
             boolean overridden = false;
-            for (g1.h1_2 override : this$0$.r0 == null ? new ArrayList<g1.h1_2>() : this$0$.r0.Q().overrides) {
+            for (g1.TrackSelectionOverride override : this$0$.r0 == null ? new ArrayList<g1.TrackSelectionOverride>() : this$0$.r0.Q().overrides) {
                 overridden |= override.getType() == 1;
             }
             holder.bind(holder.itemView.getResources().getString(R.string.exo_track_selection_auto), !overridden);

@@ -10,7 +10,7 @@ import android.os.Handler;
 
 import app.media.extractor.SeekMap;
 
-import g1.f1_2;
+import g1.TrackGroup;
 import media.Format;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ public final class PlayerImpl implements Dispatcher {
     public Object streamMetadata;
     public long durationUs = TIME_UNSET;
     /** The media's track groups, filled on the loader thread before the duration is posted. */
-    public final List<f1_2> trackGroups = new ArrayList<>();
+    public final List<TrackGroup> trackGroups = new ArrayList<>();
 
     public PlayerImpl(Context context, Handler handler, Uri uri, TimelineListener listener) {
         this.context = context;
@@ -129,13 +129,13 @@ public final class PlayerImpl implements Dispatcher {
                 video.sampleMimeType = "video/" + subtype;
                 video.width = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 video.height = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                trackGroups.add(new f1_2(2, video));
+                trackGroups.add(new TrackGroup(2, video));
             }
             if ("yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO))) {
                 Format audio = new Format();
                 audio.sampleMimeType = "audio/" + subtype;
                 audio.bitrate = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-                trackGroups.add(new f1_2(1, audio));
+                trackGroups.add(new TrackGroup(1, audio));
             }
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return duration == null ? TIME_UNSET : Long.parseLong(duration);

@@ -2,8 +2,8 @@ package app.ui.events;
 
 import android.view.View;
 
-import g1.f1_2;
-import g1.h1_2;
+import g1.TrackGroup;
+import g1.TrackSelectionOverride;
 import g1.r0_2;
 
 /**
@@ -14,9 +14,9 @@ public final class ApplyEffectClickListener implements View.OnClickListener {
     public final androidx.media3.ui.c_2.l_2 holder;
     public final androidx.media3.ui.c_2.k_2 selection;
     public final r0_2 session;
-    public final f1_2 request;
+    public final TrackGroup request;
 
-    public ApplyEffectClickListener(androidx.media3.ui.c_2.l_2 holder, r0_2 session, f1_2 request, androidx.media3.ui.c_2.k_2 selection) {
+    public ApplyEffectClickListener(androidx.media3.ui.c_2.l_2 holder, r0_2 session, TrackGroup request, androidx.media3.ui.c_2.k_2 selection) {
         super();
         this.holder = holder;
         this.session = session;
@@ -28,7 +28,7 @@ public final class ApplyEffectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Starts from the current parameters, so only the override for request (holding just
         // selection.b) and the flag on selection's type change.
-        session.x(session.Q().b().f(new h1_2(request, com.google.common.collect.r_2.C(selection.b))).h(selection.a.B.C, false).a());
+        session.x(session.Q().b().f(new TrackSelectionOverride(request, com.google.common.collect.r_2.C(selection.b))).h(selection.a.B.type, false).a());
         holder.r(selection.c);
         // The menu is dismissed only after the new parameters are applied.
         holder.this$0.M0.dismiss();
