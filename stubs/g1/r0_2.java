@@ -5,10 +5,10 @@ package g1;
 
 public interface r0_2 {
     /** getTrackSelectionParameters. */
-    j1_2 Q();
+    media.TrackSelectionParameters Q();
 
     /** setTrackSelectionParameters. */
-    void x(j1_2 parameters);
+    void x(media.TrackSelectionParameters parameters);
 
     /** Player.Listener under its shrunk name; androidx.media3.common.Player.Listener extends it. */
     public interface d_2 {

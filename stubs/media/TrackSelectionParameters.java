@@ -1,6 +1,6 @@
 // Stand-in for Media3 common's TrackSelectionParameters (androidx.media3 is not served here), under
-// the name the app's code uses. g1.j1_2 is the same class under its shrunk name: build() makes one,
-// so the player holds one parameters object whichever name a caller uses.
+// the name the app's code uses; the player's shrunk interface (g1.r0_2) takes and gives the same
+// class, so the player holds one parameters object whichever name a caller uses.
 package media;
 
 import java.util.ArrayList;
@@ -10,9 +10,10 @@ import java.util.List;
 import java.util.Set;
 
 import g1.TrackSelectionOverride;
-import g1.j1_2;
 
 public class TrackSelectionParameters {
+    public static final TrackSelectionParameters DEFAULT = new TrackSelectionParameters(new Builder(null));
+
     /** The track selection overrides, at most one per track type. */
     public final List<TrackSelectionOverride> overrides;
     public final Set<Integer> disabledTrackTypes;
@@ -24,8 +25,8 @@ public class TrackSelectionParameters {
         this.ignoredTextSelectionFlags = builder.ignoredTextSelectionFlags;
     }
 
-    public j1_2.Builder buildUpon() {
-        return new j1_2.Builder(this);
+    public Builder buildUpon() {
+        return new Builder(this);
     }
 
     public static class Builder {
@@ -68,7 +69,7 @@ public class TrackSelectionParameters {
         }
 
         public TrackSelectionParameters build() {
-            return new j1_2(this);
+            return new TrackSelectionParameters(this);
         }
     }
 }

@@ -28,7 +28,6 @@ import app.media.playback.PlaylistSource;
 import g1.Tracks;
 import g1.TrackGroup;
 import g1.TrackSelectionOverride;
-import g1.j1_2;
 import media.Format;
 import media.TrackSelectionParameters;
 
@@ -45,7 +44,7 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
     private final Handler handler;
     private final i1.l_2 listeners = new i1.l_2();
     private MediaItem mediaItem;
-    private j1_2 trackSelectionParameters = j1_2.DEFAULT;
+    private TrackSelectionParameters trackSelectionParameters = TrackSelectionParameters.DEFAULT;
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
     private boolean isPlaying;
@@ -344,12 +343,12 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
     }
 
     @Override
-    public j1_2 Q() {
+    public TrackSelectionParameters Q() {
         return trackSelectionParameters;
     }
 
     @Override
-    public void x(j1_2 parameters) {
+    public void x(TrackSelectionParameters parameters) {
         trackSelectionParameters = parameters;
         selectTracks();
     }
@@ -361,7 +360,7 @@ public class p0_2 implements ExoPlayer, Dispatcher.Callback {
 
     @Override
     public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
-        x((j1_2) parameters);
+        x(parameters);
     }
 
     private void syncPosition() {

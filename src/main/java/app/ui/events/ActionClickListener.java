@@ -11,7 +11,7 @@ import com.google.firebase.ktx.Firebase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g1.j1_2;
+import media.TrackSelectionParameters;
 import g1.r0_2;
 
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
@@ -47,10 +47,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 r0_2 player = adapter.this$0$.r0;
                 // With no player the click does nothing, and the menu stays open.
                 if (player != null) {
-                    j1_2 parameters = player.Q();
+                    TrackSelectionParameters parameters = player.Q();
                     // The new parameters are built from the player's current ones, so settings not
                     // touched here are kept.
-                    adapter.this$0$.r0.x(parameters.b().b(3).e(-3).a());
+                    adapter.this$0$.r0.x(parameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(-3).build());
                     adapter.this$0$.M0.dismiss();
                 }
                 return;

@@ -28,7 +28,7 @@ public final class ApplyEffectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Starts from the current parameters, so only the override for request (holding just
         // selection.b) and the flag on selection's type change.
-        session.x(session.Q().b().f(new TrackSelectionOverride(request, com.google.common.collect.r_2.C(selection.b))).h(selection.a.B.type, false).a());
+        session.x(session.Q().buildUpon().addOverride(new TrackSelectionOverride(request, com.google.common.collect.r_2.C(selection.b))).setTrackTypeDisabled(selection.a.B.type, false).build());
         holder.r(selection.c);
         // The menu is dismissed only after the new parameters are applied.
         holder.this$0.M0.dismiss();
