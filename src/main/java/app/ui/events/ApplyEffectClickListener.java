@@ -2,6 +2,8 @@ package app.ui.events;
 
 import android.view.View;
 
+import com.google.common.collect.ImmutableList;
+
 import g1.TrackGroup;
 import g1.TrackSelectionOverride;
 import g1.r0_2;
@@ -28,7 +30,7 @@ public final class ApplyEffectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Starts from the current parameters, so only the override for request (holding just
         // selection.b) and the flag on selection's type change.
-        session.x(session.Q().buildUpon().addOverride(new TrackSelectionOverride(request, com.google.common.collect.r_2.C(selection.b))).setTrackTypeDisabled(selection.a.B.type, false).build());
+        session.x(session.Q().buildUpon().addOverride(new TrackSelectionOverride(request, ImmutableList.of(selection.b))).setTrackTypeDisabled(selection.a.B.type, false).build());
         holder.r(selection.c);
         // The menu is dismissed only after the new parameters are applied.
         holder.this$0.M0.dismiss();
