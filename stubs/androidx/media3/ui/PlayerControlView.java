@@ -1,7 +1,7 @@
 // Stand-in for Media3 UI's PlayerControlView (androidx.media3 is not served here): the controller
-// PlayerView shows over the video. It is c_2 too (its superclass), so both names are one object.
-// Its layout manager shows and hides the bars; the settings button opens a popup with the speed
-// and audio rows, each opening its own list.
+// PlayerView shows over the video. Its layout manager shows and hides the bars; the settings button
+// opens a popup with the speed and audio rows, each opening its own list; the subtitle button opens
+// the text track list.
 package androidx.media3.ui;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.ui.events.ActionClickListener;
 import app.ui.events.ControlsLayoutManager;
 import app.ui.events.LayoutChangeListener;
 import app.ui.events.TrackLabelFormatter;
@@ -27,28 +29,24 @@ import app.ui.events.TrackLabelProvider;
 import app.ui.events.DialogClickListener;
 import app.ui.events.MenuClickListener;
 import app.ui.events.OptionClickListener;
+import app.ui.events.PlaybackSpeedClickListener;
 import app.ui.events.ToolsClickListener;
-import app.ui.events.TrackOptionClickListener;
+import app.ui.events.TrackSelectionClickListener;
 import g1.Tracks;
 import ixvelio.app.remove.R;
-import media.Player;
 
-public class PlayerControlView extends c_2 {
+public class PlayerControlView extends FrameLayout {
     public static final int DEFAULT_SHOW_TIMEOUT_MS = 5000;
 
-    /** The player (player). */
-    public Player player;
-    /** The settings popup (settingsWindow). */
+    /** The player; the track rows reach it through Media3's shrunk player interface (g1.r0_2) too. */
+    public androidx.media3.common.Player player;
     public PopupWindow settingsWindow;
-    /** The settings popup margin in pixels (settingsWindowMargin). */
+    /** The settings popup margin in pixels. */
     public int settingsWindowMargin;
-    /** The settings list adapter (settingsAdapter). */
-    public h_2 K0;
-    /** The playback speed list adapter (playbackSpeedAdapter). */
-    public e_2 L0;
-    /** The audio track list adapter (audioTrackSelectionAdapter). */
-    public b_2 Q0;
-    public final j_2 textTrackSelectionAdapter;
+    public SettingsAdapter settingsAdapter;
+    public PlaybackSpeedAdapter playbackSpeedAdapter;
+    public AudioTrackSelectionAdapter audioTrackSelectionAdapter;
+    public final TextTrackSelectionAdapter textTrackSelectionAdapter;
     public final ControlsLayoutManager layoutManager;
     public final RecyclerView settingsView;
     public final TrackLabelProvider trackNameProvider;
@@ -94,32 +92,30 @@ public class PlayerControlView extends c_2 {
         settingsView.setBackgroundColor(getResources().getColor(R.color.exo_controls_background, null));
         settingsWindow = new PopupWindow(settingsView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        M0 = settingsWindow;
         settingsWindowMargin = Math.round(8 * getResources().getDisplayMetrics().density);
-        K0 = new h_2(this, new String[] {
+        settingsAdapter = new SettingsAdapter(this, new String[] {
                 getResources().getString(R.string.exo_controls_playback_speed),
                 getResources().getString(R.string.exo_track_selection_title_audio)});
-        L0 = new e_2(this, getResources().getStringArray(R.array.exo_controls_playback_speeds),
+        playbackSpeedAdapter = new PlaybackSpeedAdapter(this, getResources().getStringArray(R.array.exo_controls_playback_speeds),
                 new float[] {0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f});
-        Q0 = new b_2(this);
-        textTrackSelectionAdapter = new j_2(this);
-        K0.e[0] = L0.getSelectedText();
+        audioTrackSelectionAdapter = new AudioTrackSelectionAdapter(this);
+        textTrackSelectionAdapter = new TextTrackSelectionAdapter(this);
+        settingsAdapter.subTexts[0] = playbackSpeedAdapter.getSelectedText();
         addOnLayoutChangeListener(new LayoutChangeListener(this));
 
         playPauseButton.setOnClickListener(v -> togglePlayPause());
-        findViewById(R.id.exo_settings).setOnClickListener(v -> f(K0));
-        findViewById(R.id.exo_subtitle).setOnClickListener(v -> f(textTrackSelectionAdapter));
+        findViewById(R.id.exo_settings).setOnClickListener(v -> displaySettingsWindow(settingsAdapter));
+        findViewById(R.id.exo_subtitle).setOnClickListener(v -> displaySettingsWindow(textTrackSelectionAdapter));
         fullScreenButton.setOnClickListener(new DialogClickListener(this, 0));
         minimalFullScreenButton.setOnClickListener(new ToolsClickListener(this, 0));
     }
 
-    /** Sets the player under both names and follows its events. */
+    /** Sets the player and follows its events. */
     public void setPlayer(androidx.media3.common.Player newPlayer) {
-        if (player instanceof androidx.media3.common.Player) {
-            ((androidx.media3.common.Player) player).removeListener(componentListener);
+        if (player != null) {
+            player.removeListener(componentListener);
         }
         this.player = newPlayer;
-        this.r0 = newPlayer;
         if (newPlayer != null) {
             newPlayer.addListener(componentListener);
         }
@@ -142,7 +138,7 @@ public class PlayerControlView extends c_2 {
     }
 
     private void togglePlayPause() {
-        androidx.media3.common.Player current = (androidx.media3.common.Player) player;
+        androidx.media3.common.Player current = player;
         if (current == null) {
             return;
         }
@@ -158,7 +154,7 @@ public class PlayerControlView extends c_2 {
     }
 
     private void updatePlayPauseAndTime() {
-        androidx.media3.common.Player current = (androidx.media3.common.Player) player;
+        androidx.media3.common.Player current = player;
         boolean playing = current != null && current.isPlaying();
         playPauseButton.setText(playing ? R.string.exo_controls_pause : R.string.exo_controls_play);
         long position = current == null ? 0 : current.getCurrentPosition();
@@ -172,48 +168,46 @@ public class PlayerControlView extends c_2 {
     }
 
     private void updatePlaybackSpeedList() {
-        if (player instanceof androidx.media3.common.Player) {
-            L0.updateSelectedIndex(((androidx.media3.common.Player) player).getPlaybackParameters().speed);
-            K0.e[0] = L0.getSelectedText();
-            K0.notifyDataSetChanged();
+        if (player != null) {
+            playbackSpeedAdapter.updateSelectedIndex(player.getPlaybackParameters().speed);
+            settingsAdapter.subTexts[0] = playbackSpeedAdapter.getSelectedText();
+            settingsAdapter.notifyDataSetChanged();
         }
     }
 
     /** Lists the player's audio and text tracks, each named by the track name provider. */
     private void updateTrackLists() {
-        List<k_2> audio = new ArrayList<>();
-        List<k_2> text = new ArrayList<>();
-        if (player instanceof androidx.media3.common.Player) {
-            for (Tracks.Group group : ((androidx.media3.common.Player) player).getCurrentTracks().groups) {
-                List<k_2> list = group.getType() == 1 ? audio : group.getType() == 3 ? text : null;
+        List<TrackInformation> audio = new ArrayList<>();
+        List<TrackInformation> text = new ArrayList<>();
+        if (player != null) {
+            for (Tracks.Group group : player.getCurrentTracks().groups) {
+                List<TrackInformation> list = group.getType() == 1 ? audio : group.getType() == 3 ? text : null;
                 for (int i = 0; list != null && i < group.B.formats.length; i++) {
-                    list.add(new k_2(group, i, trackNameProvider.getTrackLabel(group.B.formats[i])));
+                    list.add(new TrackInformation(group, i, trackNameProvider.getTrackLabel(group.B.formats[i])));
                 }
             }
         }
-        Q0.init(audio);
+        audioTrackSelectionAdapter.init(audio);
         textTrackSelectionAdapter.init(text);
     }
 
-    /** The full-screen button click. */
-    public static void a(PlayerControlView view, View button) {
+    public static void onFullScreenButtonClicked(PlayerControlView view, View button) {
         view.isFullScreen = !view.isFullScreen;
         int label = view.isFullScreen ? R.string.exo_controls_fullscreen_exit : R.string.exo_controls_fullscreen_enter;
         view.fullScreenButton.setText(label);
         view.minimalFullScreenButton.setText(label);
     }
 
-    /** setPlaybackSpeed. */
-    public static void b(PlayerControlView view, float speed) {
-        if (view.player instanceof androidx.media3.common.Player) {
-            ((androidx.media3.common.Player) view.player).setPlaybackSpeed(speed);
+    public static void setPlaybackSpeed(PlayerControlView view, float speed) {
+        if (view.player != null) {
+            view.player.setPlaybackSpeed(speed);
         }
     }
 
-    /** displaySettingsWindow(adapter): sized first, then placed above the controller's right end. */
-    public void f(Object adapter) {
+    /** Shows the adapter's list in the popup: sized first, then placed above the controller's right end. */
+    public void displaySettingsWindow(Object adapter) {
         settingsView.setAdapter((RecyclerView.Adapter<?>) adapter);
-        updateSettingsWindowLocation();
+        updateSettingsWindowSize();
         settingsWindow.dismiss();
         int x = getWidth() - settingsWindow.getWidth() - settingsWindowMargin;
         int y = -settingsWindow.getHeight() - settingsWindowMargin;
@@ -221,55 +215,55 @@ public class PlayerControlView extends c_2 {
         layoutManager.removeHideCallbacks();
     }
 
-    /** updateSettingsWindowSize: the popup takes its list's size, within the controller less margins. */
-    public void updateSettingsWindowLocation() {
+    /** The popup takes its list's size, within the controller less margins. */
+    public void updateSettingsWindowSize() {
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         settingsView.measure(unspecified, unspecified);
         settingsWindow.setWidth(Math.min(settingsView.getMeasuredWidth(), getWidth() - settingsWindowMargin * 2));
         settingsWindow.setHeight(Math.min(settingsView.getMeasuredHeight(), getHeight() - settingsWindowMargin * 2));
     }
 
-    /** SettingViewHolder. */
-    public static class g extends RecyclerView.ViewHolder {
-        public final PlayerControlView this$0;
+    /** A row of the settings list: a main and a sub text. */
+    public static class SettingViewHolder extends RecyclerView.ViewHolder {
+        public final PlayerControlView controlView;
         public final TextView mainText;
         public final TextView subText;
 
-        public g(PlayerControlView owner, View itemView) {
+        public SettingViewHolder(PlayerControlView owner, View itemView) {
             super(itemView);
-            this.this$0 = owner;
+            this.controlView = owner;
             mainText = itemView.findViewById(R.id.exo_main_text);
             subText = itemView.findViewById(R.id.exo_sub_text);
             itemView.setOnClickListener(new MenuClickListener(this, 0));
         }
     }
 
-    /** PlaybackSpeedAdapter: e = playbackSpeeds, f = selectedIndex. */
-    public static class e_2 extends RecyclerView.Adapter<SubSettingViewHolder> {
-        public PlayerControlView this$0;
-        public float[] e;
-        public int f;
+    /** The playback speed list. */
+    public static class PlaybackSpeedAdapter extends RecyclerView.Adapter<SubSettingViewHolder> {
+        public PlayerControlView controlView;
+        public float[] playbackSpeeds;
+        public int selectedIndex;
         public final String[] texts;
 
-        public e_2(PlayerControlView owner, String[] texts, float[] speeds) {
-            this$0 = owner;
+        public PlaybackSpeedAdapter(PlayerControlView owner, String[] texts, float[] speeds) {
+            controlView = owner;
             this.texts = texts;
-            e = speeds;
+            playbackSpeeds = speeds;
             updateSelectedIndex(1f);
         }
 
         /** Selects the speed closest to the player's. */
         public void updateSelectedIndex(float speed) {
-            for (int i = 0; i < e.length; i++) {
-                if (Math.abs(speed - e[i]) < Math.abs(speed - e[f])) {
-                    f = i;
+            for (int i = 0; i < playbackSpeeds.length; i++) {
+                if (Math.abs(speed - playbackSpeeds[i]) < Math.abs(speed - playbackSpeeds[selectedIndex])) {
+                    selectedIndex = i;
                 }
             }
             notifyDataSetChanged();
         }
 
         public String getSelectedText() {
-            return texts[f];
+            return texts[selectedIndex];
         }
 
         @Override
@@ -279,29 +273,26 @@ public class PlayerControlView extends c_2 {
 
         @Override
         public void onBindViewHolder(SubSettingViewHolder holder, int position) {
-            holder.bind(texts[position], position == f);
-            holder.itemView.setOnClickListener(new TrackOptionClickListener(this, position));
+            holder.bind(texts[position], position == selectedIndex);
+            holder.itemView.setOnClickListener(new PlaybackSpeedClickListener(this, position));
         }
 
         @Override
         public int getItemCount() {
-            return e.length;
+            return playbackSpeeds.length;
         }
     }
 
-    /** AudioTrackSelectionAdapter: row 0 is "Auto"; a chosen track's name goes to the settings row. */
-    public static class b_2 extends l_2 {
-        public PlayerControlView this$0$;
-
-        public b_2(PlayerControlView owner) {
+    /** The audio track list: row 0 is "Auto"; a chosen track's name goes to the settings row. */
+    public static class AudioTrackSelectionAdapter extends TrackSelectionAdapter {
+        public AudioTrackSelectionAdapter(PlayerControlView owner) {
             super(owner);
-            this$0$ = owner;
         }
 
         @Override
         void bindZeroPosition(SubSettingViewHolder holder) {
             boolean overridden = false;
-            for (g1.TrackSelectionOverride override : this$0$.r0 == null ? new ArrayList<g1.TrackSelectionOverride>() : this$0$.r0.Q().overrides) {
+            for (g1.TrackSelectionOverride override : controlView.player == null ? new ArrayList<g1.TrackSelectionOverride>() : controlView.player.Q().overrides) {
                 overridden |= override.getType() == 1;
             }
             holder.bind(holder.itemView.getResources().getString(R.string.exo_track_selection_auto), !overridden);
@@ -309,37 +300,126 @@ public class PlayerControlView extends c_2 {
         }
 
         @Override
-        public void r(String trackName) {
-            this$0$.K0.e[1] = trackName;
+        public void onTrackSelection(String trackName) {
+            controlView.settingsAdapter.subTexts[1] = trackName;
         }
     }
 
-    /** SettingsAdapter: the speed and audio rows; e = subTexts. */
-    public static class h_2 extends RecyclerView.Adapter<g> {
+    /** The settings list: the speed and audio rows, each with its current choice as sub text. */
+    public static class SettingsAdapter extends RecyclerView.Adapter<SettingViewHolder> {
         public final PlayerControlView owner;
         public final String[] mainTexts;
-        public String[] e;
+        public String[] subTexts;
 
-        public h_2(PlayerControlView owner, String[] mainTexts) {
+        public SettingsAdapter(PlayerControlView owner, String[] mainTexts) {
             this.owner = owner;
             this.mainTexts = mainTexts;
-            e = new String[mainTexts.length];
+            subTexts = new String[mainTexts.length];
         }
 
         @Override
-        public g onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new g(owner, LayoutInflater.from(parent.getContext()).inflate(R.layout.exo_settings_list_item, parent, false));
+        public SettingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new SettingViewHolder(owner, LayoutInflater.from(parent.getContext()).inflate(R.layout.exo_settings_list_item, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(g holder, int position) {
+        public void onBindViewHolder(SettingViewHolder holder, int position) {
             holder.mainText.setText(mainTexts[position]);
-            holder.subText.setText(e[position]);
+            holder.subText.setText(subTexts[position]);
         }
 
         @Override
         public int getItemCount() {
             return mainTexts.length;
+        }
+    }
+
+    /** A row of a sub-list: a check mark and a text. */
+    public static class SubSettingViewHolder extends RecyclerView.ViewHolder {
+        public final TextView textView;
+        public final View checkView;
+
+        public SubSettingViewHolder(ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.exo_sub_settings_list_item, parent, false));
+            textView = itemView.findViewById(R.id.exo_text);
+            checkView = itemView.findViewById(R.id.exo_check);
+        }
+
+        public void bind(String text, boolean checked) {
+            textView.setText(text);
+            checkView.setVisibility(checked ? VISIBLE : INVISIBLE);
+        }
+    }
+
+    /** The text track list: row 0 is "None". */
+    public static class TextTrackSelectionAdapter extends TrackSelectionAdapter {
+        public TextTrackSelectionAdapter(PlayerControlView owner) {
+            super(owner);
+        }
+
+        @Override
+        void bindZeroPosition(SubSettingViewHolder holder) {
+            boolean anySelected = false;
+            for (TrackInformation track : tracks) {
+                anySelected |= track.tracksGroup.isTrackSelected(track.trackIndex);
+            }
+            holder.bind(holder.itemView.getResources().getString(R.string.exo_track_selection_none), !anySelected);
+            holder.itemView.setOnClickListener(new ActionClickListener(this, 0));
+        }
+    }
+
+    /** A track list: row 0 is the adapter's own, then one row per track. */
+    public abstract static class TrackSelectionAdapter extends RecyclerView.Adapter<SubSettingViewHolder> {
+        public PlayerControlView controlView;
+        public final List<TrackInformation> tracks = new ArrayList<>();
+
+        TrackSelectionAdapter(PlayerControlView owner) {
+            controlView = owner;
+        }
+
+        public void init(List<TrackInformation> trackInfos) {
+            tracks.clear();
+            tracks.addAll(trackInfos);
+            notifyDataSetChanged();
+        }
+
+        abstract void bindZeroPosition(SubSettingViewHolder holder);
+
+        public void onTrackSelection(String trackName) {
+        }
+
+        @Override
+        public SubSettingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new SubSettingViewHolder(parent);
+        }
+
+        @Override
+        public void onBindViewHolder(SubSettingViewHolder holder, int position) {
+            if (position == 0) {
+                bindZeroPosition(holder);
+                return;
+            }
+            TrackInformation track = tracks.get(position - 1);
+            holder.bind(track.trackName, track.tracksGroup.isTrackSelected(track.trackIndex));
+            holder.itemView.setOnClickListener(new TrackSelectionClickListener(this, controlView.player, track.tracksGroup.B, track));
+        }
+
+        @Override
+        public int getItemCount() {
+            return tracks.isEmpty() ? 0 : tracks.size() + 1;
+        }
+    }
+
+    /** One row of a track list: the track's group, its index in the group and its name. */
+    public static class TrackInformation {
+        public Tracks.Group tracksGroup;
+        public int trackIndex;
+        public String trackName;
+
+        public TrackInformation(Tracks.Group group, int trackIndex, String trackName) {
+            tracksGroup = group;
+            this.trackIndex = trackIndex;
+            this.trackName = trackName;
         }
     }
 }

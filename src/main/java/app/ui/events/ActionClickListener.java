@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.media3.ui.PlayerControlView;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
@@ -43,15 +45,15 @@ public final class ActionClickListener implements View.OnClickListener {
         // the premium plan screen.
         switch (this.kind) {
             case 0:
-                androidx.media3.ui.c_2.j_2 adapter = (androidx.media3.ui.c_2.j_2) this.target;
-                r0_2 player = adapter.this$0$.r0;
+                PlayerControlView.TextTrackSelectionAdapter adapter = (PlayerControlView.TextTrackSelectionAdapter) this.target;
+                r0_2 player = adapter.controlView.player;
                 // With no player the click does nothing, and the menu stays open.
                 if (player != null) {
                     TrackSelectionParameters parameters = player.Q();
                     // The new parameters are built from the player's current ones, so settings not
                     // touched here are kept.
-                    adapter.this$0$.r0.x(parameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(-3).build());
-                    adapter.this$0$.M0.dismiss();
+                    adapter.controlView.player.x(parameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(-3).build());
+                    adapter.controlView.settingsWindow.dismiss();
                 }
                 return;
             case 1:

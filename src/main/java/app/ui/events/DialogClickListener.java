@@ -41,7 +41,7 @@ public final class DialogClickListener implements View.OnClickListener {
         // The tag selects which of the grouped click handlers runs.
         switch (tag) {
             case 0: {
-                PlayerControlView.a((PlayerControlView) target, view);
+                PlayerControlView.onFullScreenButtonClicked((PlayerControlView) target, view);
                 break;
             }
 

@@ -44,16 +44,16 @@ public final class MenuClickListener implements View.OnClickListener {
         // The tag selects which of the grouped click handlers runs.
         switch (tag) {
             case 0: {
-                PlayerControlView.g adapter = (PlayerControlView.g) target;
-                PlayerControlView controlView = adapter.this$0;
-                int selectedPosition = adapter.getBindingAdapterPosition();
+                PlayerControlView.SettingViewHolder holder = (PlayerControlView.SettingViewHolder) target;
+                PlayerControlView controlView = holder.controlView;
+                int selectedPosition = holder.getBindingAdapterPosition();
                 // Positions 0 and 1 open a sub-list and return early, leaving the popup open. Any
                 // other position closes it.
                 if (selectedPosition == 0) {
-                    controlView.f(controlView.L0);
+                    controlView.displaySettingsWindow(controlView.playbackSpeedAdapter);
                     return;
                 } else if (selectedPosition == 1) {
-                    controlView.f(controlView.Q0);
+                    controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter);
                     return;
                 }
                 controlView.settingsWindow.dismiss();

@@ -44,10 +44,10 @@ public final class OptionClickListener implements View.OnClickListener {
         // The tag selects which of the grouped click handlers runs.
         switch (tag) {
             case 0: {
-                PlayerControlView.b_2 host = (PlayerControlView.b_2) target;
+                PlayerControlView.AudioTrackSelectionAdapter adapter = (PlayerControlView.AudioTrackSelectionAdapter) target;
 
                 // Configuring track selection parameters to enable automatic audio track selection
-                Player player = host.this$0$.player;
+                Player player = adapter.controlView.player;
                 // Without a player, nothing changes and the settings popup stays open.
                 if (player != null) {
                     // Clearing the audio overrides and re-enabling audio hands the choice back to
@@ -61,15 +61,15 @@ public final class OptionClickListener implements View.OnClickListener {
                                     .build();
 
                     // Setting the updated track selection parameters to the player
-                    host.this$0$.player.setTrackSelectionParameters(trackSelectionParameters);
+                    adapter.controlView.player.setTrackSelectionParameters(trackSelectionParameters);
                     // Showing the automatic selection in the settings list.
-                    PlayerControlView.h_2 aTrackNameAdapter = host.this$0$.K0;
+                    PlayerControlView.SettingsAdapter settingsAdapter = adapter.controlView.settingsAdapter;
 
-                    String targetString = host.this$0$.getResources().getString(R.string.exo_track_selection_auto);
+                    String targetString = adapter.controlView.getResources().getString(R.string.exo_track_selection_auto);
                     // Slot 1 of the settings list text shows the automatic choice once the popup
                     // closes.
-                    aTrackNameAdapter.e[1] = targetString;
-                    host.this$0$.settingsWindow.dismiss();
+                    settingsAdapter.subTexts[1] = targetString;
+                    adapter.controlView.settingsWindow.dismiss();
                 }
                 break;
             }

@@ -259,7 +259,7 @@ class AnimeResultTest {
         clickRow(view, 5)
         assertEquals(1.5f, player.playbackParameters.speed)
         assertFalse(view.controller.settingsWindow.isShowing)
-        assertEquals("1.5x", view.controller.K0.e[0])
+        assertEquals("1.5x", view.controller.settingsAdapter.subTexts[0])
         val before = player.currentPosition
         idle(1000)
         assertEquals(before + 1500, player.currentPosition)
@@ -267,18 +267,18 @@ class AnimeResultTest {
         // A track row overrides the audio selection; Auto clears the override.
         openSettings(view)
         clickRow(view, 1)
-        assertEquals(2, view.controller.Q0.itemCount)
+        assertEquals(2, view.controller.audioTrackSelectionAdapter.itemCount)
         clickRow(view, 1)
         val audio = player.trackSelectionParameters.overrides.single()
         assertEquals(1, audio.type)
         assertEquals(listOf(0), audio.trackIndices)
         assertTrue(player.currentTracks.groups.single { it.type == 1 }.isTrackSelected(0))
-        assertEquals("Unknown", view.controller.K0.e[1])
+        assertEquals("Unknown", view.controller.settingsAdapter.subTexts[1])
         openSettings(view)
         clickRow(view, 1)
         clickRow(view, 0)
         assertTrue(player.trackSelectionParameters.overrides.isEmpty())
-        assertEquals("Auto", view.controller.K0.e[1])
+        assertEquals("Auto", view.controller.settingsAdapter.subTexts[1])
     }
 
     @Test
