@@ -1,12 +1,17 @@
 package app.ui.events;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
+import com.google.firebase.perf.transport.TraceLogRunnable;
+import com.google.firebase.perf.transport.TransportManager;
+import com.google.firebase.perf.v1.ApplicationProcessState;
+import com.google.firebase.perf.v1.PerfSession;
+import com.google.firebase.perf.v1.TraceMetric;
 
 import java.util.ArrayList;
 
 /**
- * Kind 0 starts the reveal animator. Any other kind treats target as AppStartTrace and sends its
- * startup trace.
+ * Kind 0 starts the hide-all-bars animator. Any other kind treats target as AppStartTrace and sends
+ * its startup trace.
  */
 public final class TraceRunnable implements Runnable {
     public final int kind;
@@ -26,41 +31,41 @@ public final class TraceRunnable implements Runnable {
                 return;
         }
         // The root trace "_as" spans F to I.
-        uf.m_2.b_2 traceBuilder = uf.m_2.Y();
-        traceBuilder.u();
-        uf.m_2.F(traceBuilder.B, "_as");
-        traceBuilder.y(((AppStartTrace) this.target).F.A);
-        traceBuilder.A(((AppStartTrace) this.target).F.b(((AppStartTrace) this.target).I));
+        TraceMetric.Builder traceBuilder = TraceMetric.newBuilder();
+        traceBuilder.copyOnWrite();
+        TraceMetric.setName(traceBuilder.instance, "_as");
+        traceBuilder.setClientStartTimeUs(((AppStartTrace) this.target).F.A);
+        traceBuilder.setDurationUs(((AppStartTrace) this.target).F.b(((AppStartTrace) this.target).I));
         // Sized for exactly the three subtraces added below.
-        ArrayList arrayList = new ArrayList(3);
-        uf.m_2.b_2 uiTraceBuilder = uf.m_2.Y();
-        uiTraceBuilder.u();
-        uf.m_2.F(uiTraceBuilder.B, "_astui");
-        uiTraceBuilder.y(((AppStartTrace) this.target).F.A);
-        uiTraceBuilder.A(((AppStartTrace) this.target).F.b(((AppStartTrace) this.target).G));
-        arrayList.add(uiTraceBuilder.s());
-        uf.m_2.b_2 drawTraceBuilder = uf.m_2.Y();
-        drawTraceBuilder.u();
-        uf.m_2.F(drawTraceBuilder.B, "_astfd");
-        drawTraceBuilder.y(((AppStartTrace) this.target).G.A);
-        drawTraceBuilder.A(((AppStartTrace) this.target).G.b(((AppStartTrace) this.target).H));
-        arrayList.add(drawTraceBuilder.s());
-        uf.m_2.b_2 initTraceBuilder = uf.m_2.Y();
-        initTraceBuilder.u();
-        uf.m_2.F(initTraceBuilder.B, "_asti");
-        initTraceBuilder.y(((AppStartTrace) this.target).H.A);
-        initTraceBuilder.A(((AppStartTrace) this.target).H.b(((AppStartTrace) this.target).I));
-        arrayList.add(initTraceBuilder.s());
-        traceBuilder.u();
-        // Subtraces and session are attached before the root is built, since s() freezes it.
-        uf.m_2.I(traceBuilder.B, arrayList);
-        uf.k_2 session = ((AppStartTrace) this.target).J.a();
-        traceBuilder.u();
-        uf.m_2.K(traceBuilder.B, session);
-        sf.f_2 transport = ((AppStartTrace) this.target).B;
-        uf.m_2 metric = traceBuilder.s();
-        uf.d_2 state = uf.d_2.FOREGROUND_BACKGROUND;
-        // Sending runs on the transport's executor I, not on the thread that ran this.
-        transport.I.execute(new sf.e_2(transport, metric, state));
+        ArrayList subtraces = new ArrayList(3);
+        TraceMetric.Builder uiTraceBuilder = TraceMetric.newBuilder();
+        uiTraceBuilder.copyOnWrite();
+        TraceMetric.setName(uiTraceBuilder.instance, "_astui");
+        uiTraceBuilder.setClientStartTimeUs(((AppStartTrace) this.target).F.A);
+        uiTraceBuilder.setDurationUs(((AppStartTrace) this.target).F.b(((AppStartTrace) this.target).G));
+        subtraces.add(uiTraceBuilder.build());
+        TraceMetric.Builder drawTraceBuilder = TraceMetric.newBuilder();
+        drawTraceBuilder.copyOnWrite();
+        TraceMetric.setName(drawTraceBuilder.instance, "_astfd");
+        drawTraceBuilder.setClientStartTimeUs(((AppStartTrace) this.target).G.A);
+        drawTraceBuilder.setDurationUs(((AppStartTrace) this.target).G.b(((AppStartTrace) this.target).H));
+        subtraces.add(drawTraceBuilder.build());
+        TraceMetric.Builder initTraceBuilder = TraceMetric.newBuilder();
+        initTraceBuilder.copyOnWrite();
+        TraceMetric.setName(initTraceBuilder.instance, "_asti");
+        initTraceBuilder.setClientStartTimeUs(((AppStartTrace) this.target).H.A);
+        initTraceBuilder.setDurationUs(((AppStartTrace) this.target).H.b(((AppStartTrace) this.target).I));
+        subtraces.add(initTraceBuilder.build());
+        traceBuilder.copyOnWrite();
+        // Subtraces and session are attached before the root is built, since build() freezes it.
+        TraceMetric.addAllSubtraces(traceBuilder.instance, subtraces);
+        PerfSession session = ((AppStartTrace) this.target).J.a();
+        traceBuilder.copyOnWrite();
+        TraceMetric.addPerfSessions(traceBuilder.instance, session);
+        TransportManager transport = ((AppStartTrace) this.target).B;
+        TraceMetric metric = traceBuilder.build();
+        ApplicationProcessState state = ApplicationProcessState.FOREGROUND_BACKGROUND;
+        // Sending runs on the transport's executor, not on the thread that ran this.
+        transport.executorService.execute(new TraceLogRunnable(transport, metric, state));
     }
 }

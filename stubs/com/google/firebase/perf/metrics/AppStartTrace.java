@@ -8,13 +8,14 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.google.firebase.perf.session.PerfSession;
+import com.google.firebase.perf.transport.TransportManager;
 import com.google.firebase.perf.util.Timer;
 
 import app.ui.events.TraceRunnable;
 
 public class AppStartTrace implements Application.ActivityLifecycleCallbacks {
     /** transportManager. */
-    public sf.f_2 B = new sf.f_2();
+    public TransportManager B = new TransportManager();
     /** The app-start timers, in order. */
     public Timer F = new Timer();
     public Timer G;
@@ -44,7 +45,7 @@ public class AppStartTrace implements Application.ActivityLifecycleCallbacks {
         if (I != null) return;
         I = new Timer();
         application.unregisterActivityLifecycleCallbacks(this);
-        B.I.execute(new TraceRunnable(this, 1));
+        B.executorService.execute(new TraceRunnable(this, 1));
     }
 
     @Override

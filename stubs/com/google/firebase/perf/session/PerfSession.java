@@ -8,7 +8,7 @@ public class PerfSession {
     public final String sessionId = UUID.randomUUID().toString().replace("-", "");
 
     /** build(): the session as a proto. */
-    public uf.k_2 a() {
-        return new uf.k_2(sessionId);
+    public com.google.firebase.perf.v1.PerfSession a() {
+        return new com.google.firebase.perf.v1.PerfSession(sessionId);
     }
 }
