@@ -2,7 +2,7 @@
 // name the app's code uses: kind 1 is the layout manager's updateLayoutForSizeChange.
 package tasks;
 
-import app.ui.events.ControlsLayoutManager;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
 
 public class DeferredRunnable implements Runnable {
     private final Object target;
@@ -16,7 +16,7 @@ public class DeferredRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            ((ControlsLayoutManager) target).updateLayoutForSizeChange();
+            ((PlayerControlViewLayoutManager) target).updateLayoutForSizeChange();
         }
     }
 }

@@ -2,7 +2,7 @@
 // (androidx.media3 is not served here): kind 1 is the layout manager's onLayoutWidthChanged.
 package androidx.appcompat.widget;
 
-import app.ui.events.ControlsLayoutManager;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
 
 public class d1_2 implements Runnable {
     private final Object target;
@@ -16,7 +16,7 @@ public class d1_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            ((ControlsLayoutManager) target).onLayoutWidthChanged();
+            ((PlayerControlViewLayoutManager) target).onLayoutWidthChanged();
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ui.events.ActionClickListener;
-import app.ui.events.ControlsLayoutManager;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
 import app.ui.events.LayoutChangeListener;
 import app.ui.events.TrackLabelFormatter;
 import app.ui.events.TrackLabelProvider;
@@ -47,7 +47,7 @@ public class PlayerControlView extends FrameLayout {
     public PlaybackSpeedAdapter playbackSpeedAdapter;
     public AudioTrackSelectionAdapter audioTrackSelectionAdapter;
     public final TextTrackSelectionAdapter textTrackSelectionAdapter;
-    public final ControlsLayoutManager layoutManager;
+    public final PlayerControlViewLayoutManager layoutManager;
     public final RecyclerView settingsView;
     public final TrackLabelProvider trackNameProvider;
     public int showTimeoutMs = DEFAULT_SHOW_TIMEOUT_MS;
@@ -84,7 +84,7 @@ public class PlayerControlView extends FrameLayout {
         fullScreenButton = findViewById(R.id.exo_fullscreen);
         minimalFullScreenButton = findViewById(R.id.exo_minimal_fullscreen);
         timeView = findViewById(R.id.exo_time);
-        layoutManager = new ControlsLayoutManager(this);
+        layoutManager = new PlayerControlViewLayoutManager(this);
         trackNameProvider = new TrackLabelFormatter(getResources());
 
         settingsView = new RecyclerView(context);

@@ -1,5 +1,7 @@
 package app.ui.events;
 
+import androidx.media3.ui.PlayerControlViewLayoutManager;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,9 +11,9 @@ import androidx.appcompat.widget.d1_2;
  * Switches the controls between full and compact layouts when the view's size no longer fits them.
  */
 public final class ControlsLayoutChangeListener implements View.OnLayoutChangeListener {
-    public final ControlsLayoutManager owner;
+    public final PlayerControlViewLayoutManager owner;
 
-    public ControlsLayoutChangeListener(ControlsLayoutManager manager) {
+    public ControlsLayoutChangeListener(PlayerControlViewLayoutManager manager) {
         super();
         this.owner = manager;
     }
@@ -21,7 +23,7 @@ public final class ControlsLayoutChangeListener implements View.OnLayoutChangeLi
         // Space available inside the control view, after its own padding is removed.
         int availableWidth = this.owner.controlView.getWidth() - this.owner.controlView.getPaddingLeft() - this.owner.controlView.getPaddingRight();
         int availableHeight = this.owner.controlView.getHeight() - this.owner.controlView.getPaddingBottom() - this.owner.controlView.getPaddingTop();
-        int centerWidth = ControlsLayoutManager.widthOf(this.owner.centerControls);
+        int centerWidth = PlayerControlViewLayoutManager.widthOf(this.owner.centerControls);
         ViewGroup viewGroup = this.owner.centerControls;
         int horizontalPadding = 0;
         if (viewGroup != null) {
@@ -31,7 +33,7 @@ public final class ControlsLayoutChangeListener implements View.OnLayoutChangeLi
             horizontalPadding = this.owner.centerControls.getPaddingRight() + horizontalPadding;
         }
         int contentWidth = centerWidth - horizontalPadding;
-        int centerHeight = ControlsLayoutManager.heightOf(this.owner.centerControls);
+        int centerHeight = PlayerControlViewLayoutManager.heightOf(this.owner.centerControls);
         ViewGroup viewGroup2 = this.owner.centerControls;
         int verticalPadding = 0;
         if (viewGroup2 != null) {
@@ -39,19 +41,19 @@ public final class ControlsLayoutChangeListener implements View.OnLayoutChangeLi
             verticalPadding = this.owner.centerControls.getPaddingBottom() + verticalPadding;
         }
         int contentHeight = centerHeight - verticalPadding;
-        int barsWidth = ControlsLayoutManager.widthOf(this.owner.timeView);
+        int barsWidth = PlayerControlViewLayoutManager.widthOf(this.owner.timeView);
         // The width needed is the larger of the center content and timeView plus overflowShowButton
         // side by side. For example, center 300 and bars 120 + 200 = 320 give 320.
-        int minWidth = Math.max(contentWidth, barsWidth += ControlsLayoutManager.widthOf(this.owner.overflowShowButton));
+        int minWidth = Math.max(contentWidth, barsWidth += PlayerControlViewLayoutManager.widthOf(this.owner.overflowShowButton));
         // The height needed is the center content plus twice the bottom bar. For example, 200 + 2
         // × 48 = 296.
-        int minHeight = contentHeight += ControlsLayoutManager.heightOf(this.owner.bottomBar) * 2;
+        int minHeight = contentHeight += PlayerControlViewLayoutManager.heightOf(this.owner.bottomBar) * 2;
         // Compact mode is used when the full controls do not fit
         boolean compact = availableWidth <= minWidth || availableHeight <= minHeight;
         // Acts only when the mode actually changes, so repeated layout passes don't post duplicate
         // updates.
         if (this.owner.compactMode != compact) {
-            ControlsLayoutManager manager = this.owner;
+            PlayerControlViewLayoutManager manager = this.owner;
             manager.compactMode = compact;
             // The mode update is posted so it runs after the current layout pass rather than
             // inside it.

@@ -1,5 +1,7 @@
 package app.ui.events;
 
+import androidx.media3.ui.PlayerControlViewLayoutManager;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +39,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
                 // Delegates to the manager and passes the clicked view, so it can tell which
                 // control was hit.
-                ControlsLayoutManager.handleClick((ControlsLayoutManager) this.target, view);
+                PlayerControlViewLayoutManager.handleClick((PlayerControlViewLayoutManager) this.target, view);
                 return;
             case 1:
                 Dialog dialog = ((EnhanceAnnouncementDialogFragment) this.target).getDialog();

@@ -1,5 +1,7 @@
 package app.ui.events;
 
+import androidx.media3.ui.PlayerControlViewLayoutManager;
+
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +10,9 @@ import android.view.ViewGroup;
  * Fades the background and both control groups together, using one alpha per frame.
  */
 public final class FadeAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ControlsLayoutManager owner;
+    public final PlayerControlViewLayoutManager owner;
 
-    public FadeAnimatorListener(ControlsLayoutManager manager) {
+    public FadeAnimatorListener(PlayerControlViewLayoutManager manager) {
         super();
         this.owner = manager;
     }

@@ -1,5 +1,7 @@
 package app.ui.events;
 
+import androidx.media3.ui.PlayerControlViewLayoutManager;
+
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +11,9 @@ import android.view.ViewGroup;
  * start and end values.
  */
 public final class FadeOutAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ControlsLayoutManager owner;
+    public final PlayerControlViewLayoutManager owner;
 
-    public FadeOutAnimatorListener(ControlsLayoutManager manager) {
+    public FadeOutAnimatorListener(PlayerControlViewLayoutManager manager) {
         super();
         this.owner = manager;
     }

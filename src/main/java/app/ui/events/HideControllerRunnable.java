@@ -1,9 +1,11 @@
 package app.ui.events;
 
-public final class HideControllerRunnable implements Runnable {
-    public final ControlsLayoutManager owner;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
 
-    public HideControllerRunnable(ControlsLayoutManager manager) {
+public final class HideControllerRunnable implements Runnable {
+    public final PlayerControlViewLayoutManager owner;
+
+    public HideControllerRunnable(PlayerControlViewLayoutManager manager) {
         super();
         this.owner = manager;
     }
@@ -11,6 +13,6 @@ public final class HideControllerRunnable implements Runnable {
     @Override
     public final void run() {
         // Puts the owner into the none-visible state whenever this is posted.
-        this.owner.setState(ControlsLayoutManager.UX_STATE_NONE_VISIBLE);
+        this.owner.setState(PlayerControlViewLayoutManager.UX_STATE_NONE_VISIBLE);
     }
 }

@@ -1,9 +1,11 @@
 package app.ui.events;
 
-public final class HideMainBarRunnable implements Runnable {
-    public final ControlsLayoutManager owner;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
 
-    public HideMainBarRunnable(ControlsLayoutManager manager) {
+public final class HideMainBarRunnable implements Runnable {
+    public final PlayerControlViewLayoutManager owner;
+
+    public HideMainBarRunnable(PlayerControlViewLayoutManager manager) {
         super();
         this.owner = manager;
     }
@@ -11,8 +13,8 @@ public final class HideMainBarRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.hideMainBarAnimator.start();
-        ControlsLayoutManager manager = this.owner;
+        PlayerControlViewLayoutManager manager = this.owner;
         // Queues hideProgressBarRunnable 2000 ms (2 s) after the hide animation starts.
-        manager.scheduleDelayed(manager.hideProgressBarRunnable, ControlsLayoutManager.ANIMATION_INTERVAL_MS);
+        manager.scheduleDelayed(manager.hideProgressBarRunnable, PlayerControlViewLayoutManager.ANIMATION_INTERVAL_MS);
     }
 }

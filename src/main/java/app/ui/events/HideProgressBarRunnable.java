@@ -1,12 +1,14 @@
 package app.ui.events;
 
+import androidx.media3.ui.PlayerControlViewLayoutManager;
+
 /**
  * Wraps the progress bar's hide animation in a Runnable so it can be posted or scheduled.
  */
 public final class HideProgressBarRunnable implements Runnable {
-    public final ControlsLayoutManager owner;
+    public final PlayerControlViewLayoutManager owner;
 
-    public HideProgressBarRunnable(ControlsLayoutManager manager) {
+    public HideProgressBarRunnable(PlayerControlViewLayoutManager manager) {
         super();
         this.owner = manager;
     }

@@ -1,11 +1,13 @@
 package app.ui.events;
 
+import androidx.media3.ui.PlayerControlViewLayoutManager;
+
 import android.animation.ValueAnimator;
 
 public final class OverflowHideAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ControlsLayoutManager owner;
+    public final PlayerControlViewLayoutManager owner;
 
-    public OverflowHideAnimatorListener(ControlsLayoutManager manager) {
+    public OverflowHideAnimatorListener(PlayerControlViewLayoutManager manager) {
         super();
         this.owner = manager;
     }

@@ -1,5 +1,7 @@
 package app.ui.events;
 
+import androidx.media3.ui.PlayerControlViewLayoutManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,7 +47,7 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Hands the click and the clicked view to the manager.
-                ControlsLayoutManager.handleClick((ControlsLayoutManager) this.target, view);
+                PlayerControlViewLayoutManager.handleClick((PlayerControlViewLayoutManager) this.target, view);
                 return;
             case 1:
                 // Clicks during the rotation animation are ignored, so state and the button's

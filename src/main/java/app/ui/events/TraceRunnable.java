@@ -1,5 +1,7 @@
 package app.ui.events;
 
+import androidx.media3.ui.PlayerControlViewLayoutManager;
+
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.transport.TraceLogRunnable;
 import com.google.firebase.perf.transport.TransportManager;
@@ -27,7 +29,7 @@ public final class TraceRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ControlsLayoutManager) this.target).hideAllBarsAnimator.start();
+                ((PlayerControlViewLayoutManager) this.target).hideAllBarsAnimator.start();
                 return;
         }
         // The root trace "_as" spans F to I.

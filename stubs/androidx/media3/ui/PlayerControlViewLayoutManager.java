@@ -1,8 +1,8 @@
-// Stand-in for Media3 UI's PlayerControlViewLayoutManager (androidx.media3 is not served here),
-// under the name the app's code uses: shows and hides the controller's bars with animators, hides
-// them after the show timeout, switches to the minimal layout when the view is too small and moves
-// the buttons that do not fit into the overflow row.
-package app.ui.events;
+// Stand-in for Media3 UI's PlayerControlViewLayoutManager (androidx.media3 is not served here):
+// shows and hides the controller's bars with animators, hides them after the show timeout, switches
+// to the minimal layout when the view is too small and moves the buttons that do not fit into the
+// overflow row.
+package androidx.media3.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -11,17 +11,26 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.media3.ui.PlayerControlView;
-
+import app.ui.events.ControlsLayoutChangeListener;
+import app.ui.events.DialogActionClickListener;
+import app.ui.events.FadeAnimatorListener;
+import app.ui.events.FadeOutAnimatorListener;
+import app.ui.events.HideControllerRunnable;
+import app.ui.events.HideMainBarRunnable;
+import app.ui.events.HideProgressBarRunnable;
+import app.ui.events.OverflowHideAnimatorListener;
+import app.ui.events.OverflowShowAnimatorListener;
+import app.ui.events.ShareClickListener;
+import app.ui.events.TraceRunnable;
 import ixvelio.app.remove.R;
 
-public class ControlsLayoutManager {
+public class PlayerControlViewLayoutManager {
     static final int UX_STATE_ALL_VISIBLE = 0;
     static final int UX_STATE_ONLY_PROGRESS_VISIBLE = 1;
-    static final int UX_STATE_NONE_VISIBLE = 2;
+    public static final int UX_STATE_NONE_VISIBLE = 2;
     static final int UX_STATE_ANIMATING_HIDE = 3;
     static final int UX_STATE_ANIMATING_SHOW = 4;
-    static final long ANIMATION_INTERVAL_MS = 2000;
+    public static final long ANIMATION_INTERVAL_MS = 2000;
     static final long DURATION_MS = 250;
 
     /** playerControlView. */
@@ -49,7 +58,7 @@ public class ControlsLayoutManager {
     private final Runnable hideMainBarRunnable = new HideMainBarRunnable(this);
     private final Runnable hideAllBarsRunnable = new TraceRunnable(this, 0);
 
-    public ControlsLayoutManager(PlayerControlView controlView) {
+    public PlayerControlViewLayoutManager(PlayerControlView controlView) {
         this.controlView = controlView;
         controlsBackground = controlView.findViewById(R.id.exo_controls_background);
         centerControls = controlView.findViewById(R.id.exo_center_controls);
@@ -173,7 +182,7 @@ public class ControlsLayoutManager {
     }
 
     /** onOverflowButtonClick. */
-    public static void handleClick(ControlsLayoutManager manager, View view) {
+    public static void handleClick(PlayerControlViewLayoutManager manager, View view) {
         manager.resetHideCallbacks();
         if (view == manager.overflowShowButton) {
             manager.overflowShowAnimator.start();
