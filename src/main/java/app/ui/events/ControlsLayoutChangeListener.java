@@ -1,11 +1,10 @@
 package app.ui.events;
 
-import androidx.media3.ui.PlayerControlViewLayoutManager;
-
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.media3.ui.LayoutWidthChangedRunnable;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
 
 /**
  * Switches the controls between full and compact layouts when the view's size no longer fits them.
@@ -63,7 +62,7 @@ public final class ControlsLayoutChangeListener implements View.OnLayoutChangeLi
         boolean widthChanged = right - left != oldRight - oldLeft;
         // In compact mode a width change posts nothing.
         if (!this.owner.compactMode && widthChanged) {
-            v.post(new d1_2(this.owner, 1));
+            v.post(new LayoutWidthChangedRunnable(this.owner, 1));
         }
     }
 }
