@@ -46,22 +46,22 @@ public final class DialogClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                EditFragment thiz = (EditFragment) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                EditFragment fragment = (EditFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.logEvent("POPUP_RATE_APP_CLICK_CLOSE", data);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("POPUP_RATE_APP_CLICK_CLOSE", data);
                 // The fragment is dismissed only after the close event has been logged.
-                thiz.dismiss();
+                fragment.dismiss();
                 break;
             }
 
             case 2: {
-                EnhanceImageActivity thiz = (EnhanceImageActivity) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
-                EnhanceBinding binding = thiz.binding;
+                EnhanceImageActivity activity = (EnhanceImageActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                EnhanceBinding binding = activity.binding;
                 // Throws if the binding is not set when the click arrives.
                 Intrinsics.checkNotNull(binding);
                 boolean isEnabled = binding.toggleButton.isEnabled();
@@ -69,24 +69,24 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Navigation is never forced.
                 int stateId = isEnabled ? 4 : 2;
                 boolean force = false;
-                FlowNavigator.navigate$default(thiz.getViewModel(), stateId, force, 2);
+                FlowNavigator.navigate$default(activity.getViewModel(), stateId, force, 2);
                 break;
             }
 
             // Every tag other than 0 to 2 lands here, so an unexpected tag is cast to
             // SettingActivity.
             default: {
-                SettingActivity thiz = (SettingActivity) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                SettingActivity activity = (SettingActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.logEvent("SETTING_CLICK_SHARE", data);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("SETTING_CLICK_SHARE", data);
 
                 // Each click creates and shows a new dialog under the same fragment tag.
-                ShareDialogFragment aDialog = new ShareDialogFragment();
-                aDialog.show(thiz.getSupportFragmentManager(), "ShareDialogFragment");
+                ShareDialogFragment dialog = new ShareDialogFragment();
+                dialog.show(activity.getSupportFragmentManager(), "ShareDialogFragment");
                 break;
             }
         }

@@ -61,13 +61,13 @@ public final class MenuClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                BottomSheetToolsView thiz = (BottomSheetToolsView) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                BottomSheetToolsView sheet = (BottomSheetToolsView) target;
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 BottomSheetToolsView.Tool tool = BottomSheetToolsView.Tool.ANIME;
                 // The sheet is closed before the listener hears about the chosen tool. The
                 // listener is optional.
-                thiz.dismiss();
-                BottomSheetToolsView.OnToolSelectedListener onToolSelectedListener = thiz.listener;
+                sheet.dismiss();
+                BottomSheetToolsView.OnToolSelectedListener onToolSelectedListener = sheet.listener;
                 if (onToolSelectedListener != null) {
                     onToolSelectedListener.onToolSelected(tool);
                 }
@@ -75,57 +75,57 @@ public final class MenuClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                EditFragment thiz = (EditFragment) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                EditFragment fragment = (EditFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Shows page 3 of the edit fragment.
-                thiz.showPage(3);
+                fragment.showPage(3);
                 break;
             }
 
             case 3: {
-                EnhanceImageActivity thiz = (EnhanceImageActivity) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
-                EnhanceBinding binding = thiz.binding;
+                EnhanceImageActivity activity = (EnhanceImageActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                EnhanceBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 // The action button's click runs first. The event is logged next, and the tutorial
                 // is dismissed last.
                 binding.actionButton.performClick();
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", data);
-                thiz.dismissTutorial();
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", data);
+                activity.dismissTutorial();
                 break;
             }
 
             case 4: {
-                ImagePickerActivity thiz = (ImagePickerActivity) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
-                ImagePickerBinding binding = thiz.binding;
+                ImagePickerActivity activity = (ImagePickerActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ImagePickerBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                View aLayoutAlbum = binding.layoutAlbum;
-                Intrinsics.checkNotNullExpressionValue(aLayoutAlbum, "binding.layoutAlbum");
+                View layoutAlbum = binding.layoutAlbum;
+                Intrinsics.checkNotNullExpressionValue(layoutAlbum, "binding.layoutAlbum");
                 // Toggles the album list.
-                boolean selectBoolean = !(aLayoutAlbum.getVisibility() == View.VISIBLE);
-                thiz.setAlbumVisible(selectBoolean);
+                boolean albumVisible = !(layoutAlbum.getVisibility() == View.VISIBLE);
+                activity.setAlbumVisible(albumVisible);
                 break;
             }
 
             // Every tag other than 0 to 4 lands here, so an unexpected tag is cast to
             // SettingActivity.
             default: {
-                SettingActivity thiz = (SettingActivity) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                SettingActivity activity = (SettingActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.logEvent("SETTING_CLICK_FEEDBACK", data);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("SETTING_CLICK_FEEDBACK", data);
                 // The email subject is formatted with the app's version name.
-                String selectString = thiz.getString(R.string.rating_email_subject, "3.5.2");
-                Intrinsics.checkNotNullExpressionValue(selectString, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
-                EmailUtil.sendEmail(thiz, "support@vendor.example", selectString);
+                String emailSubject = activity.getString(R.string.rating_email_subject, "3.5.2");
+                Intrinsics.checkNotNullExpressionValue(emailSubject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                EmailUtil.sendEmail(activity, "support@vendor.example", emailSubject);
                 break;
             }
         }

@@ -75,13 +75,13 @@ public final class OptionClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                BottomSheetToolsView thiz = (BottomSheetToolsView) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                BottomSheetToolsView sheet = (BottomSheetToolsView) target;
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 BottomSheetToolsView.Tool tool = BottomSheetToolsView.Tool.ENHANCE;
                 // The sheet is closed before the listener hears about the chosen tool. The
                 // listener is optional.
-                thiz.dismiss();
-                BottomSheetToolsView.OnToolSelectedListener onToolSelectedListener = thiz.listener;
+                sheet.dismiss();
+                BottomSheetToolsView.OnToolSelectedListener onToolSelectedListener = sheet.listener;
                 if (onToolSelectedListener != null) {
                     onToolSelectedListener.onToolSelected(tool);
                 }
@@ -89,48 +89,48 @@ public final class OptionClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                EditFragment thiz = (EditFragment) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
-                thiz.showPage(1);
+                EditFragment fragment = (EditFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.showPage(1);
                 break;
             }
 
             case 3: {
-                EffectSelectionActivity thiz = (EffectSelectionActivity) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
-                thiz.onBackPressed();
+                EffectSelectionActivity activity = (EffectSelectionActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
                 break;
             }
 
             case 4: {
-                EnhanceImageActivity thiz = (EnhanceImageActivity) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                EnhanceImageActivity activity = (EnhanceImageActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The tutorial is dismissed before the event is logged.
-                thiz.dismissTutorial();
+                activity.dismissTutorial();
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", data);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", data);
                 break;
             }
 
             // Every tag other than 0 to 4 lands here, so an unexpected tag is cast to
             // SettingActivity.
             default: {
-                SettingActivity thiz = (SettingActivity) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                SettingActivity activity = (SettingActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.logEvent("SETTING_CLICK_TOS", data);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("SETTING_CLICK_TOS", data);
 
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(thiz.getString(R.string.terms_of_service_url)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.terms_of_service_url)));
                 // If no app can open the link, startActivity throws and the exception is dropped.
                 // The click then only logs the event.
                 try {
-                    thiz.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception ignore) {
                 }
                 break;

@@ -45,27 +45,27 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                BottomSheetToolsView thiz = (BottomSheetToolsView) target;
+                BottomSheetToolsView sheet = (BottomSheetToolsView) target;
                 // Throws if the listener was built with a null target.
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
-                thiz.dismiss();
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                sheet.dismiss();
                 break;
             }
 
             case 2: {
-                EditFragment thiz = (EditFragment) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                EditFragment fragment = (EditFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                Intrinsics.checkNotNull(aAnalytics);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
                 // The close event is logged, with an empty bundle, before the dismiss callback
                 // runs.
-                aAnalytics.logEvent("POPUP_RATE_APP_CLICK_CLOSE", data);
-                Function0<Unit> aCallback = thiz.dismissCallback;
+                analytics.logEvent("POPUP_RATE_APP_CLICK_CLOSE", data);
+                Function0<Unit> callback = fragment.dismissCallback;
                 // The callback is optional. Without it, the click only logs the event.
-                if (aCallback != null) {
-                    aCallback.invoke();
+                if (callback != null) {
+                    callback.invoke();
                 }
                 break;
             }
@@ -73,15 +73,15 @@ public final class ToolsClickListener implements View.OnClickListener {
             // Every tag other than 0 to 2 lands here, so an unexpected tag is cast to
             // EnhanceImageActivity.
             default: {
-                EnhanceImageActivity thiz = (EnhanceImageActivity) target;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                EnhanceImageActivity activity = (EnhanceImageActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The tutorial is dismissed before the event is logged.
-                thiz.dismissTutorial();
+                activity.dismissTutorial();
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", data);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", data);
                 break;
             }
         }
