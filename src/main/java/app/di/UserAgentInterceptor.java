@@ -3,6 +3,7 @@ package app.di;
 import android.content.Context;
 import android.os.Build;
 
+import ixvelio.app.remove.BuildConfig;
 import ixvelio.app.remove.R;
 
 import java.util.Arrays;
@@ -37,8 +38,8 @@ public final class UserAgentInterceptor implements okhttp3.Interceptor {
     // For an app named Foo with package com.example on Android 14, this gives "Foo/3.5.2
     // (com.example;build:159;Android 14) okhttp/4.9.3".
     String format = String.format("%s/%s (%s;build:%s;Android %s) okhttp/%s",
-        Arrays.copyOf(new Object[]{context.getString(R.string.app_name), "3.5.2",
-            context.getPackageName(), "159", Build.VERSION.RELEASE, "4.9.3"}, 6));
+        Arrays.copyOf(new Object[]{context.getString(R.string.app_name), BuildConfig.VERSION_NAME,
+            context.getPackageName(), "159", Build.VERSION.RELEASE, okhttp3.OkHttp.VERSION}, 6));
     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
     headers.set("User-Agent", format);
     // A request without a URL cannot be rebuilt and fails here.

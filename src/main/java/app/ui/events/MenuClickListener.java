@@ -15,6 +15,7 @@ import helpers.EmailUtil;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 
+import ixvelio.app.remove.BuildConfig;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.BottomSheetToolsView;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -123,7 +124,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("SETTING_CLICK_FEEDBACK", data);
                 // The email subject is formatted with the app's version name.
-                String emailSubject = activity.getString(R.string.rating_email_subject, "3.5.2");
+                String emailSubject = activity.getString(R.string.rating_email_subject, BuildConfig.VERSION_NAME);
                 Intrinsics.checkNotNullExpressionValue(emailSubject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
                 EmailUtil.sendEmail(activity, "support@vendor.example", emailSubject);
                 break;
