@@ -21,19 +21,19 @@ public final class FadeAnimatorListener implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator animator) {
         // The animated value is used directly as alpha, so the animator's range sets the fade
         // range.
-        float floatValue = ((Float) animator.getAnimatedValue()).floatValue();
-        View view = this.owner.controlsBackground;
+        float alpha = ((Float) animator.getAnimatedValue()).floatValue();
+        View controlsBackground = this.owner.controlsBackground;
         // Each view may be null. Null ones are skipped and the rest still fade.
-        if (view != null) {
-            view.setAlpha(floatValue);
+        if (controlsBackground != null) {
+            controlsBackground.setAlpha(alpha);
         }
-        ViewGroup viewGroup = this.owner.centerControls;
-        if (viewGroup != null) {
-            viewGroup.setAlpha(floatValue);
+        ViewGroup centerControls = this.owner.centerControls;
+        if (centerControls != null) {
+            centerControls.setAlpha(alpha);
         }
-        ViewGroup viewGroup2 = this.owner.minimalControls;
-        if (viewGroup2 != null) {
-            viewGroup2.setAlpha(floatValue);
+        ViewGroup minimalControls = this.owner.minimalControls;
+        if (minimalControls != null) {
+            minimalControls.setAlpha(alpha);
         }
     }
 }

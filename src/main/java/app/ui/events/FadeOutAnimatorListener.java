@@ -21,19 +21,19 @@ public final class FadeOutAnimatorListener implements ValueAnimator.AnimatorUpda
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         // The animated value is used directly as alpha for all three views.
-        float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
-        View view = this.owner.controlsBackground;
+        float alpha = ((Float) animation.getAnimatedValue()).floatValue();
+        View controlsBackground = this.owner.controlsBackground;
         // Null views are skipped, so a missing group doesn't stop the others.
-        if (view != null) {
-            view.setAlpha(floatValue);
+        if (controlsBackground != null) {
+            controlsBackground.setAlpha(alpha);
         }
-        ViewGroup viewGroup = this.owner.centerControls;
-        if (viewGroup != null) {
-            viewGroup.setAlpha(floatValue);
+        ViewGroup centerControls = this.owner.centerControls;
+        if (centerControls != null) {
+            centerControls.setAlpha(alpha);
         }
-        ViewGroup viewGroup2 = this.owner.minimalControls;
-        if (viewGroup2 != null) {
-            viewGroup2.setAlpha(floatValue);
+        ViewGroup minimalControls = this.owner.minimalControls;
+        if (minimalControls != null) {
+            minimalControls.setAlpha(alpha);
         }
     }
 }
