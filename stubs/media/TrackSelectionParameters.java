@@ -1,6 +1,6 @@
 // Stand-in for Media3 common's TrackSelectionParameters (androidx.media3 is not served here), under
-// the name the app's code uses. g1.j1_2 is the same class under its shrunk name: build() makes one,
-// so the player holds one parameters object whichever name a caller uses.
+// the name the app's code uses; the player's shrunk interface (g1.r0_2) takes and gives the same
+// class, so the player holds one parameters object whichever name a caller uses.
 package media;
 
 import java.util.ArrayList;
@@ -9,12 +9,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import g1.h1_2;
-import g1.j1_2;
+import g1.TrackSelectionOverride;
 
 public class TrackSelectionParameters {
+    public static final TrackSelectionParameters DEFAULT = new TrackSelectionParameters(new Builder(null));
+
     /** The track selection overrides, at most one per track type. */
-    public final List<h1_2> overrides;
+    public final List<TrackSelectionOverride> overrides;
     public final Set<Integer> disabledTrackTypes;
     public final int ignoredTextSelectionFlags;
 
@@ -24,12 +25,12 @@ public class TrackSelectionParameters {
         this.ignoredTextSelectionFlags = builder.ignoredTextSelectionFlags;
     }
 
-    public j1_2.Builder buildUpon() {
-        return new j1_2.Builder(this);
+    public Builder buildUpon() {
+        return new Builder(this);
     }
 
     public static class Builder {
-        final List<h1_2> overrides = new ArrayList<>();
+        final List<TrackSelectionOverride> overrides = new ArrayList<>();
         final Set<Integer> disabledTrackTypes = new HashSet<>();
         int ignoredTextSelectionFlags;
 
@@ -56,7 +57,7 @@ public class TrackSelectionParameters {
         }
 
         /** addOverride: replaces the override of the same track group. */
-        public Builder addOverride(h1_2 override) {
+        public Builder addOverride(TrackSelectionOverride override) {
             overrides.removeIf(existing -> existing.mediaTrackGroup == override.mediaTrackGroup);
             overrides.add(override);
             return this;
@@ -68,7 +69,7 @@ public class TrackSelectionParameters {
         }
 
         public TrackSelectionParameters build() {
-            return new j1_2(this);
+            return new TrackSelectionParameters(this);
         }
     }
 }

@@ -3,10 +3,10 @@ package app.di;
 import android.content.Context;
 import android.os.Build;
 
+import ixvelio.app.remove.BuildConfig;
 import ixvelio.app.remove.R;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,26 +31,22 @@ public final class UserAgentInterceptor implements okhttp3.Interceptor {
     Intrinsics.checkNotNullParameter(it, "it");
     okhttp3.Request request = it.request();
     Objects.requireNonNull(request);
-    new LinkedHashMap<>();
     okhttp3.HttpUrl url = request.url();
-    String method = request.method();
-    okhttp3.RequestBody body = request.body();
 
     okhttp3.Headers.Builder headers = request.headers().newBuilder();
 
     // For an app named Foo with package com.example on Android 14, this gives "Foo/3.5.2
     // (com.example;build:159;Android 14) okhttp/4.9.3".
     String format = String.format("%s/%s (%s;build:%s;Android %s) okhttp/%s",
-        Arrays.copyOf(new Object[]{context.getString(R.string.app_name), "3.5.2",
-            context.getPackageName(), "159", Build.VERSION.RELEASE, "4.9.3"}, 6));
+        Arrays.copyOf(new Object[]{context.getString(R.string.app_name), BuildConfig.VERSION_NAME,
+            context.getPackageName(), "159", Build.VERSION.RELEASE, okhttp3.OkHttp.VERSION}, 6));
     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
     headers.set("User-Agent", format);
     // A request without a URL cannot be rebuilt and fails here.
     if (url == null) {
-      throw new IllegalStateException("url == null".toString());
+      throw new IllegalStateException("url == null");
     }
     okhttp3.Headers builtHeaders = headers.build();
-    byte[] emptyByteArray = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
     // The rebuilt request keeps the URL, method, body and tags of the original.
     return it.proceed(request.newBuilder().headers(builtHeaders).build());
   }

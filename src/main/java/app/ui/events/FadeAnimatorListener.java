@@ -1,5 +1,7 @@
 package app.ui.events;
 
+import androidx.media3.ui.PlayerControlViewLayoutManager;
+
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +10,9 @@ import android.view.ViewGroup;
  * Fades the background and both control groups together, using one alpha per frame.
  */
 public final class FadeAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ControlsLayoutManager owner;
+    public final PlayerControlViewLayoutManager owner;
 
-    public FadeAnimatorListener(ControlsLayoutManager manager) {
+    public FadeAnimatorListener(PlayerControlViewLayoutManager manager) {
         super();
         this.owner = manager;
     }
@@ -19,19 +21,19 @@ public final class FadeAnimatorListener implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator animator) {
         // The animated value is used directly as alpha, so the animator's range sets the fade
         // range.
-        float floatValue = ((Float) animator.getAnimatedValue()).floatValue();
-        View view = this.owner.backgroundView;
+        float alpha = ((Float) animator.getAnimatedValue()).floatValue();
+        View controlsBackground = this.owner.controlsBackground;
         // Each view may be null. Null ones are skipped and the rest still fade.
-        if (view != null) {
-            view.setAlpha(floatValue);
+        if (controlsBackground != null) {
+            controlsBackground.setAlpha(alpha);
         }
-        ViewGroup viewGroup = this.owner.centerControls;
-        if (viewGroup != null) {
-            viewGroup.setAlpha(floatValue);
+        ViewGroup centerControls = this.owner.centerControls;
+        if (centerControls != null) {
+            centerControls.setAlpha(alpha);
         }
-        ViewGroup viewGroup2 = this.owner.minimalControls;
-        if (viewGroup2 != null) {
-            viewGroup2.setAlpha(floatValue);
+        ViewGroup minimalControls = this.owner.minimalControls;
+        if (minimalControls != null) {
+            minimalControls.setAlpha(alpha);
         }
     }
 }

@@ -12,8 +12,6 @@ import androidx.media3.ui.PlayerControlView;
 import media.Player;
 import media.TrackSelectionParameters;
 
-import util.Util;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.remove.ui.EditFragment;
@@ -46,16 +44,15 @@ public final class OptionClickListener implements View.OnClickListener {
         // The tag selects which of the grouped click handlers runs.
         switch (tag) {
             case 0: {
-                PlayerControlView.b_2 host = (PlayerControlView.b_2) target;
+                PlayerControlView.AudioTrackSelectionAdapter adapter = (PlayerControlView.AudioTrackSelectionAdapter) target;
 
                 // Configuring track selection parameters to enable automatic audio track selection
-                Player player = host.this$0$.player;
+                Player player = adapter.controlView.player;
                 // Without a player, nothing changes and the settings popup stays open.
                 if (player != null) {
                     // Clearing the audio overrides and re-enabling audio hands the choice back to
                     // the automatic selector. The parameters of other track types are kept.
                     TrackSelectionParameters parameters = player.getTrackSelectionParameters();
-                    int aSdkInt = Util.SDK_INT;
                     // Track type 1 is audio.
                     TrackSelectionParameters trackSelectionParameters =
                             parameters.buildUpon()
@@ -64,28 +61,27 @@ public final class OptionClickListener implements View.OnClickListener {
                                     .build();
 
                     // Setting the updated track selection parameters to the player
-                    host.this$0$.player.setTrackSelectionParameters(trackSelectionParameters);
+                    adapter.controlView.player.setTrackSelectionParameters(trackSelectionParameters);
                     // Showing the automatic selection in the settings list.
-                    PlayerControlView.h_2 aTrackNameAdapter = host.this$0$.K0;
+                    PlayerControlView.SettingsAdapter settingsAdapter = adapter.controlView.settingsAdapter;
 
-                    String targetString = host.this$0$.getResources().getString(R.string.exo_track_selection_auto);
+                    String targetString = adapter.controlView.getResources().getString(R.string.exo_track_selection_auto);
                     // Slot 1 of the settings list text shows the automatic choice once the popup
                     // closes.
-                    aTrackNameAdapter.e[1] = targetString;
-                    host.this$0$.settingsWindow.dismiss();
+                    settingsAdapter.subTexts[1] = targetString;
+                    adapter.controlView.settingsWindow.dismiss();
                 }
                 break;
             }
 
             case 1: {
-                BottomSheetToolsView thiz = (BottomSheetToolsView) target;
-                int defaultFlags = BottomSheetToolsView.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                BottomSheetToolsView sheet = (BottomSheetToolsView) target;
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 BottomSheetToolsView.Tool tool = BottomSheetToolsView.Tool.ENHANCE;
                 // The sheet is closed before the listener hears about the chosen tool. The
                 // listener is optional.
-                thiz.dismiss();
-                BottomSheetToolsView.OnToolSelectedListener onToolSelectedListener = thiz.listener;
+                sheet.dismiss();
+                BottomSheetToolsView.OnToolSelectedListener onToolSelectedListener = sheet.listener;
                 if (onToolSelectedListener != null) {
                     onToolSelectedListener.onToolSelected(tool);
                 }
@@ -93,52 +89,48 @@ public final class OptionClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                EditFragment thiz = (EditFragment) target;
-                EditFragment.Companion companion = EditFragment.companion;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
-                thiz.showPage(1);
+                EditFragment fragment = (EditFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.showPage(1);
                 break;
             }
 
             case 3: {
-                EffectSelectionActivity thiz = (EffectSelectionActivity) target;
-                EffectSelectionActivity.Companion companion = EffectSelectionActivity.companion;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
-                thiz.onBackPressed();
+                EffectSelectionActivity activity = (EffectSelectionActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
                 break;
             }
 
             case 4: {
-                EnhanceImageActivity thiz = (EnhanceImageActivity) target;
-                int defaultFlags = EnhanceImageActivity.defaultFlags;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                EnhanceImageActivity activity = (EnhanceImageActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The tutorial is dismissed before the event is logged.
-                thiz.dismissTutorial();
+                activity.dismissTutorial();
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", data);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", data);
                 break;
             }
 
             // Every tag other than 0 to 4 lands here, so an unexpected tag is cast to
             // SettingActivity.
             default: {
-                SettingActivity thiz = (SettingActivity) target;
-                int defaultFlags = SettingActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(thiz, "this$0");
+                SettingActivity activity = (SettingActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle data = new Bundle();
                 // Lazily creates the shared analytics instance.
-                FirebaseAnalytics aAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                Intrinsics.checkNotNull(aAnalytics);
-                aAnalytics.logEvent("SETTING_CLICK_TOS", data);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("SETTING_CLICK_TOS", data);
 
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(thiz.getString(R.string.terms_of_service_url)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.terms_of_service_url)));
                 // If no app can open the link, startActivity throws and the exception is dropped.
                 // The click then only logs the event.
                 try {
-                    thiz.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception ignore) {
                 }
                 break;

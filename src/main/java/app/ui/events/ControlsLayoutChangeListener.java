@@ -3,15 +3,16 @@ package app.ui.events;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.media3.ui.LayoutWidthChangedRunnable;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
 
 /**
  * Switches the controls between full and compact layouts when the view's size no longer fits them.
  */
-public final class LayoutChangeListener2 implements View.OnLayoutChangeListener {
-    public final ControlsLayoutManager owner;
+public final class ControlsLayoutChangeListener implements View.OnLayoutChangeListener {
+    public final PlayerControlViewLayoutManager owner;
 
-    public LayoutChangeListener2(ControlsLayoutManager manager) {
+    public ControlsLayoutChangeListener(PlayerControlViewLayoutManager manager) {
         super();
         this.owner = manager;
     }
@@ -21,7 +22,7 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
         // Space available inside the control view, after its own padding is removed.
         int availableWidth = this.owner.controlView.getWidth() - this.owner.controlView.getPaddingLeft() - this.owner.controlView.getPaddingRight();
         int availableHeight = this.owner.controlView.getHeight() - this.owner.controlView.getPaddingBottom() - this.owner.controlView.getPaddingTop();
-        int centerWidth = ControlsLayoutManager.widthOf(this.owner.centerControls);
+        int centerWidth = PlayerControlViewLayoutManager.widthOf(this.owner.centerControls);
         ViewGroup viewGroup = this.owner.centerControls;
         int horizontalPadding = 0;
         if (viewGroup != null) {
@@ -31,7 +32,7 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
             horizontalPadding = this.owner.centerControls.getPaddingRight() + horizontalPadding;
         }
         int contentWidth = centerWidth - horizontalPadding;
-        int centerHeight = ControlsLayoutManager.heightOf(this.owner.centerControls);
+        int centerHeight = PlayerControlViewLayoutManager.heightOf(this.owner.centerControls);
         ViewGroup viewGroup2 = this.owner.centerControls;
         int verticalPadding = 0;
         if (viewGroup2 != null) {
@@ -39,19 +40,19 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
             verticalPadding = this.owner.centerControls.getPaddingBottom() + verticalPadding;
         }
         int contentHeight = centerHeight - verticalPadding;
-        int barsWidth = ControlsLayoutManager.widthOf(this.owner.startBar);
-        // The width needed is the larger of the center content and startBar plus endBar side by
-        // side. For example, center 300 and bars 120 + 200 = 320 give 320.
-        int minWidth = Math.max(contentWidth, barsWidth += ControlsLayoutManager.widthOf(this.owner.endBar));
+        int barsWidth = PlayerControlViewLayoutManager.widthOf(this.owner.timeView);
+        // The width needed is the larger of the center content and timeView plus overflowShowButton
+        // side by side. For example, center 300 and bars 120 + 200 = 320 give 320.
+        int minWidth = Math.max(contentWidth, barsWidth += PlayerControlViewLayoutManager.widthOf(this.owner.overflowShowButton));
         // The height needed is the center content plus twice the bottom bar. For example, 200 + 2
         // × 48 = 296.
-        int minHeight = contentHeight += ControlsLayoutManager.heightOf(this.owner.bottomBar) * 2;
+        int minHeight = contentHeight += PlayerControlViewLayoutManager.heightOf(this.owner.bottomBar) * 2;
         // Compact mode is used when the full controls do not fit
         boolean compact = availableWidth <= minWidth || availableHeight <= minHeight;
         // Acts only when the mode actually changes, so repeated layout passes don't post duplicate
         // updates.
         if (this.owner.compactMode != compact) {
-            ControlsLayoutManager manager = this.owner;
+            PlayerControlViewLayoutManager manager = this.owner;
             manager.compactMode = compact;
             // The mode update is posted so it runs after the current layout pass rather than
             // inside it.
@@ -61,7 +62,7 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
         boolean widthChanged = right - left != oldRight - oldLeft;
         // In compact mode a width change posts nothing.
         if (!this.owner.compactMode && widthChanged) {
-            v.post(new d1_2(this.owner, 1));
+            v.post(new LayoutWidthChangedRunnable(this.owner, 1));
         }
     }
 }
