@@ -25,7 +25,7 @@ import app.media.playback.Dispatcher;
 import app.media.playback.MediaSource;
 import app.media.playback.PlayerImpl;
 import app.media.playback.PlaylistSource;
-import g1.Tracks;
+import androidx.media3.common.Tracks;
 import g1.f1_2;
 import g1.h1_2;
 import g1.j1_2;

@@ -48,7 +48,7 @@ public interface Player extends media.Player, g1.r0_2 {
 
     PlaybackParameters getPlaybackParameters();
 
-    g1.Tracks getCurrentTracks();
+    Tracks getCurrentTracks();
 
     /** Player.Listener: every event has a default, so a listener overrides only what it needs. */
     interface Listener extends g1.r0_2.d_2 {
@@ -64,7 +64,7 @@ public interface Player extends media.Player, g1.r0_2 {
         default void onPlaybackParametersChanged(PlaybackParameters parameters) {
         }
 
-        default void onTracksChanged(g1.Tracks tracks) {
+        default void onTracksChanged(Tracks tracks) {
         }
 
         default void onVideoSizeChanged(g1.n1_2 videoSize) {
@@ -99,7 +99,7 @@ public interface Player extends media.Player, g1.r0_2 {
 
         @Override
         default void n0(Object value) {
-            onTracksChanged((g1.Tracks) value);
+            onTracksChanged((Tracks) value);
         }
 
         @Override

@@ -29,7 +29,7 @@ import app.ui.events.MenuClickListener;
 import app.ui.events.OptionClickListener;
 import app.ui.events.ToolsClickListener;
 import app.ui.events.TrackOptionClickListener;
-import g1.Tracks;
+import androidx.media3.common.Tracks;
 import ixvelio.app.remove.R;
 import media.Player;
 

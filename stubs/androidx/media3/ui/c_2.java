@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.ui.events.ActionClickListener;
 import app.ui.events.ApplyEffectClickListener;
-import g1.Tracks;
+import androidx.media3.common.Tracks;
 import g1.r0_2;
 import ixvelio.app.remove.R;
 

@@ -1,6 +1,8 @@
 // Stand-in for Media3 common's Tracks (androidx.media3 is not served here; the app's code never
-// names it, so it keeps its Media3 name): the player's track groups and which tracks play.
-package g1;
+// names it, so it takes Media3's name and package): the player's track groups and which tracks play.
+package androidx.media3.common;
+
+import g1.f1_2;
 
 import java.util.List;
 
