@@ -31,7 +31,7 @@ import app.media.playback.Dispatcher;
 import app.media.playback.MediaSource;
 import app.media.playback.PlayerImpl;
 import app.media.playback.PlaylistSource;
-import g1.Tracks;
+import androidx.media3.common.Tracks;
 import g1.TrackGroup;
 import g1.TrackSelectionOverride;
 import media.Format;

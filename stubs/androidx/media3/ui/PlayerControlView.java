@@ -32,7 +32,7 @@ import app.ui.events.OptionClickListener;
 import app.ui.events.PlaybackSpeedClickListener;
 import app.ui.events.ToolsClickListener;
 import app.ui.events.TrackSelectionClickListener;
-import g1.Tracks;
+import androidx.media3.common.Tracks;
 import ixvelio.app.remove.R;
 
 public class PlayerControlView extends FrameLayout {
