@@ -143,31 +143,31 @@ public final class CommonDialogFragment extends DialogFragment {
         @Override
         public CommonDialogBinding invoke() {
             // No parent and not attached. The root must be a LinearLayout.
-            View inflate = CommonDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_common, null, false);
-            // i always holds the id currently being looked up, so the exception names the first
-            // view that is missing.
-            int i = R.id.ivIcon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
-            if (imageView != null) {
-                i = R.id.tvContent;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-                if (textView != null) {
-                    i = R.id.tvTitle;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                    if (textView2 != null) {
-                        i = R.id.vPrimary;
-                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, i);
-                        if (appCompatButton != null) {
-                            i = R.id.vSecondary;
-                            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, i);
-                            if (appCompatButton2 != null) {
-                                return new CommonDialogBinding((LinearLayout) inflate, imageView, textView, textView2, appCompatButton, appCompatButton2);
+            View rootView = CommonDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_common, null, false);
+            // missingId always holds the id currently being looked up, so the exception names the
+            // first view that is missing.
+            int missingId = R.id.ivIcon;
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+            if (ivIcon != null) {
+                missingId = R.id.tvContent;
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+                if (tvContent != null) {
+                    missingId = R.id.tvTitle;
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+                    if (tvTitle != null) {
+                        missingId = R.id.vPrimary;
+                        AppCompatButton vPrimary = (AppCompatButton) ViewBindings.findChildViewById(rootView, missingId);
+                        if (vPrimary != null) {
+                            missingId = R.id.vSecondary;
+                            AppCompatButton vSecondary = (AppCompatButton) ViewBindings.findChildViewById(rootView, missingId);
+                            if (vSecondary != null) {
+                                return new CommonDialogBinding((LinearLayout) rootView, ivIcon, tvContent, tvTitle, vPrimary, vSecondary);
                             }
                         }
                     }
                 }
             }
-            String resourceName = inflate.getResources().getResourceName(i);
+            String resourceName = rootView.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.ToolbarBinding;
+import databinding.EnhanceAnnouncementDialogBinding;
 import app.ui.events.DialogActionClickListener;
 import app.ui.events.ShareClickListener;
 import kotlin.Lazy;
@@ -36,8 +36,8 @@ public final class EnhanceAnnouncementDialogFragment extends DialogFragment {
     public Function0<Unit> dismissCallback;
     public Function0<Unit> cancelCallback;
 
-    public final ToolbarBinding getBinding() {
-        return (ToolbarBinding) this.binding$delegate.getValue();
+    public final EnhanceAnnouncementDialogBinding getBinding() {
+        return (EnhanceAnnouncementDialogBinding) this.binding$delegate.getValue();
     }
 
     @Override
@@ -91,40 +91,40 @@ public final class EnhanceAnnouncementDialogFragment extends DialogFragment {
         return dialog;
     }
 
-    public final class AnnouncementBindingFactory extends Lambda<ToolbarBinding> implements Function0<ToolbarBinding> {
+    public final class AnnouncementBindingFactory extends Lambda<EnhanceAnnouncementDialogBinding> implements Function0<EnhanceAnnouncementDialogBinding> {
         public AnnouncementBindingFactory() {
             super(0);
         }
 
         @Override
-        public ToolbarBinding invoke() {
+        public EnhanceAnnouncementDialogBinding invoke() {
             // Inflated with no parent. The root must be a ConstraintLayout, and all seven ids must
             // exist.
-            View inflate = EnhanceAnnouncementDialogFragment.this.getLayoutInflater().inflate(R.layout.enhance_image_announcement_dialog, null, false);
-            // i always holds the id currently being looked up, so the thrown message names the
-            // first view that is missing.
-            int i = R.id.ibClose;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, i);
-            if (imageButton != null) {
-                i = R.id.ivAfter;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                if (imageView != null) {
-                    i = R.id.ivBefore;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                    if (imageView2 != null) {
-                        i = R.id.ivThumb;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                        if (imageView3 != null) {
-                            i = R.id.layoutImage;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-                            if (linearLayout != null) {
-                                i = R.id.tvMessage;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-                                if (textView != null) {
-                                    i = R.id.vPrimary;
-                                    AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, i);
-                                    if (appCompatButton != null) {
-                                        return new ToolbarBinding((ConstraintLayout) inflate, imageButton, imageView, imageView2, imageView3, linearLayout, textView, appCompatButton);
+            View rootView = EnhanceAnnouncementDialogFragment.this.getLayoutInflater().inflate(R.layout.enhance_image_announcement_dialog, null, false);
+            // missingId always holds the id currently being looked up, so the thrown message names
+            // the first view that is missing.
+            int missingId = R.id.ibClose;
+            ImageButton ibClose = (ImageButton) ViewBindings.findChildViewById(rootView, missingId);
+            if (ibClose != null) {
+                missingId = R.id.ivAfter;
+                ImageView ivAfter = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+                if (ivAfter != null) {
+                    missingId = R.id.ivBefore;
+                    ImageView ivBefore = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+                    if (ivBefore != null) {
+                        missingId = R.id.ivThumb;
+                        ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+                        if (ivThumb != null) {
+                            missingId = R.id.layoutImage;
+                            LinearLayout layoutImage = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
+                            if (layoutImage != null) {
+                                missingId = R.id.tvMessage;
+                                TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+                                if (tvMessage != null) {
+                                    missingId = R.id.vPrimary;
+                                    AppCompatButton vPrimary = (AppCompatButton) ViewBindings.findChildViewById(rootView, missingId);
+                                    if (vPrimary != null) {
+                                        return new EnhanceAnnouncementDialogBinding((ConstraintLayout) rootView, ibClose, ivAfter, ivBefore, ivThumb, layoutImage, tvMessage, vPrimary);
                                     }
                                 }
                             }
@@ -132,7 +132,7 @@ public final class EnhanceAnnouncementDialogFragment extends DialogFragment {
                     }
                 }
             }
-            String resourceName = inflate.getResources().getResourceName(i);
+            String resourceName = rootView.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }

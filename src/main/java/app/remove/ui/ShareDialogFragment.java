@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
-import databinding.StatsBinding;
+import databinding.ShareDialogBinding;
 import app.ui.events.DialogActionClickListener;
 import app.ui.events.ShareClickListener;
 import kotlin.Lazy;
@@ -39,8 +39,8 @@ public final class ShareDialogFragment extends DialogFragment {
      */
     public final Lazy binding$delegate = LazyKt.lazy(new ShareBindingFactory());
 
-    public final StatsBinding getBinding() {
-        return (StatsBinding) this.binding$delegate.getValue();
+    public final ShareDialogBinding getBinding() {
+        return (ShareDialogBinding) this.binding$delegate.getValue();
     }
 
     @Override
@@ -80,43 +80,43 @@ public final class ShareDialogFragment extends DialogFragment {
         getBinding().btnExit.setOnClickListener(new ClickHandler(this, 0));
     }
 
-    public final class ShareBindingFactory extends Lambda<StatsBinding> implements Function0<StatsBinding> {
+    public final class ShareBindingFactory extends Lambda<ShareDialogBinding> implements Function0<ShareDialogBinding> {
         public ShareBindingFactory() {
             super(0);
         }
 
         @Override
-        public StatsBinding invoke() {
-            View inflate = ShareDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_share, null, false);
-            // i always holds the id currently being looked up, so the exception names the first
-            // view that is missing.
-            int i = R.id.btnClose;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, i);
-            if (imageButton != null) {
-                i = R.id.btnExit;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-                if (linearLayout != null) {
-                    i = R.id.btnShare;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-                    if (linearLayout2 != null) {
-                        i = R.id.ivShareImage;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                        if (imageView != null) {
-                            i = R.id.tvCancel;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-                            if (textView != null) {
-                                i = R.id.tvConfirm;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                                if (textView2 != null) {
-                                    i = R.id.tvShareBody;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                                    if (textView3 != null) {
-                                        i = R.id.tvShareTitle;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                                        if (textView4 != null) {
+        public ShareDialogBinding invoke() {
+            View rootView = ShareDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_share, null, false);
+            // missingId always holds the id currently being looked up, so the exception names the
+            // first view that is missing.
+            int missingId = R.id.btnClose;
+            ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, missingId);
+            if (btnClose != null) {
+                missingId = R.id.btnExit;
+                LinearLayout btnExit = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
+                if (btnExit != null) {
+                    missingId = R.id.btnShare;
+                    LinearLayout btnShare = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
+                    if (btnShare != null) {
+                        missingId = R.id.ivShareImage;
+                        ImageView ivShareImage = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+                        if (ivShareImage != null) {
+                            missingId = R.id.tvCancel;
+                            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+                            if (tvCancel != null) {
+                                missingId = R.id.tvConfirm;
+                                TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+                                if (tvConfirm != null) {
+                                    missingId = R.id.tvShareBody;
+                                    TextView tvShareBody = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+                                    if (tvShareBody != null) {
+                                        missingId = R.id.tvShareTitle;
+                                        TextView tvShareTitle = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+                                        if (tvShareTitle != null) {
                                             // The layout root must be a ConstraintLayout, and all
                                             // eight ids must be present.
-                                            return new StatsBinding((ConstraintLayout) inflate, imageButton, linearLayout, linearLayout2, imageView, textView, textView2, textView3, textView4);
+                                            return new ShareDialogBinding((ConstraintLayout) rootView, btnClose, btnExit, btnShare, ivShareImage, tvCancel, tvConfirm, tvShareBody, tvShareTitle);
                                         }
                                     }
                                 }
@@ -125,7 +125,7 @@ public final class ShareDialogFragment extends DialogFragment {
                     }
                 }
             }
-            String resourceName = inflate.getResources().getResourceName(i);
+            String resourceName = rootView.getResources().getResourceName(missingId);
             // The resource name, not the raw id, goes into the message.
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds final references into one inflated toolbar layout, so a layout inflated again needs a new
- * binding.
+ * Holds final references into one inflated announcement layout, so a layout inflated again needs
+ * a new binding.
  */
-public final class ToolbarBinding {
+public final class EnhanceAnnouncementDialogBinding {
   @NonNull
   public final AppCompatButton vPrimary;
 
@@ -26,13 +26,13 @@ public final class ToolbarBinding {
   /**
    * Stores references only; no lookup or null check happens here.
    */
-  public ToolbarBinding(@NonNull final ConstraintLayout rootView, @NonNull final ImageButton closeButton,
-      @NonNull final ImageView ivPrevious, @NonNull final ImageView ivPlay, @NonNull final ImageView ivNext,
-      @NonNull final LinearLayout linearFrames, @NonNull final TextView tvNumberFrame,
-      @NonNull final AppCompatButton actionButton) {
+  public EnhanceAnnouncementDialogBinding(@NonNull final ConstraintLayout rootView, @NonNull final ImageButton ibClose,
+      @NonNull final ImageView ivAfter, @NonNull final ImageView ivBefore, @NonNull final ImageView ivThumb,
+      @NonNull final LinearLayout layoutImage, @NonNull final TextView tvMessage,
+      @NonNull final AppCompatButton vPrimary) {
     this.rootView = rootView;
-    this.ibClose = closeButton;
-    this.vPrimary = actionButton;
+    this.ibClose = ibClose;
+    this.vPrimary = vPrimary;
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Exposes the root, the close button and the exit and share rows. The image and text views passed to the
  * constructor have no fields, so find them from rootView when needed.
  */
-public final class StatsBinding {
+public final class ShareDialogBinding {
   @NonNull
   public final LinearLayout btnExit;
 
@@ -25,15 +25,15 @@ public final class StatsBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public StatsBinding(@NonNull final ConstraintLayout rootView, @NonNull final ImageButton menuButton,
-      @NonNull final LinearLayout leftPanel, @NonNull final LinearLayout rightPanel,
-      @NonNull final ImageView ivTheme, @NonNull final TextView tvCacheTitle,
-      @NonNull final TextView tvLeftLabel, @NonNull final TextView tvLeftValue,
-      @NonNull final TextView tvRightValue) {
+  public ShareDialogBinding(@NonNull final ConstraintLayout rootView, @NonNull final ImageButton btnClose,
+      @NonNull final LinearLayout btnExit, @NonNull final LinearLayout btnShare,
+      @NonNull final ImageView ivShareImage, @NonNull final TextView tvCancel,
+      @NonNull final TextView tvConfirm, @NonNull final TextView tvShareBody,
+      @NonNull final TextView tvShareTitle) {
     this.rootView = rootView;
-    this.btnClose = menuButton;
-    this.btnExit = leftPanel;
-    this.btnShare = rightPanel;
+    this.btnClose = btnClose;
+    this.btnExit = btnExit;
+    this.btnShare = btnShare;
   }
 
   @NonNull
