@@ -14,7 +14,7 @@ import androidx.paging.PagingSource
 import app.base.BitmapCallBase
 import app.network.ApiCall
 import app.remove.billing.BitmapHandler
-import dialog.ServiceClickListener.Tool
+import dialog.SavedImageDialogFragment.Tool
 import extensions.uriForFile
 import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.SubscriptionRepository

@@ -1,6 +1,6 @@
 package state
 
-import dialog.ServiceClickListener.Tool
+import dialog.SavedImageDialogFragment.Tool
 
 /**
  * A one-shot event for the screen on top, handed over at RESUMED (AppState.uiEventDeliveryGate).

@@ -33,8 +33,8 @@ import app.remove.ui.DialogAction
 import dialog.LoadingDialogFragment
 import dialog.ProgressDialogFragment
 import dialog.RewardAdDialogFragment
-import dialog.ServiceClickListener
-import dialog.ServiceClickListener.Tool
+import dialog.SavedImageDialogFragment
+import dialog.SavedImageDialogFragment.Tool
 import app.remove.ui.ShareDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -70,7 +70,7 @@ open class BaseActivity: AppCompatActivity() {
     open val viewModel by lazy { getViewModel<BitmapCallBase>() }
     private val dialogs = mutableListOf<DialogFragment?>()
     var loadingDialog: DialogFragment? = null
-    var savedImageDialog: ServiceClickListener? = null
+    var savedImageDialog: SavedImageDialogFragment? = null
     var progressDialog: ProgressDialogFragment? = null
     var confirmDialog: ConfirmDialogFragment? = null
     var isSampleImage = false
@@ -293,7 +293,7 @@ open class BaseActivity: AppCompatActivity() {
         // This is reset for each popup. A tool click or "new image" sets it, which makes onClose
         // skip the share prompt and lets the finishAfterSaveExcept* methods finish the activity.
         finishOnSave = false
-        ServiceClickListener().apply {
+        SavedImageDialogFragment().apply {
             imageUri = savedImage?.uri
             imageSize = savedImage?.uri
                 ?.let {

@@ -10,7 +10,7 @@ import api.safeApiCall
 import app.network.ApiCall
 import app.remove.billing.BitmapHandler
 import app.state.AppState
-import dialog.ServiceClickListener.Tool
+import dialog.SavedImageDialogFragment.Tool
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ProcessResult

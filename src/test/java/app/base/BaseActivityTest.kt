@@ -6,7 +6,7 @@ import app.remove.ui.CommonDialogFragment
 import app.state.AppState
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import dialog.ServiceClickListener.Tool
+import dialog.SavedImageDialogFragment.Tool
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
 import ixvelio.app.remove.screen.home.HomeActivity

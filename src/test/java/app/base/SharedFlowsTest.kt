@@ -27,7 +27,7 @@ import app.remove.ui.ShareDialogFragment
 import dialog.LoadingDialogFragment
 import dialog.ProgressDialogFragment
 import dialog.RewardAdDialogFragment
-import dialog.ServiceClickListener
+import dialog.SavedImageDialogFragment
 import ixvelio.app.remove.R
 import ixvelio.app.remove.Screens
 import ixvelio.app.remove.data.SnapService
@@ -80,8 +80,8 @@ class SharedFlowsTest {
         val editor = screens.start(EditPhotoActivity::class.java)
         val saved = savedImage(editor)
         editor.showSavedImageDialog(saved, "s1", "i1")
-        val popup = editor.shown<ServiceClickListener>()!!
-        assertEquals(ServiceClickListener.Tool.REMOVE_OBJECTS, popup.tool)
+        val popup = editor.shown<SavedImageDialogFragment>()!!
+        assertEquals(SavedImageDialogFragment.Tool.REMOVE_OBJECTS, popup.tool)
         assertEquals("320 × 240 px", popup.requireView().requireViewById<TextView>(R.id.tvSize).text)
         // The services list: the other tools, in order, each opening its tool with the saved image.
         idle()
@@ -97,7 +97,7 @@ class SharedFlowsTest {
 
         val other = screens.start(EditPhotoActivity::class.java)
         other.showSavedImageDialog(saved, null, null)
-        other.shown<ServiceClickListener>()!!.requireView().requireViewById<View>(R.id.btnNewImage).performClick()
+        other.shown<SavedImageDialogFragment>()!!.requireView().requireViewById<View>(R.id.btnNewImage).performClick()
         assertEquals("REMOVAL", shadowOf(other).nextStartedActivityForResult.intent.getStringExtra("FEATURE"))
         assertTrue(other.isFinishing)
     }
@@ -148,7 +148,7 @@ class SharedFlowsTest {
         val editor = screens.start(EditPhotoActivity::class.java)
         val saved = savedImage(editor)
         editor.showSavedImageDialog(saved, "s", "i")
-        val popup = editor.shown<ServiceClickListener>()!!
+        val popup = editor.shown<SavedImageDialogFragment>()!!
         popup.requireView().requireViewById<View>(R.id.btnShare).performClick()
         val chooser = shadowOf(editor).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
@@ -164,7 +164,7 @@ class SharedFlowsTest {
         // Once shown, and once sharing is stored, closing a popup asks no more.
         Share.shown = false
         editor.showSavedImageDialog(saved, "s", "i")
-        editor.shown<ServiceClickListener>()!!.requireView().requireViewById<View>(R.id.btnClose).performClick()
+        editor.shown<SavedImageDialogFragment>()!!.requireView().requireViewById<View>(R.id.btnClose).performClick()
         idle()
         assertNull(editor.supportFragmentManager.fragments.filterIsInstance<ShareDialogFragment>().firstOrNull { it.isAdded })
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import dialog.ServiceClickListener;
+import dialog.SavedImageDialogFragment;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.data.SnapService;
 
@@ -38,7 +38,7 @@ public final class ServiceItemModel extends EpoxyModelWithHolder<ServiceItemMode
 
   @Override
   public void bind(@NonNull Holder holder) {
-    holder.label.setText(ServiceClickListener.Tool.valueOf(service.getService()).getLabelRes());
+    holder.label.setText(SavedImageDialogFragment.Tool.valueOf(service.getService()).getLabelRes());
     holder.label.setOnClickListener(clickListener);
   }
 

@@ -18,7 +18,7 @@ import androidx.media3.ui.PlayerView
 import app.remove.billing.BitmapHandler
 import app.remove.ui.CommonDialogFragment
 import backend.BackendServer
-import dialog.ServiceClickListener
+import dialog.SavedImageDialogFragment
 import ixvelio.app.remove.R
 import ixvelio.app.remove.Screens
 import ixvelio.app.remove.customview.BottomSheetToolsView
@@ -151,8 +151,8 @@ class AnimeResultTest {
         assertFalse(screen.viewModel.processed.value!!.bitmap.sameAs(classic))
 
         screen.click(R.id.btnSave)
-        await { screen.supportFragmentManager.fragments.any { it is ServiceClickListener } }
-        assertEquals(ServiceClickListener.Tool.ANIME, screen.savedImageDialog!!.tool)
+        await { screen.supportFragmentManager.fragments.any { it is SavedImageDialogFragment } }
+        assertEquals(SavedImageDialogFragment.Tool.ANIME, screen.savedImageDialog!!.tool)
     }
 
     @Test

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.CheckBox
 import app.remove.billing.BitmapHandler
 import backend.BackendServer
-import dialog.ServiceClickListener
+import dialog.SavedImageDialogFragment
 import ixvelio.app.remove.R
 import ixvelio.app.remove.Screens
 import ixvelio.app.remove.customview.BrushView
@@ -107,7 +107,7 @@ class EditPhotoTest {
         assertEquals(result, shown(screen))
 
         screen.requireViewById<View>(R.id.btnSave).performClick()
-        screens.waitFor { screen.supportFragmentManager.fragments.any { it is ServiceClickListener } }
+        screens.waitFor { screen.supportFragmentManager.fragments.any { it is SavedImageDialogFragment } }
         assertEquals(1, prefs.getInt("SAVED_REMOVE_IMAGE_COUNT", 0))
     }
 

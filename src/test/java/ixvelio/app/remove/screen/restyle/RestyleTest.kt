@@ -17,7 +17,7 @@ import app.remove.billing.BitmapHandler
 import app.remove.ui.CommonDialogFragment
 import backend.BackendServer
 import dialog.RewardAdDialogFragment
-import dialog.ServiceClickListener
+import dialog.SavedImageDialogFragment
 import ixvelio.app.remove.R
 import ixvelio.app.remove.Screens
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
@@ -103,8 +103,8 @@ class RestyleTest {
         assertEquals(Color.rgb(187, 167, 130), (screen.requireViewById<ImageView>(R.id.ivPhoto).drawable as android.graphics.drawable.BitmapDrawable).bitmap.getPixel(5, 5))
 
         screen.requireViewById<View>(R.id.btnSave).performClick()
-        screens.waitFor { screen.shown<ServiceClickListener>() != null }
-        val popup = screen.shown<ServiceClickListener>()!!
+        screens.waitFor { screen.shown<SavedImageDialogFragment>() != null }
+        val popup = screen.shown<SavedImageDialogFragment>()!!
         val saved = RuntimeEnvironment.getApplication().contentResolver.openInputStream(popup.imageUri!!)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(Color.rgb(187, 167, 130), saved.getPixel(5, 5))
         assertEquals(1, mediaStoreRows())
@@ -162,9 +162,9 @@ class RestyleTest {
         assertEquals(0, mediaStoreRows())
         offer.requireView().requireViewById<View>(R.id.vPrimary).performClick()
         ShadowDialog.getLatestDialog().dismiss()
-        screens.waitFor { screen.shown<ServiceClickListener>() != null }
+        screens.waitFor { screen.shown<SavedImageDialogFragment>() != null }
         assertEquals(1, mediaStoreRows())
-        assertEquals(1, screen.supportFragmentManager.fragments.count { it is ServiceClickListener })
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is SavedImageDialogFragment })
         assertEquals(5, prefs.getInt("SAVED_IMAGE_COUNT", 0))
     }
 }

@@ -21,7 +21,7 @@ import ixvelio.app.remove.R
  * The saved-image popup: the image and its size, the other tools to continue with, a new image,
  * share, home and close.
  */
-class ServiceClickListener : DialogFragment(), app.remove.ui.ServiceClickListener {
+class SavedImageDialogFragment : DialogFragment(), app.remove.ui.ServiceClickListener {
     enum class Tool(val labelRes: Int) {
         REMOVE_OBJECTS(R.string.tool_remove_objects),
         ENHANCE(R.string.tool_enhance),
@@ -60,7 +60,7 @@ class ServiceClickListener : DialogFragment(), app.remove.ui.ServiceClickListene
         ViewCompat.requireViewById<EpoxyRecyclerView>(view, R.id.layoutTools).apply {
             layoutManager = GridLayoutManager(context, 2)
             @Suppress("UNCHECKED_CAST")
-            withModels(ServiceListModelBuilder(services.sortedWith(PositionComparator()), this@ServiceClickListener) as EpoxyController.() -> Unit)
+            withModels(ServiceListModelBuilder(services.sortedWith(PositionComparator()), this@SavedImageDialogFragment) as EpoxyController.() -> Unit)
         }
         ViewCompat.requireViewById<View>(view, R.id.btnNewImage).setOnClickListener {
             dismiss()
