@@ -48,9 +48,9 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 LottieSliderBinding lottieSliderBinding = editActivity.lottieSliderBinding;
                 View rightPanel;
-                // If the binding or rightPanel is missing, or rightPanel is not VISIBLE (0), the
-                // brush tutorial runs. Otherwise the auto-AI tutorial runs.
-                if (!BooleanUtils.isTrue((lottieSliderBinding == null || (rightPanel = lottieSliderBinding.rightPanel) == null) ? null : Boolean.valueOf(rightPanel.getVisibility() == 0))) {
+                // If the binding or rightPanel is missing, or rightPanel is not VISIBLE, the brush
+                // tutorial runs. Otherwise the auto-AI tutorial runs.
+                if (!BooleanUtils.isTrue((lottieSliderBinding == null || (rightPanel = lottieSliderBinding.rightPanel) == null) ? null : Boolean.valueOf(rightPanel.getVisibility() == View.VISIBLE))) {
                     Bundle brushBundle = new Bundle();
                     AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", brushBundle);
                     editActivity.onBrushTutorialClicked();
@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // The shown flag is stored before the tutorial starts. apply() writes in the
                 // background.
-                context.getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_AI_TUTORIAL", true).apply();
+                context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("SHOWN_AI_TUTORIAL", true).apply();
                 Bundle aiBundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON", aiBundle);
                 editActivity.onAutoAiTutorialClicked();

@@ -3,6 +3,7 @@ package app.remove.ui;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,9 +39,9 @@ public final class CommonDialogFragment extends DialogFragment {
     public CharSequence content = "";
     public String title = "";
     /**
-     * 17 is Gravity.CENTER. It applies to both the title and the content text.
+     * Applies to both the title and the content text.
      */
-    public int gravity = 17;
+    public int gravity = Gravity.CENTER;
     public final Lazy binding$delegate = LazyKt.lazy(new CommonBindingFactory());
 
     public final CommonDialogBinding getBinding() {
@@ -68,8 +69,8 @@ public final class CommonDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         TextView titleView = getBinding().tvTitle;
         Intrinsics.checkNotNullExpressionValue(titleView, "binding.tvTitle");
-        // The title is hidden (8 = GONE) when empty, but its text is still set just below.
-        titleView.setVisibility(title.length() > 0 ? 0 : 8);
+        // The title is hidden when empty, but its text is still set just below.
+        titleView.setVisibility(title.length() > 0 ? View.VISIBLE : View.GONE);
         getBinding().tvTitle.setText(title);
         getBinding().tvContent.setText(content);
         AppCompatButton secondaryButton = getBinding().vSecondary;
@@ -83,12 +84,12 @@ public final class CommonDialogFragment extends DialogFragment {
                 showSecondary = true;
             }
         }
-        secondaryButton.setVisibility(showSecondary ? 0 : 8);
+        secondaryButton.setVisibility(showSecondary ? View.VISIBLE : View.GONE);
         AppCompatButton primaryButton = getBinding().vPrimary;
         Intrinsics.checkNotNullExpressionValue(primaryButton, "binding.vPrimary");
         // Unlike the secondary button, the primary button shows whenever an action exists, even if
         // its label is empty.
-        primaryButton.setVisibility(primaryAction != null ? 0 : 8);
+        primaryButton.setVisibility(primaryAction != null ? View.VISIBLE : View.GONE);
         Button secondaryLabelButton = getBinding().vSecondary;
         DialogAction secondaryForLabel = secondaryAction;
         // A missing action leaves the button with null text, but that button is already hidden.
@@ -104,7 +105,7 @@ public final class CommonDialogFragment extends DialogFragment {
         }
         ImageView imageView = getBinding().ivIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");
-        imageView.setVisibility(iconRes != null ? 0 : 8);
+        imageView.setVisibility(iconRes != null ? View.VISIBLE : View.GONE);
         getBinding().tvTitle.setGravity(gravity);
         getBinding().tvContent.setGravity(gravity);
         getBinding().vSecondary.setOnClickListener(new SecondaryActionClickListener(this, 1));
@@ -128,9 +129,9 @@ public final class CommonDialogFragment extends DialogFragment {
         Dialog dialog = super.onCreateDialog(bundle);
         Window window = dialog.getWindow();
         if (window != null) {
-            // Width is 80% of the screen, truncated to whole pixels, and height wraps its content
-            // (-2). For example, 1081 px gives 864 px.
-            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8d), -2);
+            // Width is 80% of the screen, truncated to whole pixels, and height wraps its content.
+            // For example, 1081 px gives 864 px.
+            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8d), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         return dialog;
     }

@@ -78,11 +78,11 @@ public final class ConfirmDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // An empty title hides the title view (8 is GONE) instead of leaving a blank line.
+        // An empty title hides the title view instead of leaving a blank line.
         if (title.length() > 0) {
             getBinding().tvTitle.setText(title);
         } else {
-            getBinding().tvTitle.setVisibility(8);
+            getBinding().tvTitle.setVisibility(View.GONE);
         }
         getBinding().tvContent.setText(content);
         getBinding().tvCancel.setText(cancelText);

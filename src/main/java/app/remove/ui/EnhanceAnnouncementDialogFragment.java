@@ -85,8 +85,8 @@ public final class EnhanceAnnouncementDialogFragment extends DialogFragment {
         Window window = dialog.getWindow();
         if (window != null) {
             // Width is 80% of the screen width, truncated to an int. For example, 1440 px gives
-            // 1152 px. Height wraps its content (-2).
-            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8d), -2);
+            // 1152 px. Height wraps its content.
+            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8d), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         return dialog;
     }

@@ -76,7 +76,7 @@ public final class ShareDialogFragment extends DialogFragment {
         // makes it visible.
         LinearLayout linearLayout = getBinding().btnExit;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnExit");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         getBinding().btnExit.setOnClickListener(new ClickHandler(this, 0));
     }
 

@@ -83,25 +83,25 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
     switch (this.type) {
       case "ENHANCE": {
         Context context = IxveLioApplication.instance;
-        SharedPreferences preferences = context.getSharedPreferences("snap_edit", 0);
+        SharedPreferences preferences = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
         savedCount = preferences.getInt("SAVED_ENHANCE_IMAGE_COUNT", 0);
         break;
       }
       case "ANIME": {
         Context context = IxveLioApplication.instance;
-        SharedPreferences preferences = context.getSharedPreferences("snap_edit", 0);
+        SharedPreferences preferences = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
         savedCount = preferences.getInt("SAVED_ANIME_IMAGE_COUNT", 0);
         break;
       }
       case "REMOVAL": {
         Context context = IxveLioApplication.instance;
-        SharedPreferences preferences = context.getSharedPreferences("snap_edit", 0);
+        SharedPreferences preferences = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
         savedCount = preferences.getInt("SAVED_REMOVE_IMAGE_COUNT", 0);
         break;
       }
       default: {
         Context context = IxveLioApplication.instance;
-        SharedPreferences preferences = context.getSharedPreferences("snap_edit", 0);
+        SharedPreferences preferences = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
         savedCount = preferences.getInt("SAVED_RESTYLE_IMAGE_COUNT", 0);
         break;
       }
