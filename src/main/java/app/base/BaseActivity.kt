@@ -412,12 +412,12 @@ open class BaseActivity: AppCompatActivity() {
                 // Set when the user moved on to a tool or a new image; the share prompt is not
                 // shown in that case.
                 if (finishOnSave) return@onClose
-                val isSubScriptions = IxveLioApplication.instance
+                val hasSubmittedSharing = IxveLioApplication.instance
                     .getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                     .getBoolean("submitted_sharing", false)
                 // The share prompt appears at most once while Share.shown stays set, and never
                 // after submitted_sharing has been stored.
-                if (!isSubScriptions && !Share.shown) {
+                if (!hasSubmittedSharing && !Share.shown) {
                     ShareDialogFragment().apply {
                         dismissCallback = ShareDialogDismissCallback
                         show(supportFragmentManager, "")

@@ -97,11 +97,11 @@ public final class CommonDialogFragment extends DialogFragment {
         Button primaryLabelButton = getBinding().vPrimary;
         DialogAction primaryForLabel = primaryAction;
         primaryLabelButton.setText(primaryForLabel != null ? primaryForLabel.getLabel() : null);
-        Number number = iconRes;
+        Number icon = iconRes;
         // The icon is set only when iconRes is non-null. Otherwise the view is hidden below, so
         // the layout's default image never shows.
-        if (number != null) {
-            getBinding().ivIcon.setImageResource(number.intValue());
+        if (icon != null) {
+            getBinding().ivIcon.setImageResource(icon.intValue());
         }
         ImageView imageView = getBinding().ivIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");

@@ -74,9 +74,9 @@ public final class ShareDialogFragment extends DialogFragment {
         getBinding().btnShare.setOnClickListener(new ShareClickListener(this, 3));
         // btnExit starts GONE. Its listener (ClickHandler kind 0) can only fire once something
         // makes it visible.
-        LinearLayout linearLayout = getBinding().btnExit;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnExit");
-        linearLayout.setVisibility(View.GONE);
+        LinearLayout exitButton = getBinding().btnExit;
+        Intrinsics.checkNotNullExpressionValue(exitButton, "binding.btnExit");
+        exitButton.setVisibility(View.GONE);
         getBinding().btnExit.setOnClickListener(new ClickHandler(this, 0));
     }
 

@@ -98,8 +98,8 @@ class SplashScreenViewModel(
         }
 
         if(shouldShow) {
-             suspendCancellableCoroutine<Unit> { c ->
-                 AdsService.showAd(activity, AdsService.AdsPosition.APP_OPEN) { c.resume(Unit) }
+             suspendCancellableCoroutine<Unit> { continuation ->
+                 AdsService.showAd(activity, AdsService.AdsPosition.APP_OPEN) { continuation.resume(Unit) }
              }
          }
     }
@@ -107,38 +107,38 @@ class SplashScreenViewModel(
     // Start-up ad requested through AdsService; the first launch passes its own placement
     private suspend fun showStartUpAd() {
         // Every branch must resume exactly once, or the splash never finishes.
-        suspendCancellableCoroutine<Unit> { c ->
+        suspendCancellableCoroutine<Unit> { continuation ->
             val prefs = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
             if (prefs.getBoolean("first_launch", true)) {
                 if (AdsConfigHolder.getAppOpenAdsConfig()?.showOnStartUpFirstLaunchEnabled.isTrue()) {
-                    AdsService.showStartUpAd(AdPlacement("APP_OPEN_ADS_FIRST_LAUNCH")) { c.resume(Unit) }
+                    AdsService.showStartUpAd(AdPlacement("APP_OPEN_ADS_FIRST_LAUNCH")) { continuation.resume(Unit) }
                 } else {
-                    c.resume(Unit)
+                    continuation.resume(Unit)
                 }
             } else {
                 if (AdsConfigHolder.getAppOpenAdsConfig()?.showOnStartUpEnabled.isTrue()) {
-                    AdsService.showStartUpAd(null) { c.resume(Unit) }
+                    AdsService.showStartUpAd(null) { continuation.resume(Unit) }
                 } else {
-                    c.resume(Unit)
+                    continuation.resume(Unit)
                 }
             }
         }
     }
 
     private suspend fun preloadAppOpenAds() {
-        suspendCancellableCoroutine<Unit> { c ->
-            AdsService.preload { c.resume(Unit) }
+        suspendCancellableCoroutine<Unit> { continuation ->
+            AdsService.preload { continuation.resume(Unit) }
         }
     }
 
     private suspend fun loadAppOpenAd() {
-         suspendCancellableCoroutine<Unit> {  c ->
+         suspendCancellableCoroutine<Unit> {  continuation ->
              with(AdsService) {
                  // An ad that is already loaded is reused, so this resumes at once.
                  if(loadedAd == null) {
-                     loadAd(AdsService.AdsPosition.APP_OPEN) { c.resume(Unit) }
+                     loadAd(AdsService.AdsPosition.APP_OPEN) { continuation.resume(Unit) }
                  } else {
-                     c.resume(Unit)
+                     continuation.resume(Unit)
                  }
              }
          }

@@ -197,7 +197,7 @@ class IxveLioApplication : Application() {
                 )
             // A stored country code wins over the device locale's country.
             val country = countryCode ?: Locale.getDefault().country
-            val apiKey = safeApiCall {
+            val result = safeApiCall {
                 val deviceId =
                     Settings.Secure.getString(
                         contentResolver,
@@ -222,7 +222,7 @@ class IxveLioApplication : Application() {
             }
             // Any non-Success result is dropped without setting the flag, which leaves
             // registration to be retried later.
-            when (apiKey) {
+            when (result) {
                 is CustomResult.Success -> {
                     val sharedPreferences =
                         instance.getSharedPreferences(SHARED_PREF_NAME, MODE_PRIVATE)

@@ -61,10 +61,10 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
 
   private static final int FULL_ROW_SPAN_COUNT = 3;
 
-  private static final List<Integer> sampleImages = Arrays.asList(R.raw.ixvelio_demo_1,
+  private static final List<Integer> removalSamples = Arrays.asList(R.raw.ixvelio_demo_1,
       R.raw.ixvelio_demo_2, R.raw.ixvelio_demo_3);
 
-  private static final List<Integer> enhanceSample = Arrays.asList(R.raw.ixvelio_enhance_demo_1,
+  private static final List<Integer> enhanceSamples = Arrays.asList(R.raw.ixvelio_enhance_demo_1,
       R.raw.ixvelio_enhance_demo_2, R.raw.ixvelio_enhance_demo_3);
 
   private static final List<Integer> restyleSamples = Arrays.asList(R.raw.restyle_demo_1,
@@ -125,13 +125,13 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
       List<Integer> samples;
       switch (this.type) {
         case "REMOVAL":
-          samples = sampleImages;
+          samples = removalSamples;
           break;
         case "ANIME":
           samples = animeSamples;
           break;
         case "ENHANCE":
-          samples = enhanceSample;
+          samples = enhanceSamples;
           break;
         default:
           samples = restyleSamples;
