@@ -23,7 +23,7 @@ public final class AlbumPickerController extends EpoxyController {
 
 	}
 
-	private List<Album> album;
+	private List<Album> albums;
 
 	private ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener listener;
 
@@ -34,9 +34,9 @@ public final class AlbumPickerController extends EpoxyController {
 	}
 
 	public AlbumPickerController() {
-		// Starts with an empty list so a model build before setAlbum produces no rows instead of
+		// Starts with an empty list so a model build before setAlbums produces no rows instead of
 		// failing on null.
-		album = Collections.emptyList();
+		albums = Collections.emptyList();
 	}
 
 	private static final void handleAlbumClick(ixvelio.app.remove.screen.picker.AlbumPickerController controller,
@@ -52,7 +52,7 @@ public final class AlbumPickerController extends EpoxyController {
 
 	@Override
 	public void buildModels() {
-		for (Album albumItem : this.album) {
+		for (Album albumItem : this.albums) {
 			AlbumItemModel model = new AlbumItemModel();
 			// The album id is the model id, so two albums with the same name get ids of their own.
 			model.id(albumItem.id);
@@ -63,17 +63,17 @@ public final class AlbumPickerController extends EpoxyController {
 		}
 	}
 
-	public final List<Album> getAlbum() {
-		return this.album;
+	public final List<Album> getAlbums() {
+		return this.albums;
 	}
 
 	public final ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener getListener() {
 		return listener;
 	}
 
-	public final void setAlbum(List<Album> album) {
+	public final void setAlbums(List<Album> albums) {
 		// Only stores the list; it does not request a model build.
-		this.album = album;
+		this.albums = albums;
 	}
 
 	public final void setListener(ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener albumSelectionListener) {

@@ -279,7 +279,7 @@ class ImagePickerActivity : BaseActivity(),
                     // Every emission replaces the album list and reloads the gallery from the
                     // first album. An empty list leaves the gallery as it was.
                     viewModel.allAlbums.collect { albums ->
-                        albumPickerController.setAlbum(albums)
+                        albumPickerController.setAlbums(albums)
                         albumPickerController.requestModelBuild()
                         albums.firstOrNull()?.let {
                             startLoadImages(it)
