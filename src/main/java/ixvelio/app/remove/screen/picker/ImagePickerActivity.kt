@@ -307,8 +307,6 @@ class ImagePickerActivity : BaseActivity(),
         // binding is null after onDestroy, so an ad that arrives late is ignored.
         binding?.let {
             with(binding!!) {
-                val displayedAd = nativeAd
-
                 // Access native ad view components from the binding.
                 val nativeAdView : NativeAdView = adView.nativeAdView
 
@@ -320,16 +318,16 @@ class ImagePickerActivity : BaseActivity(),
                 val bindingLayout : View = adView.contentGroup
                 bindingLayout.visibility = View.VISIBLE
 
-                (nativeAdView.headlineView as TextView).text = displayedAd.headline
-                (nativeAdView.bodyView as TextView).text = displayedAd.body
-                (nativeAdView.callToActionView as Button).text = displayedAd.callToAction
+                (nativeAdView.headlineView as TextView).text = nativeAd.headline
+                (nativeAdView.bodyView as TextView).text = nativeAd.body
+                (nativeAdView.callToActionView as Button).text = nativeAd.callToAction
 
-                val icon = displayedAd.icon
+                val icon = nativeAd.icon
                 (nativeAdView.iconView as ImageView).setImageDrawable(icon?.drawable)
 
                 // setNativeAd comes after the asset views are assigned so the SDK can attach click
                 // and impression handling to them.
-                nativeAdView.setNativeAd(displayedAd)
+                nativeAdView.setNativeAd(nativeAd)
             }
         }
     }
