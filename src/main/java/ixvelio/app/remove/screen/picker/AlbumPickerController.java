@@ -25,10 +25,10 @@ public final class AlbumPickerController extends EpoxyController {
 
 	private List<Album> albums;
 
-	private ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener listener;
+	private AlbumSelectionListener listener;
 
 	public static void onAlbumClicked(
-			ixvelio.app.remove.screen.picker.AlbumPickerController controller, AlbumItemModel model,
+			AlbumPickerController controller, AlbumItemModel model,
 			AlbumItemModelBase.Holder holder, View view, int position) {
 		handleAlbumClick(controller, model, holder, view, position);
 	}
@@ -39,10 +39,10 @@ public final class AlbumPickerController extends EpoxyController {
 		albums = Collections.emptyList();
 	}
 
-	private static final void handleAlbumClick(ixvelio.app.remove.screen.picker.AlbumPickerController controller,
+	private static final void handleAlbumClick(AlbumPickerController controller,
 	                                           AlbumItemModel model, AlbumItemModelBase.Holder holder, View view,
 	                                           int position) {
-		ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener selectionListener = controller.listener;
+		AlbumSelectionListener selectionListener = controller.listener;
 		// With no listener set, album taps are ignored.
 		if (selectionListener != null) {
 			Album selected = model.album();
@@ -67,7 +67,7 @@ public final class AlbumPickerController extends EpoxyController {
 		return this.albums;
 	}
 
-	public final ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener getListener() {
+	public final AlbumSelectionListener getListener() {
 		return listener;
 	}
 
@@ -76,7 +76,7 @@ public final class AlbumPickerController extends EpoxyController {
 		this.albums = albums;
 	}
 
-	public final void setListener(ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener albumSelectionListener) {
+	public final void setListener(AlbumSelectionListener albumSelectionListener) {
 		listener = albumSelectionListener;
 	}
 }
