@@ -110,13 +110,12 @@ class IxveLioApplication : Application() {
         //ki tra lai lan nua
         val packageInfo =
             packageManager.getPackageInfo("ixvelio.app.remove", 0)
-        val sharePref = AppPreferences
         // Runs on first open, or when firstInstallTime and lastUpdateTime differ, meaning the app
         // has been updated since install.
-        if (sharePref.isFirstOpen() || packageInfo.firstInstallTime != packageInfo.lastUpdateTime) {
+        if (AppPreferences.isFirstOpen() || packageInfo.firstInstallTime != packageInfo.lastUpdateTime) {
             // Only fetch the install referrer when none has been stored yet
             val referrer =
-                sharePref.getConfig(sharePref.context(), SHARED_PREF_KEY_REFERRER)
+                AppPreferences.getConfig(AppPreferences.context(), SHARED_PREF_KEY_REFERRER)
             if (referrer == null) {
                 referrerClient = InstallReferrerClient.newBuilder(this).build()
                 // This scope is not tied to any lifecycle, so the launched work keeps running
