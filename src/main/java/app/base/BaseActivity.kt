@@ -322,7 +322,7 @@ open class BaseActivity: AppCompatActivity() {
             // Callbacks are assigned right after show(), in the same main-thread pass, before the
             // committed transaction runs.
             it.onToolClick = onToolClick@{ tool ->
-                val stage = savedImage?.previewUri ?: return@onToolClick
+                val previewUri = savedImage?.previewUri ?: return@onToolClick
                 finishOnSave = true
                 when (tool) {
                     Tool.REMOVE_OBJECTS -> {
@@ -331,7 +331,7 @@ open class BaseActivity: AppCompatActivity() {
                             Bundle()
                         )
                         viewModel.removeObjects(
-                            stage
+                            previewUri
                         )
                     }
 
@@ -341,12 +341,12 @@ open class BaseActivity: AppCompatActivity() {
                             Bundle()
                         )
                         viewModel.enhance(
-                            stage
+                            previewUri
                         )
                     }
 
-                    Tool.ANIME -> viewModel.anime(stage)
-                    Tool.RESTYLE -> viewModel.restyle(stage)
+                    Tool.ANIME -> viewModel.anime(previewUri)
+                    Tool.RESTYLE -> viewModel.restyle(previewUri)
                 }
             }
             it.onNewImage = onNewImage@{

@@ -179,8 +179,8 @@ class ImagePickerActivity : BaseActivity(),
             val interstitialConfig = AdsConfigRepository.interstitialAdsConfig()
             // A missing interstitial config counts as disabled. When enabled, returnImage runs
             // only from the ad service callback, not right after the call.
-            val shouldShowRemediationAd = interstitialConfig?.showAdsAfterSelectImageForRemovingObjectEnabled ?: false
-            if (shouldShowRemediationAd) {
+            val shouldShowInterstitialAd = interstitialConfig?.showAdsAfterSelectImageForRemovingObjectEnabled ?: false
+            if (shouldShowInterstitialAd) {
                 AdsService.showInterstitialWithPosition(
                     this,
                     AdsService.AdsPosition.ON_REMOVE,
@@ -315,8 +315,8 @@ class ImagePickerActivity : BaseActivity(),
                 nativeAdView.callToActionView = adView.actionButton
                 nativeAdView.iconView = adView.iconImage
 
-                val bindingLayout : View = adView.contentGroup
-                bindingLayout.visibility = View.VISIBLE
+                val contentGroup : View = adView.contentGroup
+                contentGroup.visibility = View.VISIBLE
 
                 (nativeAdView.headlineView as TextView).text = nativeAd.headline
                 (nativeAdView.bodyView as TextView).text = nativeAd.body
@@ -409,14 +409,14 @@ class ImagePickerActivity : BaseActivity(),
         adContainer.visibility = if (shouldShowAd) View.VISIBLE else View.GONE
 
         setupLoader()
-        val isHasGranted = ContextCompat.checkSelfPermission(
+        val isGranted = ContextCompat.checkSelfPermission(
             this,
             "android.permission.WRITE_EXTERNAL_STORAGE"
         ) == PackageManager.PERMISSION_GRANTED
 
         // The permission is requested only when it is not yet granted. Loading starts before this
         // request either way.
-        if (!isHasGranted) {
+        if (!isGranted) {
             Dexter.withContext(this)
                 .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .withListener(StoragePermissionListener(this))
