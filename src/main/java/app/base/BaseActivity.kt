@@ -33,8 +33,8 @@ import app.remove.ui.DialogAction
 import dialog.LoadingDialogFragment
 import dialog.ProgressDialogFragment
 import dialog.RewardAdDialogFragment
-import dialog.ServiceClickListener
-import dialog.ServiceClickListener.Tool
+import dialog.SavedImageDialogFragment
+import dialog.SavedImageDialogFragment.Tool
 import app.remove.ui.ShareDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -70,7 +70,7 @@ open class BaseActivity: AppCompatActivity() {
     open val viewModel by lazy { getViewModel<BitmapCallBase>() }
     private val dialogs = mutableListOf<DialogFragment?>()
     var loadingDialog: DialogFragment? = null
-    var savedImageDialog: ServiceClickListener? = null
+    var savedImageDialog: SavedImageDialogFragment? = null
     var progressDialog: ProgressDialogFragment? = null
     var confirmDialog: ConfirmDialogFragment? = null
     var isSampleImage = false
@@ -293,7 +293,7 @@ open class BaseActivity: AppCompatActivity() {
         // This is reset for each popup. A tool click or "new image" sets it, which makes onClose
         // skip the share prompt and lets the finishAfterSaveExcept* methods finish the activity.
         finishOnSave = false
-        ServiceClickListener().apply {
+        SavedImageDialogFragment().apply {
             imageUri = savedImage?.uri
             imageSize = savedImage?.uri
                 ?.let {
@@ -322,7 +322,7 @@ open class BaseActivity: AppCompatActivity() {
             // Callbacks are assigned right after show(), in the same main-thread pass, before the
             // committed transaction runs.
             it.onToolClick = onToolClick@{ tool ->
-                val stage = savedImage?.previewUri ?: return@onToolClick
+                val previewUri = savedImage?.previewUri ?: return@onToolClick
                 finishOnSave = true
                 when (tool) {
                     Tool.REMOVE_OBJECTS -> {
@@ -331,7 +331,7 @@ open class BaseActivity: AppCompatActivity() {
                             Bundle()
                         )
                         viewModel.removeObjects(
-                            stage
+                            previewUri
                         )
                     }
 
@@ -341,12 +341,12 @@ open class BaseActivity: AppCompatActivity() {
                             Bundle()
                         )
                         viewModel.enhance(
-                            stage
+                            previewUri
                         )
                     }
 
-                    Tool.ANIME -> viewModel.anime(stage)
-                    Tool.RESTYLE -> viewModel.restyle(stage)
+                    Tool.ANIME -> viewModel.anime(previewUri)
+                    Tool.RESTYLE -> viewModel.restyle(previewUri)
                 }
             }
             it.onNewImage = onNewImage@{
@@ -412,12 +412,12 @@ open class BaseActivity: AppCompatActivity() {
                 // Set when the user moved on to a tool or a new image; the share prompt is not
                 // shown in that case.
                 if (finishOnSave) return@onClose
-                val isSubScriptions = IxveLioApplication.instance
+                val hasSubmittedSharing = IxveLioApplication.instance
                     .getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                     .getBoolean("submitted_sharing", false)
                 // The share prompt appears at most once while Share.shown stays set, and never
                 // after submitted_sharing has been stored.
-                if (!isSubScriptions && !Share.shown) {
+                if (!hasSubmittedSharing && !Share.shown) {
                     ShareDialogFragment().apply {
                         dismissCallback = ShareDialogDismissCallback
                         show(supportFragmentManager, "")

@@ -23,26 +23,26 @@ public final class AlbumPickerController extends EpoxyController {
 
 	}
 
-	private List<Album> album;
+	private List<Album> albums;
 
-	private ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener listener;
+	private AlbumSelectionListener listener;
 
 	public static void onAlbumClicked(
-			ixvelio.app.remove.screen.picker.AlbumPickerController controller, AlbumItemModel model,
+			AlbumPickerController controller, AlbumItemModel model,
 			AlbumItemModelBase.Holder holder, View view, int position) {
 		handleAlbumClick(controller, model, holder, view, position);
 	}
 
 	public AlbumPickerController() {
-		// Starts with an empty list so a model build before setAlbum produces no rows instead of
+		// Starts with an empty list so a model build before setAlbums produces no rows instead of
 		// failing on null.
-		album = Collections.emptyList();
+		albums = Collections.emptyList();
 	}
 
-	private static final void handleAlbumClick(ixvelio.app.remove.screen.picker.AlbumPickerController controller,
+	private static final void handleAlbumClick(AlbumPickerController controller,
 	                                           AlbumItemModel model, AlbumItemModelBase.Holder holder, View view,
 	                                           int position) {
-		ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener selectionListener = controller.listener;
+		AlbumSelectionListener selectionListener = controller.listener;
 		// With no listener set, album taps are ignored.
 		if (selectionListener != null) {
 			Album selected = model.album();
@@ -52,7 +52,7 @@ public final class AlbumPickerController extends EpoxyController {
 
 	@Override
 	public void buildModels() {
-		for (Album albumItem : this.album) {
+		for (Album albumItem : this.albums) {
 			AlbumItemModel model = new AlbumItemModel();
 			// The album id is the model id, so two albums with the same name get ids of their own.
 			model.id(albumItem.id);
@@ -63,20 +63,20 @@ public final class AlbumPickerController extends EpoxyController {
 		}
 	}
 
-	public final List<Album> getAlbum() {
-		return this.album;
+	public final List<Album> getAlbums() {
+		return this.albums;
 	}
 
-	public final ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener getListener() {
+	public final AlbumSelectionListener getListener() {
 		return listener;
 	}
 
-	public final void setAlbum(List<Album> album) {
+	public final void setAlbums(List<Album> albums) {
 		// Only stores the list; it does not request a model build.
-		this.album = album;
+		this.albums = albums;
 	}
 
-	public final void setListener(ixvelio.app.remove.screen.picker.AlbumPickerController.AlbumSelectionListener albumSelectionListener) {
+	public final void setListener(AlbumSelectionListener albumSelectionListener) {
 		listener = albumSelectionListener;
 	}
 }

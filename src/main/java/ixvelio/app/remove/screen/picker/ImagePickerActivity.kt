@@ -179,8 +179,8 @@ class ImagePickerActivity : BaseActivity(),
             val interstitialConfig = AdsConfigRepository.interstitialAdsConfig()
             // A missing interstitial config counts as disabled. When enabled, returnImage runs
             // only from the ad service callback, not right after the call.
-            val shouldShowRemediationAd = interstitialConfig?.showAdsAfterSelectImageForRemovingObjectEnabled ?: false
-            if (shouldShowRemediationAd) {
+            val shouldShowInterstitialAd = interstitialConfig?.showAdsAfterSelectImageForRemovingObjectEnabled ?: false
+            if (shouldShowInterstitialAd) {
                 AdsService.showInterstitialWithPosition(
                     this,
                     AdsService.AdsPosition.ON_REMOVE,
@@ -279,7 +279,7 @@ class ImagePickerActivity : BaseActivity(),
                     // Every emission replaces the album list and reloads the gallery from the
                     // first album. An empty list leaves the gallery as it was.
                     viewModel.allAlbums.collect { albums ->
-                        albumPickerController.setAlbum(albums)
+                        albumPickerController.setAlbums(albums)
                         albumPickerController.requestModelBuild()
                         albums.firstOrNull()?.let {
                             startLoadImages(it)
@@ -307,8 +307,6 @@ class ImagePickerActivity : BaseActivity(),
         // binding is null after onDestroy, so an ad that arrives late is ignored.
         binding?.let {
             with(binding!!) {
-                val displayedAd = nativeAd
-
                 // Access native ad view components from the binding.
                 val nativeAdView : NativeAdView = adView.nativeAdView
 
@@ -317,19 +315,19 @@ class ImagePickerActivity : BaseActivity(),
                 nativeAdView.callToActionView = adView.actionButton
                 nativeAdView.iconView = adView.iconImage
 
-                val bindingLayout : View = adView.contentGroup
-                bindingLayout.visibility = View.VISIBLE
+                val contentGroup : View = adView.contentGroup
+                contentGroup.visibility = View.VISIBLE
 
-                (nativeAdView.headlineView as TextView).text = displayedAd.headline
-                (nativeAdView.bodyView as TextView).text = displayedAd.body
-                (nativeAdView.callToActionView as Button).text = displayedAd.callToAction
+                (nativeAdView.headlineView as TextView).text = nativeAd.headline
+                (nativeAdView.bodyView as TextView).text = nativeAd.body
+                (nativeAdView.callToActionView as Button).text = nativeAd.callToAction
 
-                val icon = displayedAd.icon
+                val icon = nativeAd.icon
                 (nativeAdView.iconView as ImageView).setImageDrawable(icon?.drawable)
 
                 // setNativeAd comes after the asset views are assigned so the SDK can attach click
                 // and impression handling to them.
-                nativeAdView.setNativeAd(displayedAd)
+                nativeAdView.setNativeAd(nativeAd)
             }
         }
     }
@@ -411,14 +409,14 @@ class ImagePickerActivity : BaseActivity(),
         adContainer.visibility = if (shouldShowAd) View.VISIBLE else View.GONE
 
         setupLoader()
-        val isHasGranted = ContextCompat.checkSelfPermission(
+        val isGranted = ContextCompat.checkSelfPermission(
             this,
             "android.permission.WRITE_EXTERNAL_STORAGE"
         ) == PackageManager.PERMISSION_GRANTED
 
         // The permission is requested only when it is not yet granted. Loading starts before this
         // request either way.
-        if (!isHasGranted) {
+        if (!isGranted) {
             Dexter.withContext(this)
                 .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .withListener(StoragePermissionListener(this))
